@@ -1,0 +1,183 @@
+package com.obtevia.app.presentation.adapter.component.detail;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obtevia.xilnexotm.R;
+import com.obtevia.xilnexotm.auth.model.UserAccount;
+import com.obtevia.xilnexotm.core.currency.Currency;
+import com.obtevia.xilnexotm.model.response.ProgressReport;
+import com.obtevia.xilnexotm.presentation.adapter.viewholder.BarChartViewHolder;
+import com.obtevia.xilnexotm.presentation.adapter.viewholder.TitleDescContent_1_1_1_1_ViewHolder;
+import com.obtevia.xilnexotm.presentation.adapter.viewholder.TitleDescContent_2_1_ViewHolder;
+import com.obtevia.xilnexotm.model.ChartModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a progress report as a bar chart with three series per row, one summary card and one card
+ * per detail row.
+ */
+public class QuantityComponentAdapter extends ComponentBaseAdapter<
+        BarChartViewHolder,
+        ProgressReport.Stage,
+        ProgressReport.Row,
+        ProgressReport,
+        TitleDescContent_1_1_1_1_ViewHolder,
+        TitleDescContent_2_1_ViewHolder> {
+
+    // Private members
+    private final Currency formatter;
+    /**
+     * Read once from the account in the constructor; later changes to the account are not picked
+     * up by this adapter.
+     */
+    private boolean compactFormat;
+    private final Context context;
+
+    public QuantityComponentAdapter(UserAccount account, Context context) {
+        formatter = account.getCurrency();
+        compactFormat = account.isNumberFormatter();
+        this.context = context;
+    }
+
+    @Override
+    protected void bindChart(BarChartViewHolder viewHolder) {
+        // Chart labels
+        List<String> labels = new ArrayList<>();
+        // All three arrays are created together or all stay null, so the chart has three datasets
+        // or none; index i in each matches label i.
+        float[] point1 = null;
+        float[] point2 = null;
+        float[] point3 = null;
+        // Declare our points
+        if (getResult() != null && getResult().getDetails() != null) {
+            point1 = new float[getResult().getDetails().size()];
+            point2 = new float[getResult().getDetails().size()];
+            point3 = new float[getResult().getDetails().size()];
+
+            for (int i = 0; i < getResult().getDetails().size(); i++) {
+                ProgressReport.Row row = getResult().getDetails().get(i);
+                labels.add(row.getLabel());
+                point1[i] = (float) row.getSample().getAverage();
+                // Stored as float for bar heights; values beyond about seven significant digits
+                // lose precision.
+                point2[i] = (float) row.getSample().getCount();
+                // Assigned without a cast, so getTotal() must return a type that widens to float
+                // implicitly.
+                point3[i] = row.getSample().getTotal();
+            }
+        }
+
+        List<ChartModel.Dataset> datasets = new ArrayList<>();
+        // Series order: sample average as "Average Quantity Sales", count as "Quantity", total as
+        // "Sales Count".
+        if (point1 != null)
+            datasets.add(new ChartModel.Dataset("Average Quantity Sales", point1));
+
+        if (point2 != null)
+            datasets.add(new ChartModel.Dataset("Quantity", point2));
+
+        if (point3 != null)
+            datasets.add(new ChartModel.Dataset("Sales Count", point3));
+
+        // Finally update chart view
+        ChartModel chart = new ChartModel(
+                null,
+                null,
+                null,
+                ChartModel.GroupKind.NORMAL_GROUP,
+                labels,
+                datasets);
+
+        viewHolder.bind(chart);
+    }
+
+    @Override
+    protected void bindDetail(TitleDescContent_2_1_ViewHolder viewHolder, int position) {
+        // Handle result
+        if (getResult() != null && getResult().getDetails() != null) {
+            ProgressReport.Row row = getResult().getDetails().get(position);
+
+            // Handle row
+            if (row != null) {
+                viewHolder.getLabel().setText(row.getLabel());
+                viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
+                // The count field shows the sample total as plain text, and the total field shows
+                // the sample count through the currency formatter.
+                viewHolder.getCountValue().setText(String.format("%s", row.getSample().getTotal()));
+                viewHolder.getTotalValue().setText(formatter.format(row.getSample().getCount(), compactFormat));
+            } else {
+                // Clears every field so a holder rebound with a null row shows nothing from
+                // earlier data.
+                viewHolder.getLabel().setText(null);
+                viewHolder.getAmountValue().setText(null);
+                viewHolder.getCountValue().setText(null);
+                viewHolder.getTotalValue().setText(null);
+            }
+        }
+    }
+
+    @Override
+    protected void bindSummary(TitleDescContent_1_1_1_1_ViewHolder viewHolder) {
+        // Handle result
+        if (getResult() != null && getResult().getSummary() != null) {
+            // Amount field takes the average, count field the total, total field the count, and
+            // the outlets field getIndex().
+            ProgressReport.Stage row = getResult().getSummary();
+
+            // Handle row
+            viewHolder.getTitle().setText(context.getString(R.string.average_total_quantity));
+            viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
+
+            viewHolder.getCountLabel().setText(context.getString(R.string.average_total_quantity_count));
+            viewHolder.getCountValue().setText(String.format("%s", row.getSample().getTotal()));
+
+            viewHolder.getTotalLabel().setText(context.getString(R.string.total_average_quantity));
+            viewHolder.getTotalValue().setText(formatter.format(row.getSample().getCount(), compactFormat));
+
+            viewHolder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
+            viewHolder.getOutletsValue().setText(String.format("%s", row.getIndex()));
+        }
+    }
+
+    @Override
+    protected BarChartViewHolder createChartViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_chart_bar, parent, false);
+        // The adapter's own context is passed to the chart holder, not the parent's.
+        return new BarChartViewHolder(view, context);
+    }
+
+    @Override
+    protected TitleDescContent_2_1_ViewHolder createDetailViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_2_1, parent, false);
+        // Titles are the same for every row, so they are set once here and bindDetail fills only
+        // the values.
+        TitleDescContent_2_1_ViewHolder viewHolder = new TitleDescContent_2_1_ViewHolder(view);
+
+        // Set titles
+        viewHolder.getTitle().setText(context.getString(R.string.average_quantity_sales));
+        viewHolder.getCountLabel().setText(context.getString(R.string.average_sales_count));
+        viewHolder.getAmountLabel().setText(context.getString(R.string.average_quantity_amount));
+
+        return viewHolder;
+    }
+
+    @Override
+    protected TitleDescContent_1_1_1_1_ViewHolder createSummaryViewHolder(ViewGroup parent) {
+
+        // The secondary view is hidden at creation; bindSummary never fills or shows it.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1_1_1, parent, false);
+        TitleDescContent_1_1_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_1_1_ViewHolder(view);
+
+        // Make no secondary
+        viewHolder.getSecondaryView().setVisibility(View.GONE);
+
+
+        return viewHolder;
+    }
+
+}

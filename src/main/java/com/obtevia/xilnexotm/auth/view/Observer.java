@@ -1,0 +1,18 @@
+package com.obtevia.xilnexotm.auth.view;
+
+import com.obtevia.xilnexotm.data.model.response.ReportFilter;
+
+public interface Observer<R> {
+
+  void onError(Throwable e);
+
+  void onComplete();
+
+  void onNext(R element);
+
+  /**
+   * Gets the request's filter, which loaders send just before onNext.
+   */
+  void onSubscribe(ReportFilter target);
+
+}

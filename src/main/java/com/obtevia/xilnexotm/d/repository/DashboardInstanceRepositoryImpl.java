@@ -1,0 +1,145 @@
+package com.obtevia.xilnexotm.d.repository;
+
+import com.obtevia.xilnexotm.d.model.DashboardInstanceDetails;
+import com.obtevia.xilnexotm.d.model.InstanceFilter;
+import com.obtevia.xilnexotm.d.model.OutletSales;
+import com.obtevia.xilnexotm.d.remote.DashboardInstanceRemoteSource;
+import com.obtevia.xilnexotm.domain.repository.DashboardInstanceRepository;
+import com.obtevia.xilnexotm.report.filter.FilterSelection;
+import com.obtevia.xilnexotm.report.filter.PeriodFilter;
+import com.obtevia.xilnexotm.report.filter.QueryLimitFilter;
+import com.obtevia.xilnexotm.report.filter.SaleStatusFilter;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.core.item.NamedItem;
+import com.obtevia.xilnexotm.core.item.Tagged;
+import com.obtevia.xilnexotm.model.report.Option;
+
+import e.a.b_2;
+import e.a.l;
+import e.a.p;
+import e.a.t.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DashboardInstanceRepositoryImpl implements DashboardInstanceRepository {
+
+    static {
+        b.e.a.b_2.a("DashboardInstanceRepoImpl");
+    }
+
+    private final DashboardInstanceRemoteSource remote;
+
+    public DashboardInstanceRepositoryImpl(DashboardInstanceRemoteSource remote) {
+        this.remote = remote;
+    }
+
+    /**
+     * Builds one filter per recognized region group, in region order, then one OUTLET filter per
+     * selected item.
+     */
+    private static List<InstanceFilter> buildFilters(Tagged item, NamedItem savedItem, ReportRequest request) {
+        List<InstanceFilter> filters = new ArrayList<>();
+        FilterSelection[] regionFilters = savedItem.getRegion().getFilters();
+        for (FilterSelection regionFilter : regionFilters) {
+            // Group ids match case-insensitively. Other groups add nothing, and a repeated group
+            // adds a duplicate entry.
+            if (regionFilter.getFilterGroupId().equalsIgnoreCase("PERIOD")) {
+                // The value comes from the request, not from the region filter being checked.
+                filters.add(new InstanceFilter(item.getUser().getUsername(),
+                        item.getTag(),
+                        request.getPeriod().getFilterGroupId(),
+                        String.valueOf(request.getPeriod().getId())));
+            } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
+                filters.add(new InstanceFilter(item.getUser().getUsername(),
+                        item.getTag(),
+                        request.getFilter().getFilterGroupId(),
+                        String.valueOf(request.getFilter().getId())));
+            } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
+                filters.add(new InstanceFilter(item.getUser().getUsername(),
+                        item.getTag(),
+                        request.getSortOrder().getFilterGroupId(),
+                        String.valueOf(request.getSortOrder().getId())));
+            }
+        }
+        // A null item list adds no outlet filters. Each item must be an Option, or the cast
+        // throws.
+        if (request.getItems() != null) {
+            for (int i = 0; i < request.getItems().size(); i++) {
+                filters.add(new InstanceFilter(item.getUser().getUsername(),
+                        item.getTag(),
+                        "OUTLET",
+                        ((Option) request.getItems().get(i)).getKey()));
+            }
+        }
+        return filters;
+    }
+
+    /**
+     * Reads filters back into a request, but types must match exactly, including case.
+     */
+    private static ReportRequest parseFilters(List<InstanceFilter> filters) {
+        ReportRequest req = new ReportRequest();
+        List<Option> options = new ArrayList<>();
+        for (InstanceFilter filter : filters) {
+            if (filter.getType().equals("PERIOD")) {
+                // Values must be integer strings, or parseInt throws. A later filter of the same
+                // type overwrites an earlier one.
+                req.setPeriod(PeriodFilter.getEnum(Integer.parseInt(filter.getValue())));
+            } else if (filter.getType().equals("SALE_STATUS")) {
+                req.setFilter(SaleStatusFilter.getEnum(Integer.parseInt(filter.getValue())));
+            } else if (filter.getType().equals("QUERY_LIMIT")) {
+                req.setSortOrder(QueryLimitFilter.getEnum(Integer.parseInt(filter.getValue())));
+                // Only QUERY_LIMIT also keeps its raw value as the label.
+                req.setLabel(filter.getValue());
+            } else if (filter.getType().equals("OUTLET")) {
+                // The outlet id becomes the key. Unknown types are skipped.
+                options.add(new Option(filter.getValue(), filter.getType()));
+            }
+        }
+        // Items are always set, and the list is empty when there is no OUTLET filter.
+        req.setItems(options);
+        return req;
+    }
+
+    @Override
+    public l<List<NamedItem>> listInstances(final Tagged item) {
+        return remote.listInstances(item.getUser().getUsername()).f(new d_2<List<OutletSales>, p<? extends List<NamedItem>>>() {
+            @Override
+            public p<? extends List<NamedItem>> a(List<OutletSales> feels) {
+                List<NamedItem> params = new ArrayList<>();
+                for (int i = 0; i < feels.size(); i++) {
+                    // No request is attached, and the order follows the remote list.
+                    params.add(new NamedItem(feels.get(i).getName(), feels.get(i).getRegion(), null));
+                }
+                return l.g(params);
+            }
+        });
+    }
+
+    @Override
+    public l<NamedItem> getInstance(final Tagged tagged) {
+        return remote.fetchInstance(tagged.getUser().getUsername(), tagged.getTag())
+                .f(new d_2<DashboardInstanceDetails, p<? extends NamedItem>>() {
+                    @Override
+                    public p<? extends NamedItem> a(DashboardInstanceDetails feed) {
+                        // The tag comes from the caller, not from the response.
+                        return l.g(new NamedItem(tagged.getTag(), feed.getName(), parseFilters(feed.getFilters())));
+                    }
+                });
+    }
+
+    @Override
+    public b_2 saveInstance(Tagged tagged, NamedItem namedItem) {
+        // Filters are built from the item's own region and from its callback request.
+        return remote.saveInstance(tagged.getUser().getUsername(),
+                namedItem.getRegion().getId(),
+                namedItem.getName(),
+                buildFilters(tagged, namedItem, namedItem.getCallback()));
+    }
+
+    @Override
+    public b_2 deleteInstance(Tagged item) {
+        return remote.deleteInstance(item.getTag(), item.getUser().getUsername());
+    }
+}

@@ -1,0 +1,719 @@
+package com.obtevia.xilnexotm.data.remote;
+
+import com.obtevia.xilnexotm.auth.model.Token;
+import com.obtevia.xilnexotm.model.report.Option;
+import com.obtevia.xilnexotm.model.response.CampaignReport;
+import com.obtevia.xilnexotm.model.response.ComparisonReport;
+import com.obtevia.xilnexotm.model.response.ConversionReport;
+import com.obtevia.xilnexotm.model.response.DeviceReport;
+import com.obtevia.xilnexotm.model.response.EntryReport;
+import com.obtevia.xilnexotm.model.response.ExitReport;
+import com.obtevia.xilnexotm.model.response.GeoReport;
+import com.obtevia.xilnexotm.model.response.ItemLine;
+import com.obtevia.xilnexotm.model.response.KeywordReport;
+import com.obtevia.xilnexotm.model.response.LandingReport;
+import com.obtevia.xilnexotm.model.response.PageReport;
+import com.obtevia.xilnexotm.model.response.ProgressReport;
+import com.obtevia.xilnexotm.model.response.ReferralReport;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.model.response.RevenueReport;
+import com.obtevia.xilnexotm.model.response.SalesReport;
+import com.obtevia.xilnexotm.model.response.SearchReport;
+import com.obtevia.xilnexotm.model.response.TrendReport;
+import com.obtevia.xilnexotm.model.response.VisitsReport;
+import com.obtevia.xilnexotm.model.response.AdGroupReport;
+import com.obtevia.xilnexotm.model.response.BounceReport;
+import com.obtevia.xilnexotm.network.api.RetailApi;
+import com.obtevia.xilnexotm.data.model.Report;
+import com.obtevia.xilnexotm.request.SalesQuery;
+import com.obtevia.xilnexotm.d.local.DashboardApi;
+import com.obtevia.xilnexotm.error.ResponseParseException;
+import com.obtevia.xilnexotm.model.summary.OutletSales;
+import com.obtevia.xilnexotm.model.summary.OutletSalesTotal;
+import com.obtevia.xilnexotm.model.summary.DetailedReport;
+import com.obtevia.xilnexotm.model.summary.OutletItemSales;
+import com.obtevia.xilnexotm.model.summary.ItemSalesSummary;
+import com.obtevia.xilnexotm.model.summary.OutletTypeSales;
+import com.obtevia.xilnexotm.model.summary.TypeSalesSummary;
+import com.obtevia.xilnexotm.model.summary.OutletSalesTarget;
+import com.obtevia.xilnexotm.model.summary.OutletCategorySales;
+import com.obtevia.xilnexotm.model.summary.CategorySalesSummary;
+import com.obtevia.xilnexotm.model.summary.OutletTransfer;
+import com.obtevia.xilnexotm.model.summary.TransferSummary;
+import com.obtevia.xilnexotm.model.summary.OutletVoidSales;
+import com.obtevia.xilnexotm.model.summary.OutletSalesBreakdown;
+import com.obtevia.xilnexotm.model.summary.SalesBreakdownSummary;
+import com.obtevia.xilnexotm.model.summary.VoidSalesSummary;
+import com.obtevia.xilnexotm.model.summary.OutletVoidAmount;
+import com.obtevia.xilnexotm.model.summary.OutletTimedSales;
+import com.obtevia.xilnexotm.model.summary.VoidAmountSummary;
+import com.obtevia.xilnexotm.model.summary.TimedSalesSummary;
+import com.obtevia.xilnexotm.model.summary.OutletDailySales;
+import com.obtevia.xilnexotm.model.summary.DailySalesSummary;
+import com.obtevia.xilnexotm.model.summary.OutletSummary;
+import com.obtevia.xilnexotm.model.summary.OutletTotals;
+import com.obtevia.xilnexotm.model.summary.AverageSalesSummary;
+import com.obtevia.xilnexotm.model.summary.OutletAverageSales;
+import com.obtevia.xilnexotm.model.summary.SalesTargetSummary;
+import com.obtevia.xilnexotm.model.summary.OutletStock;
+import com.obtevia.xilnexotm.model.summary.StockSummary;
+import com.obtevia.xilnexotm.model.summary.OutletCollection;
+import com.obtevia.xilnexotm.model.summary.CollectionSummary;
+import com.obtevia.xilnexotm.model.summary.AttendanceSummary;
+import com.obtevia.xilnexotm.model.summary.OutletAttendance;
+import com.obtevia.xilnexotm.model.summary.SalesOrderSummary;
+import com.obtevia.xilnexotm.model.summary.OutletSalesOrder;
+
+import e.a.l;
+import e.a.p;
+import e.a.t.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Implements DashboardApi by calling one RetailApi endpoint per method with a fixed report type
+ * string. Each method rebuilds the response into the report model its signature declares. Every
+ * mapper first checks the parts it treats as required; if a check fails, it returns l.d with a new
+ * ResponseParseException. Lists that are present but empty still yield a report with empty rows.
+ */
+public class SalesReportService extends ApiClient implements DashboardApi {
+
+    /**
+     * Static, so the RetailApi built in getApi is reused by every later call that finds it
+     * non-null.
+     */
+    private static RetailApi api;
+
+    // Builds the report query for the given report type from the user's filter selection.
+    private SalesQuery buildRequest(String reportType, ReportRequest request) {
+        // reportType goes into the builder exactly as given. Callers use different case for
+        // similar names (ByOutlet and byOutlet, ByItemType and byDay), so keep each literal as
+        // written rather than normalising it.
+        SalesQuery.Builder builder = new SalesQuery.Builder(reportType);
+
+        // A null request gives a query with only the report type set. None of the date, status,
+        // record count, business date, range or branch setters run.
+        if (request != null) {
+            builder.setFromDate(request.getStartDate());
+            builder.setToDate(request.getEndDate());
+            builder.setSalesStatus(request.getLabel());
+            // getFilter() is dereferenced with no check, so any non-null request must carry a
+            // non-null filter.
+            builder.setNumOfRecords(request.getFilter().getDisplayText());
+            builder.setBusinessDate(request.isEnabled());
+            builder.setDateRange(request.getDates());
+
+            // Branches are set only when items is non-null. An empty item list still calls
+            // setBranches with an empty list, while null leaves branches unset.
+            if(request.getItems() != null){
+                List<String> filteredItems = new ArrayList<>();
+
+                // Only each Option's key is sent, in list order, and duplicates are kept. For
+                // example, three selected options give a branch list of three keys.
+                for(Option option : request.getItems()){
+                    filteredItems.add(option.getKey());
+                }
+                builder.setBranches(filteredItems);
+            }
+        }
+
+        return builder.build();
+    }
+
+    /**
+     * Builds the RetailApi from getRetrofit() on first use and returns the stored one after that.
+     */
+    protected synchronized RetailApi getApi() {
+        if (api == null) {
+            api = getRetrofit().b(RetailApi.class);
+        }
+        return api;
+    }
+
+    @Override
+    public l<ConversionReport> getComponentData(Token token, ReportRequest request) {
+        // Outlet-level void amounts. The summary's voidSalesItem value and target become the
+        // overall ConversionRate, and each outlet's value and target become one Goal.
+        return getApi().getVoidedItemDetails(token.getAccessToken(), buildRequest("ByOutlet", request))
+                .f(new d_2<Report<VoidAmountSummary,List<OutletVoidAmount>>, p<? extends ConversionReport>>(){
+                    @Override
+                    public p<? extends ConversionReport> a(Report<VoidAmountSummary,List<OutletVoidAmount>> response) {
+                        // Only the summary and its voidSalesItem are checked. getDetails() and
+                        // each outlet's getVoidSalesItem() are read directly, so the response must
+                        // include them.
+                        if (response.getSummary() != null && response.getSummary().getVoidSalesItem() != null) {
+                            ConversionReport.ConversionRate conversionRate =
+                                    new ConversionReport.ConversionRate(response.getSummary().getVoidSalesItem().getValue(), response.getSummary().getVoidSalesItem().getTarget());
+                            ConversionReport.Summary summary =
+                                    new ConversionReport.Summary(response.getSummary().getOutletCount(), conversionRate);
+
+                            List<ConversionReport.Goal> goal = new ArrayList<>();
+                            // One Goal per detail entry, in response order. Three outlets give
+                            // three goals.
+                            for (int i=0;i<response.getDetails().size();i++){
+                                goal.add(new ConversionReport .Goal(response.getDetails().get(i).getOutletName(),
+                                        new ConversionReport.ConversionRate(response.getDetails().get(i).getVoidSalesItem().getValue(),
+                                                response.getDetails().get(i).getVoidSalesItem().getTarget())));
+                            }
+                            // Built only after every outlet is mapped, so a failure inside the
+                            // loop yields no partial report.
+                            return l.g(new ConversionReport(summary, goal));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<AdGroupReport> getOutletList(Token token, ReportRequest request) {
+        // byDay daily sales. Each summary date becomes a Metric(sales, date), and each outlet gets
+        // a Campaign holding its own dated Entries in response order.
+        return getApi().getSalesTotals(token.getAccessToken(), buildRequest("byDay", request))
+                .f(new d_2<Report<DailySalesSummary,List<OutletDailySales>>, p<? extends AdGroupReport>>(){
+
+                    @Override
+                    public p<? extends AdGroupReport> a(Report<DailySalesSummary,List<OutletDailySales>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            List<AdGroupReport.Summary.Metric> metrics = new ArrayList<>();
+                            // The summary's totalSales list is iterated without its own null
+                            // check. An empty list yields a Summary with zero metrics but keeps
+                            // the outlet count.
+                            for (int i=0;i<response.getSummary().getTotalSales().size();i++){
+                                metrics.add(new AdGroupReport.Summary.Metric(response.getSummary().getTotalSales().get(i).getSales(),
+                                        response.getSummary().getTotalSales().get(i).getDate()));
+                            }
+
+                            AdGroupReport.Summary summary = new AdGroupReport.Summary(response.getSummary().getOutletCount(), metrics);
+
+                            List<AdGroupReport.Campaign> campaign = new ArrayList<>();
+                            // The number of Campaigns follows the outlet details, not the summary
+                            // dates. Two outlets with three daily totals each give two Campaigns
+                            // of three Entries.
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<AdGroupReport.Campaign.Entry> entries = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTotalSales().size();j++){
+                                    entries.add(new AdGroupReport.Campaign.Entry(response.getDetails().get(i).getTotalSales().get(j).getSales(),
+                                            response.getDetails().get(i).getTotalSales().get(j).getDate()));
+                                }
+                                campaign.add(new AdGroupReport.Campaign(response.getDetails().get(i).getOutletName(), entries));
+                            }
+                            return l.g(new AdGroupReport(summary, campaign));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<CampaignReport> getInstanceConfig(Token token, ReportRequest request) {
+        return getApi().getSalesByOutlet(token.getAccessToken(), buildRequest("byDuration", request))
+                .f(new d_2<Report<TimedSalesSummary, List<OutletTimedSales>>, p<? extends CampaignReport>>(){
+                    @Override
+                    public p<? extends CampaignReport> a(Report<TimedSalesSummary, List<OutletTimedSales>> response) {
+                        // This method checks the summary's totalSales list, but each outlet's
+                        // totalSales is iterated without a check.
+                        if (response.getSummary() != null && response.getSummary().getTotalSales() != null && response.getDetails() != null) {
+                            List<CampaignReport.Summary.Metric> metrics = new ArrayList<>();
+                            for (int i=0;i<response.getSummary().getTotalSales().size();i++){
+                                // In the summary, Metric is built as (sales, time). In the
+                                // per-outlet loop, AdGroup is built as (time, sales). Copying one
+                                // call into the other would swap the two fields.
+                                metrics.add(new CampaignReport.Summary.Metric(response.getSummary().getTotalSales().get(i).getSales(),
+                                        response.getSummary().getTotalSales().get(i).getTime()));
+                            }
+                            CampaignReport.Summary summary = new CampaignReport.Summary(response.getSummary().getOutletCount(), metrics);
+
+                            List<CampaignReport.Campaign> campaign = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<CampaignReport.Campaign.AdGroup> adGroups = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTotalSales().size();j++){
+                                    adGroups.add(new CampaignReport.Campaign.AdGroup(response.getDetails().get(i).getTotalSales().get(j).getTime(),
+                                            response.getDetails().get(i).getTotalSales().get(j).getSales()));
+                                }
+                                campaign.add(new CampaignReport.Campaign(response.getDetails().get(i).getOutletName(), adGroups));
+                            }
+
+                            return l.g(new CampaignReport(summary, campaign));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<KeywordReport> getInstanceList(Token token, ReportRequest request) {
+        // ByMethod collections. The summary and each outlet map every (method, collection) pair to
+        // a Keyword. An outlet with two payment methods gives a Group of two Keywords.
+        return getApi().getCollectionByMethod(token.getAccessToken(), buildRequest("ByMethod", request))
+                .f(new d_2<Report<CollectionSummary,List<OutletCollection>>, p<? extends KeywordReport>>(){
+
+                    @Override
+                    public p<? extends KeywordReport> a(Report<CollectionSummary,List<OutletCollection>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            List<KeywordReport.Keyword> summaryKeyword = new ArrayList<>();
+                            for (int i=0;i<response.getSummary().getTotalCollection().size();i++){
+                                summaryKeyword.add(new KeywordReport.Keyword(response.getSummary().getTotalCollection().get(i).getMethod(),
+                                        response.getSummary().getTotalCollection().get(i).getCollection()));
+                            }
+                            KeywordReport.Summary summary = new KeywordReport.Summary(response.getSummary().getOutletCount(), summaryKeyword);
+
+                            List<KeywordReport.Group> group = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<KeywordReport.Keyword> keyword = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTotalCollection().size();j++){
+                                    keyword.add(new KeywordReport.Keyword(response.getDetails().get(i).getTotalCollection().get(j).getMethod(),
+                                            response.getDetails().get(i).getTotalCollection().get(j).getCollection()));
+                                }
+                                group.add(new KeywordReport.Group(response.getDetails().get(i).getOutletName(), keyword));
+                            }
+                            return l.g(new KeywordReport(summary, group));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<PageReport> getReportSummary(Token token, ReportRequest request) {
+        // bySalesPerson returns a DetailedReport, which has no outlet summary. PageReport is built
+        // with null in its summary slot and one Page (sales, salesPerson) per entry.
+        return getApi().getSalesTotal(token.getAccessToken(), buildRequest("bySalesPerson", request))
+                .f(new d_2<DetailedReport, p<? extends PageReport>>(){
+                    @Override
+                    public p<? extends PageReport> a(DetailedReport response) {
+                        // Both details and its entries must be non-null. An empty entries list
+                        // still gives a PageReport with no pages.
+                        if (response.getDetails() != null && response.getDetails().getEntries() != null) {
+                            List<PageReport.Page> page = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().getEntries().size();i++){
+                                page.add(new PageReport.Page(response.getDetails().getEntries().get(i).getSales(),
+                                        response.getDetails().getEntries().get(i).getSalesPerson()));
+                            }
+                            return l.g(new PageReport(null, page));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<SalesReport> getUserProfile(Token token, ReportRequest request) {
+        // byOutlet sales targets. Revenue, cost and count are passed in the same order for the
+        // summary and for every row.
+        return getApi().getSalesTargets(token.getAccessToken(), buildRequest("byOutlet", request))
+                .f(new d_2<Report<SalesTargetSummary,List<OutletSalesTarget>>, p<? extends SalesReport>>(){
+                    @Override
+                    public p<? extends SalesReport> a(Report<SalesTargetSummary,List<OutletSalesTarget>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            // The summary's getSalesTarget() is dereferenced without a check. It
+                            // must be present whenever summary and details are.
+                            SalesReport.Summary summary = new SalesReport.Summary(response.getSummary().getOutletCount(), response.getSummary().getSalesTarget().getRevenue(),
+                                    response.getSummary().getSalesTarget().getCost(), response.getSummary().getSalesTarget().getCount());
+                            List<SalesReport.Row> row = new ArrayList<>();
+
+                            // One Row per outlet target, in response order. An empty details list
+                            // gives a report with only the summary.
+                            for(OutletSalesTarget salesEntry : response.getDetails()){
+                                row.add(new SalesReport.Row(salesEntry.getOutletName(), salesEntry.getSalesTarget().getRevenue(),
+                                        salesEntry.getSalesTarget().getCost(), salesEntry.getSalesTarget().getCount()));
+                            }
+                            return l.g(new SalesReport(summary, row));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<ReferralReport> getWidgetData(Token token, ReportRequest request) {
+        // ByItemBrand. Each ItemLine is (brand, sales, quantity), the same shape the ByItemType
+        // and ByItemCategory mappers use with type and category in first place.
+        return getApi().getItemSalesDetails(token.getAccessToken(), buildRequest("ByItemBrand", request))
+                .f(new d_2<Report<ItemSalesSummary,List<OutletItemSales>>, p<? extends ReferralReport>>(){
+                    @Override
+                    public p<? extends ReferralReport> a(Report<ItemSalesSummary,List<OutletItemSales>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            List<ItemLine> item = new ArrayList<>();
+                            // The summary's item list gives the overall lines. The nested loop
+                            // below repeats the same mapping per outlet, so an outlet with four
+                            // brands yields four ItemLines.
+                            for (int i=0;i<response.getSummary().getTotalSalesItem().size();i++){
+                                item.add(new ItemLine(response.getSummary().getTotalSalesItem().get(i).getItemBrand(),
+                                        response.getSummary().getTotalSalesItem().get(i).getSales(), response.getSummary().getTotalSalesItem().get(i).getQuantity()));
+                            }
+                            ReferralReport.Summary summary = new ReferralReport.Summary(response.getSummary().getOutletCount(), item);
+
+                            List<ReferralReport.Source> source = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<ItemLine> sourceItem = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTotalSalesItem().size();j++){
+                                    sourceItem.add(new ItemLine(response.getDetails().get(i).getTotalSalesItem().get(j).getItemBrand(),
+                                            response.getDetails().get(i).getTotalSalesItem().get(j).getSales(), response.getDetails().get(i).getTotalSalesItem().get(j).getQuantity()));
+                                }
+                                source.add(new ReferralReport.Source(response.getDetails().get(i).getOutletName(), sourceItem));
+                            }
+                            return l.g(new ReferralReport(summary, source));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<ProgressReport> getCityList(Token token, ReportRequest request) {
+        // getAveragePerSales is called with byQuantity here and with byOutlet in getOutletDetails.
+        // The response type is the same, but the two methods map it into different report models
+        // with different argument orders.
+        return getApi().getAveragePerSales(token.getAccessToken(), buildRequest("byQuantity", request))
+                .f(new d_2<Report<AverageSalesSummary,List<OutletAverageSales>>, p<? extends ProgressReport>>(){
+                    @Override
+                    public p<? extends ProgressReport> a(Report<AverageSalesSummary,List<OutletAverageSales>> response) {
+                        // The averageAmountPerSales check covers the summary only. Each outlet's
+                        // averageAmountPerSales is read without one.
+                        if (response.getSummary() != null && response.getSummary().getAverageAmountPerSales() != null && response.getDetails() != null) {
+                            ProgressReport.Ratio staff = new ProgressReport.Ratio(response.getSummary().getAverageAmountPerSales().getAverage(),
+                                    response.getSummary().getAverageAmountPerSales().getCount(), response.getSummary().getAverageAmountPerSales().getPercent());
+                            ProgressReport.Stage stage = new ProgressReport.Stage(response.getSummary().getOutletCount(), staff);
+
+                            List<ProgressReport.Row> city = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                city.add(new ProgressReport.Row(response.getDetails().get(i).getOutletName(),
+                                        new ProgressReport.Ratio(response.getDetails().get(i).getAverageAmountPerSales().getAverage(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getCount(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getPercent())));
+                            }
+                            return l.g(new ProgressReport(stage, city));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<DeviceReport> getOutletStatus(Token token, ReportRequest request) {
+        // ByOutlet channel sales. Each Device is (outlet name, total sales), and the summary
+        // carries the outlet count and the overall total.
+        return getApi().getSalesByChannel(token.getAccessToken(), buildRequest("ByOutlet", request))
+                .f(new d_2<Report<OutletTotals,List<OutletSummary>>, p<? extends DeviceReport>>(){
+                    @Override
+                    public p<? extends DeviceReport> a(Report<OutletTotals,List<OutletSummary>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+
+                            List<DeviceReport.Device> device = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                device.add(new DeviceReport.Device(response.getDetails().get(i).getOutletName(), response.getDetails().get(i).getTotalSales()));
+                            }
+
+                            // The summary is built after the device list, but both only read the
+                            // response, so their order does not matter.
+                            DeviceReport.Summary summary = new DeviceReport.Summary(response.getSummary().getOutletCount(), response.getSummary().getTotalSales());
+                            return l.g(new DeviceReport(summary, device));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<TrendReport> getOutletDetails(Token token, ReportRequest request) {
+        return getApi().getAveragePerSales(token.getAccessToken(), buildRequest("byOutlet", request))
+                .f(new d_2<Report<AverageSalesSummary,List<OutletAverageSales>>, p<? extends TrendReport>>(){
+                    @Override
+                    public p<? extends TrendReport> a(Report<AverageSalesSummary,List<OutletAverageSales>> response) {
+                        // Same guard as getCityList, including the unchecked per-outlet
+                        // averageAmountPerSales.
+                        if (response.getSummary() != null && response.getSummary().getAverageAmountPerSales() != null && response.getDetails() != null) {
+
+                            // TrendReport.Sample takes (count, average, percent).
+                            // ProgressReport.Ratio in getCityList takes (average, count, percent).
+                            // Both read the same getAveragePerSales fields, so keep each
+                            // constructor's own order when editing either method.
+                            TrendReport.Sample sample = new TrendReport.Sample(response.getSummary().getAverageAmountPerSales().getCount(),
+                                    response.getSummary().getAverageAmountPerSales().getAverage(), response.getSummary().getAverageAmountPerSales().getPercent());
+                            TrendReport.Point point = new TrendReport.Point(response.getSummary().getOutletCount(), sample);
+
+                            List<TrendReport.Row> row = new ArrayList<TrendReport.Row>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                row.add(new TrendReport.Row(response.getDetails().get(i).getOutletName(),
+                                        new TrendReport.Sample(response.getDetails().get(i).getAverageAmountPerSales().getCount(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getAverage(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getPercent())));
+                            }
+                            return l.g(new TrendReport(point, row));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<EntryReport> getLoginResult(Token token, ReportRequest request) {
+        // ByItemType. Each ItemLine is (item type, sales, quantity) for the summary and for every
+        // outlet page.
+        return getApi().getSalesItemTotals(token.getAccessToken(), buildRequest("ByItemType", request))
+                .f(new d_2<Report<TypeSalesSummary, List<OutletTypeSales>>, p<? extends EntryReport>>(){
+                    @Override
+                    public p<? extends EntryReport> a(Report<TypeSalesSummary, List<OutletTypeSales>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            List<ItemLine> item = new ArrayList<>();
+                            for (int i=0;i<response.getSummary().getTotalSalesItem().size();i++){
+                                item.add(new ItemLine(response.getSummary().getTotalSalesItem().get(i).getItemType(),
+                                        response.getSummary().getTotalSalesItem().get(i).getSales(), response.getSummary().getTotalSalesItem().get(i).getQuantity()));
+                            }
+                            EntryReport.Summary summary = new EntryReport.Summary(response.getSummary().getOutletCount(), item);
+
+                            List<EntryReport.Page> page = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<ItemLine> pageItem = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTotalSalesItem().size();j++){
+                                    pageItem.add(new ItemLine(response.getDetails().get(i).getTotalSalesItem().get(j).getItemType(),
+                                            response.getDetails().get(i).getTotalSalesItem().get(j).getSales(), response.getDetails().get(i).getTotalSalesItem().get(j).getQuantity()));
+
+                                }
+                                page.add(new EntryReport.Page(response.getDetails().get(i).getOutletName(), pageItem));
+                            }
+                            return l.g(new EntryReport(summary, page));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<LandingReport> getRegionList(Token token, ReportRequest request) {
+        return getApi().getTransfers(token.getAccessToken(), buildRequest("ByPendingTransfer", request))
+                .f(new d_2<Report<TransferSummary, List<OutletTransfer>>, p<? extends LandingReport>>(){
+                    @Override
+                    public p<? extends LandingReport> a(Report<TransferSummary, List<OutletTransfer>> response) {
+                        // Only the summary and its transfer list are checked here. getDetails()
+                        // and each outlet's getTransfer() are iterated directly, so both must be
+                        // present.
+                        if (response.getSummary() != null && response.getSummary().getTransfer() != null) {
+                            List<LandingReport.Visit> visit = new ArrayList<>();
+
+                            // Each Visit pairs a transfer type with its transaction quantity. The
+                            // summary and the per-outlet pages use the same mapping.
+                            for (int i=0;i<response.getSummary().getTransfer().size();i++){
+                                visit.add(new LandingReport.Visit(response.getSummary().getTransfer().get(i).getTransferType(),
+                                        response.getSummary().getTransfer().get(i).getTransactionQty()));
+                            }
+
+                            LandingReport.Summary summary = new LandingReport.Summary(response.getSummary().getOutletCount(), visit);
+
+                            List<LandingReport.Page> page = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<LandingReport.Visit> pageVisit = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTransfer().size();j++){
+                                    pageVisit.add(new LandingReport.Visit(response.getDetails().get(i).getTransfer().get(j).getTransferType(),
+                                            response.getDetails().get(i).getTransfer().get(j).getTransactionQty()));
+                                }
+                                page.add(new LandingReport.Page(response.getDetails().get(i).getOutletName(), pageVisit));
+                            }
+                            return l.g(new LandingReport(summary, page));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<ExitReport> getFilterOptions(Token token, ReportRequest request) {
+        // ByItemCategory. Each ItemLine is (category, sales, quantity), with sales and quantity
+        // converted to double first.
+        return getApi().getItemTotals(token.getAccessToken(), buildRequest("ByItemCategory", request))
+                .f(new d_2<Report<CategorySalesSummary, List<OutletCategorySales>>, p<? extends ExitReport>>(){
+                    @Override
+                    public p<? extends ExitReport> a(Report<CategorySalesSummary, List<OutletCategorySales>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            List<ItemLine> item = new ArrayList<>();
+                            for (int i=0;i<response.getSummary().getTotalSalesItem().size();i++){
+                                // getSales() and getQuantity() are unboxed here with
+                                // doubleValue(), unlike the brand and type mappers. A null in
+                                // either throws NullPointerException inside this function instead
+                                // of producing the ResponseParseException below.
+                                item.add(new ItemLine(response.getSummary().getTotalSalesItem().get(i).getItemCategory(),
+                                        response.getSummary().getTotalSalesItem().get(i).getSales().doubleValue(), response.getSummary().getTotalSalesItem().get(i).getQuantity().doubleValue()));
+                            }
+                            ExitReport.Summary summary = new ExitReport.Summary(response.getSummary().getOutletCount(), item);
+
+                            List<ExitReport.Page> page = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<ItemLine> pageItem = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTotalSalesItem().size();j++){
+                                    pageItem.add(new ItemLine(response.getDetails().get(i).getTotalSalesItem().get(j).getItemCategory(),
+                                            response.getDetails().get(i).getTotalSalesItem().get(j).getSales().doubleValue(), response.getDetails().get(i).getTotalSalesItem().get(j).getQuantity().doubleValue()));
+                                }
+                                page.add(new ExitReport.Page(response.getDetails().get(i).getOutletName(), pageItem));
+                            }
+                            return l.g(new ExitReport(summary, page));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<BounceReport> getStoreHistory(Token token, ReportRequest request) {
+        // ByItemCount void sales. Only the percent of each voidSalesItem is kept, once for the
+        // summary and once per outlet page.
+        return getApi().getVoidedItems(token.getAccessToken(), buildRequest("ByItemCount", request))
+                .f(new d_2<Report<VoidSalesSummary,List<OutletVoidSales>>, p<? extends BounceReport>>(){
+                    @Override
+                    public p<? extends BounceReport> a(Report<VoidSalesSummary,List<OutletVoidSales>> response) {
+                        if (response.getSummary() != null && response.getSummary().getVoidSalesItem() != null) {
+                            BounceReport.BounceRate voidRate = (response.getSummary().getVoidSalesItem() == null) ? new BounceReport.BounceRate(0) :
+                                    new BounceReport.BounceRate(response.getSummary().getVoidSalesItem().getPercent());
+                            BounceReport.Summary summary = new BounceReport.Summary(response.getSummary().getOutletCount(), voidRate);
+
+                            List<BounceReport.Page> page = new ArrayList<>();
+                            // Each outlet's voidSalesItem is read without a null check. An empty
+                            // details list gives a report with the summary only.
+                            for (int i=0;i<response.getDetails().size();i++){
+                                page.add(new BounceReport.Page(response.getDetails().get(i).getOutletName(),
+                                        new BounceReport.BounceRate(response.getDetails().get(i).getVoidSalesItem().getPercent())));
+                            }
+                            return l.g(new BounceReport(summary, page));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<VisitsReport> getAccessRights(Token token, ReportRequest request) {
+        // byOutlet stock balance. The summary and each row pass their stock balance through
+        // unchanged alongside the outlet count or outlet name.
+        return getApi().getStockBalance(token.getAccessToken(), buildRequest("byOutlet", request))
+                .f(new d_2<Report<StockSummary,List<OutletStock>>, p<? extends VisitsReport>>(){
+                    @Override
+                    public p<? extends VisitsReport> a(Report<StockSummary,List<OutletStock>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+
+                            VisitsReport.Summary summary = new VisitsReport.Summary(response.getSummary().getOutletCount(), response.getSummary().getStockBalance());
+
+                            List<VisitsReport.Row> row = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                row.add(new VisitsReport.Row(response.getDetails().get(i).getOutletName(), response.getDetails().get(i).getStockBalance()));
+                            }
+                            return l.g(new VisitsReport(summary, row));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<ComparisonReport> getPaymentInfo(Token token, ReportRequest request) {
+        // ByNoOfStaff attendance. The attendance width and height go into Dimensions in that
+        // order, for the summary and for each outlet.
+        return getApi().getAttendance(token.getAccessToken(), buildRequest("ByNoOfStaff", request))
+                .f(new d_2<Report<AttendanceSummary, List<OutletAttendance>>, p<? extends ComparisonReport>>(){
+                    @Override
+                    public p<? extends ComparisonReport> a(Report<AttendanceSummary, List<OutletAttendance>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            // The summary's getAttendance() is dereferenced without a check, as is
+                            // each outlet's in the loop below.
+                            ComparisonReport.Summary summary = new ComparisonReport.Summary(response.getSummary().getOutletCount(),
+                                    new ComparisonReport.Dimensions(response.getSummary().getAttendance().getWidth(),response.getSummary().getAttendance().getHeight()));
+
+                            List<ComparisonReport.Row> row = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                row.add(new ComparisonReport.Row(response.getDetails().get(i).getOutletName(),
+                                        new ComparisonReport.Dimensions(response.getDetails().get(i).getAttendance().getWidth(), response.getDetails().get(i).getAttendance().getHeight())));
+                            }
+                            return l.g(new ComparisonReport(summary, row));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<RevenueReport> getOutletImage(Token token, ReportRequest request) {
+        // ByOutlet sales orders. Only the sales order value is kept, wrapped in an Amount for the
+        // summary and for each row.
+        return getApi().getSalesOrders(token.getAccessToken(), buildRequest("ByOutlet", request))
+                .f(new d_2<Report<SalesOrderSummary,List<OutletSalesOrder>>, p<? extends RevenueReport>>(){
+                    @Override
+                    public p<? extends RevenueReport> a(Report<SalesOrderSummary,List<OutletSalesOrder>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            // The summary's getSalesOrder() is read without a null check, as is
+                            // each outlet's.
+                            RevenueReport.Summary summary = new RevenueReport.Summary(response.getSummary().getOutletCount(),
+                                                    new RevenueReport.Amount(response.getSummary().getSalesOrder().getValue()));
+
+                            List<RevenueReport.Row> row = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                row.add(new RevenueReport.Row(response.getDetails().get(i).getOutletName(),
+                                        new RevenueReport.Amount(response.getDetails().get(i).getSalesOrder().getValue())));
+                            }
+                            return l.g(new RevenueReport(summary, row));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<GeoReport> getOutletTypes(Token token, ReportRequest request) {
+        // byPax. The summary's totalSales supplies the latitude and longitude pair for
+        // Coordinates. The summary's totalSales is checked, but each outlet's is not.
+        return getApi().getSalesSummary(token.getAccessToken(), buildRequest("byPax", request))
+                .f(new d_2<Report<OutletSalesTotal,List<OutletSales>>, p<? extends GeoReport>>(){
+                    @Override
+                    public p<? extends GeoReport> a(Report<OutletSalesTotal,List<OutletSales>> response) {
+                        if (response.getSummary() != null && response.getSummary().getTotalSales() != null && response.getDetails() != null) {
+
+                            GeoReport.Summary summary = new GeoReport.Summary(response.getSummary().getOutletCount(),
+                                    new GeoReport.Coordinates(response.getSummary().getTotalSales().getLatitude(),response.getSummary().getTotalSales().getLongitude()));
+
+                            List<GeoReport.Region> region = new ArrayList<GeoReport.Region>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                region.add(new GeoReport.Region(response.getDetails().get(i).getOutletName(),
+                                        new GeoReport.Coordinates(response.getDetails().get(i).getTotalSales().getLatitude(), response.getDetails().get(i).getTotalSales().getLongitude())));
+                            }
+
+                            return l.g(new GeoReport(summary, region));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+
+    @Override
+    public l<SearchReport> getDashboardLayout(Token token, ReportRequest request) {
+        // byClientType. Each Query is (clientType, percentage, sales), with the percentage taken
+        // from the response rather than computed here.
+        return getApi().getSalesByPeriod(token.getAccessToken(), buildRequest("byClientType", request))
+                .f(new d_2<Report<SalesBreakdownSummary,List<OutletSalesBreakdown>>, p<? extends SearchReport>>(){
+                    @Override
+                    public p<? extends SearchReport> a(Report<SalesBreakdownSummary,List<OutletSalesBreakdown>> response) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
+                            List<SearchReport.Query> query = new ArrayList<>();
+                            // The summary's totalSales list is iterated without a null check. The
+                            // per-outlet loop below uses the same three-field mapping.
+                            for (int i=0;i<response.getSummary().getTotalSales().size();i++){
+                                query.add(new SearchReport.Query(response.getSummary().getTotalSales().get(i).getClientType(),
+                                                                response.getSummary().getTotalSales().get(i).getPercentage(),
+                                                                response.getSummary().getTotalSales().get(i).getSales()));
+                            }
+                            SearchReport.Summary summary = new SearchReport.Summary(response.getSummary().getOutletCount(), query);
+
+                            List<SearchReport.Group> group = new ArrayList<>();
+                            for (int i=0;i<response.getDetails().size();i++){
+                                List<SearchReport.Query> groupQuery = new ArrayList<>();
+                                for (int j=0;j<response.getDetails().get(i).getTotalSales().size();j++){
+                                    groupQuery.add(new SearchReport.Query(response.getDetails().get(i).getTotalSales().get(j).getClientType(),
+                                            response.getDetails().get(i).getTotalSales().get(j).getPercentage(),
+                                            response.getDetails().get(i).getTotalSales().get(j).getSales()));
+                                }
+                                group.add(new SearchReport.Group(response.getDetails().get(i).getOutletName(), groupQuery));
+                            }
+                            return l.g(new SearchReport(summary, group));
+                        }
+                        return l.d(new ResponseParseException());
+                    }
+                });
+    }
+}

@@ -1,0 +1,28 @@
+package com.obtevia.xilnexotm.data.usecase.option;
+
+import com.obtevia.xilnexotm.data.repository.OutletRepository;
+import com.obtevia.xilnexotm.auth.model.UserAccount;
+import com.obtevia.xilnexotm.model.report.Option;
+
+import e.a.l;
+
+import java.util.List;
+
+  public class RecordQueryLoader
+  {
+    private final OutletRepository repository;
+
+    public RecordQueryLoader(OutletRepository repository)
+      {
+        this.repository=repository;
+      }
+
+    /**
+     * Reads the options for this account from the outlet repository rather than the local entry
+     * store.
+     */
+    public l<List<Option>> query(UserAccount userAccount)
+      {
+        return repository.loadOptions(userAccount);
+      }
+  }

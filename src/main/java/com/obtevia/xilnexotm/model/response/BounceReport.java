@@ -1,0 +1,66 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+public class BounceReport extends Report<BounceReport.Summary, BounceReport.Page> {
+
+    public BounceReport(Summary summary, List<Page> details) {
+        super(summary, details);
+    }
+
+    /**
+     * Percent is an int, so fractional bounce rates must be rounded before construction. No 0..100
+     * range check is made.
+     */
+    public static class BounceRate {
+        private int percent;
+
+        public BounceRate(int percent) {
+            this.percent = percent;
+        }
+
+        public int getPercent() {
+            return percent;
+        }
+    }
+
+    public static class Page {
+        private String name;
+        private BounceRate rate;
+
+        public Page(String name, BounceRate rate) {
+            this.name = name;
+            this.rate = rate;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public BounceRate getRate() {
+            return rate;
+        }
+    }
+
+    /**
+     * Count and rate are independent inputs. The summary rate is not computed from the page rates
+     * here.
+     */
+    public static class Summary {
+        private int count;
+        private BounceRate rate;
+
+        public Summary(int count, BounceRate rate) {
+            this.count = count;
+            this.rate = rate;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public BounceRate getRate() {
+            return rate;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+/**
+ * The details nest ad groups under each campaign. The summary keeps a flat list of labelled
+ * metrics, not Campaign objects.
+ */
+public class CampaignReport extends Report<CampaignReport.Summary, CampaignReport.Campaign> {
+
+    public CampaignReport(Summary summary, List<Campaign> details) {
+        super(summary, details);
+    }
+
+    public static class Campaign {
+        private String name;
+        private List<AdGroup> adGroups;
+
+        public Campaign(String name, List<AdGroup> adGroups) {
+            this.name = name;
+            this.adGroups = adGroups;
+        }
+
+        public List<AdGroup> getAdGroups() {
+            return adGroups;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        /**
+         * Each ad group is only a name and a cost. Cost is not summed into the campaign or the
+         * summary here.
+         */
+        public static class AdGroup {
+            private String name;
+            private double cost;
+
+            public AdGroup(String name, double cost) {
+                this.name = name;
+                this.cost = cost;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public double getCost() {
+                return cost;
+            }
+        }
+    }
+
+    public static class Summary {
+        private List<Metric> campaigns;
+
+        public Summary(double total, List<Metric> campaigns) {
+            this.campaigns = campaigns;
+        }
+
+        public List<Metric> getCampaigns() {
+            return campaigns;
+        }
+
+        /**
+         * Metric takes value before label, the reverse of AdGroup's name-then-cost order, so
+         * argument order matters at call sites.
+         */
+        public static class Metric {
+            private double value;
+            private String label;
+
+            public Metric(double value, String label) {
+                this.value = value;
+                this.label = label;
+            }
+
+            public String getLabel() {
+                return label;
+            }
+
+            public double getValue() {
+                return value;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+/**
+ * The summary holds the overall count and dimensions, and each detail row pairs a label with its
+ * own dimensions.
+ */
+public class ComparisonReport extends Report<ComparisonReport.Summary, ComparisonReport.Row> {
+
+    public ComparisonReport(Summary summary, List<Row> details) {
+        super(summary, details);
+    }
+
+    /**
+     * Width and height are fixed at construction and have no setters. Neither is range-checked, so
+     * zero or negative sizes pass through.
+     */
+    public static class Dimensions {
+        private int width;
+        private int height;
+
+        public Dimensions(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+
+    public static class Row {
+        private String label;
+        private Dimensions dimensions;
+
+        public Row(String label, Dimensions dimensions) {
+            this.label = label;
+            this.dimensions = dimensions;
+        }
+
+        public Dimensions getDimensions() {
+            return dimensions;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+    }
+
+    public static class Summary {
+        private int count;
+        private Dimensions dimensions;
+
+        public Summary(int count, Dimensions dimensions) {
+            this.count = count;
+            this.dimensions = dimensions;
+        }
+
+        public Dimensions getDimensions() {
+            return dimensions;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
+}

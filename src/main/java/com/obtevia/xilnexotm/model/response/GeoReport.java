@@ -1,0 +1,72 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+public class GeoReport extends Report<GeoReport.Summary, GeoReport.Region> {
+
+    public GeoReport(Summary summary, List<Region> details) {
+        super(summary, details);
+    }
+
+    /**
+     * Latitude and longitude are plain doubles with no range check, so values outside -90..90 or
+     * -180..180 are accepted.
+     */
+    public static class Coordinates {
+        private double latitude;
+        private double longitude;
+
+        public Coordinates(double latitude, double longitude) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+    }
+
+    /**
+     * Regions and the summary share the Coordinates type. The summary location comes from the
+     * caller and is not computed from the regions.
+     */
+    public static class Region {
+        private String name;
+        private Coordinates location;
+
+        public Region(String name, Coordinates location) {
+            this.name = name;
+            this.location = location;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Coordinates getLocation() {
+            return location;
+        }
+    }
+
+    public static class Summary {
+        private int count;
+        private Coordinates location;
+
+        public Summary(int count, Coordinates location) {
+            this.count = count;
+            this.location = location;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public Coordinates getLocation() {
+            return location;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+/**
+ * Each detail is a named group with its own keyword list. The summary holds one flat keyword list.
+ */
+public class KeywordReport extends Report<KeywordReport.Summary, KeywordReport.Group> {
+
+    public KeywordReport(Summary summary, List<Group> details) {
+        super(summary, details);
+    }
+
+    /**
+     * Term and score are stored as given. Scores are not normalised or sorted here.
+     */
+    public static class Keyword {
+        private String term;
+        private double score;
+
+        public Keyword(String term, double score) {
+            this.term = term;
+            this.score = score;
+        }
+
+        public double getScore() {
+            return score;
+        }
+
+        public String getTerm() {
+            return term;
+        }
+    }
+
+    public static class Group {
+        private String name;
+        private List<Keyword> keywords;
+
+        /**
+         * The keyword list is kept by reference, so a caller that mutates it changes this group.
+         */
+        public Group(String name, List<Keyword> keywords) {
+            this.name = name;
+            this.keywords = keywords;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<Keyword> getKeywords() {
+            return keywords;
+        }
+    }
+
+    public static class Summary {
+        private List<Keyword> keywords;
+
+        public Summary(int total, List<Keyword> keywords) {
+            this.keywords = keywords;
+        }
+
+        public List<Keyword> getKeywords() {
+            return keywords;
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package com.obtevia.xilnexotm.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.obtevia.xilnexotm.model.common.Option;
+import com.obtevia.xilnexotm.report.DateRange;
+import com.obtevia.xilnexotm.report.filter.PeriodFilter;
+import com.obtevia.xilnexotm.report.filter.QueryLimitFilter;
+import com.obtevia.xilnexotm.report.filter.SaleStatusFilter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Represents input parameters and date values that report is generated for
+ */
+public class ReportRequest implements Parcelable {
+
+    /**
+     * This stays NOT_SPECIFIED until setPeriod, setCustomPeriod or setDates runs. Each of those
+     * overwrites it, so the last one called decides the request kind.
+     */
+    private PeriodType periodType = PeriodType.NOT_SPECIFIED;
+    private PeriodFilter period;
+    private Date startDate;
+    private Date endDate;
+    private List<Date> dates;
+    private List<Option> items;
+    private String label;
+    private SaleStatusFilter filter;
+    private QueryLimitFilter sortOrder;
+    private boolean enabled;
+
+    public ReportRequest() {
+
+    }
+
+    public List<Option> getItems() {
+        return items;
+    }
+
+    public List<Date> getDates() {
+        return dates;
+    }
+
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public PeriodFilter getPeriod() {
+        return period;
+    }
+
+    public PeriodType getPeriodType() {
+        return periodType;
+    }
+
+    public QueryLimitFilter getSortOrder() {
+        return sortOrder;
+    }
+
+    public SaleStatusFilter getFilter() {
+        return filter;
+    }
+
+    public Date getEndDate() {
+        return endDate;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setItems(List<Option> items) {
+        this.items = items;
+    }
+
+    /**
+     * Period and dates are cleared so that only start and end describe the request. dateRange must
+     * not be null.
+     */
+    public void setCustomPeriod(DateRange dateRange) {
+        this.periodType = PeriodType.CUSTOM_PERIOD;
+
+        this.period = null;
+        this.dates = null;
+
+        this.startDate = dateRange.getStart();
+        this.endDate = dateRange.getEnd();
+    }
+
+    /**
+     * The caller's list is kept, not a copy. Start and end are cleared so that only the dates
+     * describe the request.
+     */
+    public void setDates(List<Date> dates) {
+        this.periodType = PeriodType.DATE_RANGE;
+
+        this.period = null;
+
+        this.dates = dates;
+
+        this.startDate = null;
+        this.endDate = null;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    /**
+     * Start and end are taken from the period's own date range, so a null period throws a
+     * NullPointerException here.
+     */
+    public void setPeriod(PeriodFilter period) {
+        this.periodType = PeriodType.PERIOD;
+
+        this.period = period;
+
+        this.dates = null;
+
+        this.startDate = period.getDateRange().getStart();
+        this.endDate = period.getDateRange().getEnd();
+    }
+
+    public void setSortOrder(QueryLimitFilter sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setFilter(SaleStatusFilter filter) {
+        this.filter = filter;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public enum PeriodType {
+        /**
+         * Specifies that the report was requested for a specific period
+         */
+        PERIOD,
+
+        /**
+         * Specifies that the report was requested for a custom period
+         */
+        CUSTOM_PERIOD,
+
+        /**
+         * Specifies that the report was requested for specific dates
+         */
+        DATE_RANGE,
+
+        NOT_SPECIFIED
+
+    }
+
+    @Override
+    public int describeContents() {
+        // No file descriptors are written, so no content flags are reported.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Fields must be written in exactly the order the Parcel constructor reads them. Enums go
+        // as ordinals with -1 for null, so reordering an enum's constants changes what stored
+        // parcels decode to.
+        dest.writeInt(this.periodType == null ? -1 : this.periodType.ordinal());
+        dest.writeInt(this.period == null ? -1 : this.period.ordinal());
+        // Dates are written as epoch milliseconds, with -1 marking null.
+        dest.writeLong(this.startDate != null ? this.startDate.getTime() : -1);
+        dest.writeLong(this.endDate != null ? this.endDate.getTime() : -1);
+        dest.writeList(this.dates);
+        dest.writeTypedList(this.items);
+        dest.writeString(this.label);
+        dest.writeInt(this.filter == null ? -1 : this.filter.ordinal());
+        dest.writeInt(this.sortOrder == null ? -1 : this.sortOrder.ordinal());
+    }
+
+    protected ReportRequest(Parcel in) {
+        int tmpPeriodType = in.readInt();
+        this.periodType = tmpPeriodType == -1 ? null : PeriodType.values()[tmpPeriodType];
+        int tmpPeriod = in.readInt();
+        this.period = tmpPeriod == -1 ? null : PeriodFilter.values()[tmpPeriod];
+        long tmpStartDate = in.readLong();
+        this.startDate = tmpStartDate == -1 ? null : new Date(tmpStartDate);
+        long tmpEndDate = in.readLong();
+        this.endDate = tmpEndDate == -1 ? null : new Date(tmpEndDate);
+        this.dates = new ArrayList<Date>();
+        in.readList(this.dates, Date.class.getClassLoader());
+        this.items = in.createTypedArrayList(Option.CREATOR);
+        this.label = in.readString();
+        int tmpFilter = in.readInt();
+        this.filter = tmpFilter == -1 ? null : SaleStatusFilter.values()[tmpFilter];
+        int tmpSortOrder = in.readInt();
+        this.sortOrder = tmpSortOrder == -1 ? null : QueryLimitFilter.values()[tmpSortOrder];
+    }
+
+    /**
+     * Parcelable needs this static field to rebuild instances from a parcel.
+     */
+    public static final Creator<ReportRequest> CREATOR = new Creator<ReportRequest>() {
+        @Override
+        public ReportRequest createFromParcel(Parcel source) {
+            return new ReportRequest(source);
+        }
+
+        @Override
+        public ReportRequest[] newArray(int size) {
+            return new ReportRequest[size];
+        }
+    };
+}

@@ -1,0 +1,66 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+public class SalesReport extends Report<SalesReport.Summary, SalesReport.Row> {
+
+    public SalesReport(Summary summary, List<Row> details) {
+        super(summary, details);
+    }
+
+    /**
+     * Each row keeps a label with its revenue and cost as given. No value is computed from them
+     * here.
+     */
+    public static class Row {
+        private String label;
+        private double revenue;
+        private double cost;
+
+        public Row(String label, double revenue, double cost, double profit) {
+            this.label = label;
+            this.revenue = revenue;
+            this.cost = cost;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public double getCost() {
+            return cost;
+        }
+
+        public double getRevenue() {
+            return revenue;
+        }
+    }
+
+    /**
+     * Summary takes revenue and cost as its third and fourth arguments, while Row takes them
+     * second and third. All are doubles, so a mix-up still compiles.
+     */
+    public static class Summary {
+        private int count;
+        private double revenue;
+        private double cost;
+
+        public Summary(int count, double profit, double revenue, double cost) {
+            this.count = count;
+            this.revenue = revenue;
+            this.cost = cost;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public double getCost() {
+            return cost;
+        }
+
+        public double getRevenue() {
+            return revenue;
+        }
+    }
+}

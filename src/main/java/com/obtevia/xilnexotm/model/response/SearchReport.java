@@ -1,0 +1,72 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+public class SearchReport extends Report<SearchReport.Summary, SearchReport.Group> {
+
+    public SearchReport(Summary summary, List<Group> details) {
+        super(summary, details);
+    }
+
+    /**
+     * Impressions and clicks are doubles stored as given. No click-through rate is derived here,
+     * so zero impressions needs no special case in this class.
+     */
+    public static class Query {
+        private String text;
+        private double impressions;
+        private double clicks;
+
+        public Query(String text, double impressions, double clicks) {
+            this.text = text;
+            this.impressions = impressions;
+            this.clicks = clicks;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public double getImpressions() {
+            return impressions;
+        }
+
+        public double getClicks() {
+            return clicks;
+        }
+    }
+
+    /**
+     * Each group keeps the caller's query list by reference. The summary holds a separate flat
+     * list of the same Query type.
+     */
+    public static class Group {
+        private String name;
+        private List<Query> queries;
+
+        public Group(String name, List<Query> queries) {
+            this.name = name;
+            this.queries = queries;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<Query> getQueries() {
+            return queries;
+        }
+    }
+
+    public static class Summary {
+        private List<Query> queries;
+
+        public Summary(int total, List<Query> queries) {
+            this.queries = queries;
+        }
+
+        public List<Query> getQueries() {
+            return queries;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.obtevia.xilnexotm.model.response;
+
+import java.util.List;
+
+public class VisitsReport extends Report<VisitsReport.Summary, VisitsReport.Row> {
+
+    public VisitsReport(Summary summary, List<Row> details) {
+        super(summary, details);
+    }
+
+    /**
+     * Visits is a double, so fractional values are kept without rounding.
+     */
+    public static class Row {
+        private String label;
+        private double visits;
+
+        public Row(String label, double visits) {
+            this.label = label;
+            this.visits = visits;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public double getVisits() {
+            return visits;
+        }
+    }
+
+    /**
+     * Total is an int and average is a double. Neither is computed from the rows here.
+     */
+    public static class Summary {
+        private int total;
+        private double average;
+
+        public Summary(int total, double average) {
+            this.total = total;
+            this.average = average;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public double getAverage() {
+            return average;
+        }
+    }
+}

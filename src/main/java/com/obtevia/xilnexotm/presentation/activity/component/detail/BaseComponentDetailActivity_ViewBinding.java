@@ -1,0 +1,26 @@
+package com.obtevia.xilnexotm.presentation.activity.component.detail;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obtevia.xilnexotm.R;
+
+/**
+ * Sets the three base fields from the inflated layout by id. Each message names the field it
+ * fills.
+ */
+public class BaseComponentDetailActivity_ViewBinding
+		implements Unbinder
+{
+	public BaseComponentDetailActivity_ViewBinding(BaseComponentDetailActivity target, View source) {
+		target.floatingButton = Utils.c(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
+		target.vCoordinatorLayout = Utils.c(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
+		target.vDisplayFilterContainer = Utils.c(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
+	}
+}

@@ -1,0 +1,196 @@
+package com.obtevia.xilnexotm.presentation.activity.component.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnexotm.R;
+import com.obtevia.xilnexotm.business.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.business.request.ReportQuery;
+import com.obtevia.xilnexotm.business.usecase.report.SalesSummaryUseCase;
+import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.report.ReportType;
+import com.obtevia.xilnexotm.domain.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.RevenueReport;
+import com.obtevia.xilnexotm.core.item.Tagged;
+import com.obtevia.xilnexotm.mvp.presenter.component.SalesOrderComponentPresenter;
+import com.obtevia.xilnexotm.auth.view.Observer;
+import com.obtevia.app.presentation.adapter.component.detail.StockOrderComponentAdapter;
+import com.obtevia.xilnexotm.data.remote.SalesReportService;
+import com.obtevia.xilnexotm.util.errors.ErrorMessages;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Detail screen for the sales order by outlet report. Results arrive through the Observer
+ * callbacks.
+ */
+public class SalesOrderByOutletActivity
+		extends BaseComponentDetailActivity
+		implements Observer<RevenueReport>
+{
+
+	/**
+	 * The "d_id" extra carries the stored component id. Null or blank opens a new, unpinned
+	 * component.
+	 */
+	public static void start(Context context, String componentId) {
+		Intent intent = new Intent(context, SalesOrderByOutletActivity.class);
+		intent.putExtra("d_id", componentId);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * These shadow the base fields of the same name. Base class code reads its own copies, which
+	 * the parent binding fills.
+	 */
+	@BindView(R.id.vMovingFab)
+	FloatingActionButton floatingButton;
+	@BindView(R.id.vCoordinatorLayout)
+	CoordinatorLayout vCoordinatorLayout;
+	@BindView(R.id.vLoadingIcon)
+	ContentLoadingProgressBar vLoadingIcon;
+	@BindView(R.id.vErrorRetryView)
+	ErrorRetryView vErrorRetryView;
+	@BindView(R.id.vRecyclerViewContent)
+	RecyclerView vRecyclerViewContent;
+	@BindView(R.id.vOutletsFilters)
+	TextView vOutletFilters;
+	@BindView(R.id.vSalesStatusFilters)
+	TextView vSalesStatusFilter;
+	@BindView(R.id.vDates)
+	TextView vDate;
+	@BindView(R.id.vDisplayFilterContainer)
+	LinearLayout vDisplayFilterContainer;
+
+	private ComponentPresenter B;
+	private StockOrderComponentAdapter C;
+
+	@Override
+	protected void openConfiguration() {
+		super.openConfiguration();
+	}
+
+	@Override
+	public ReportType getReportType() {
+		return ReportType.SalesOrder_ByOutlet_BarChart;
+	}
+
+	@Override
+	protected void loadData() {
+		// Each load is keyed by the session and component id, and uses the current filter.
+		B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+	}
+
+	@Override
+	public void onError(Throwable e) {
+		// The filter summary is still shown when loading fails. The retry reloads with the current
+		// filter.
+		bindFilters(getFilter());
+		vLoadingIcon.a();
+		vRecyclerViewContent.setVisibility(View.GONE);
+		vErrorRetryView.show();
+		vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), e));
+		vErrorRetryView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+			}
+		});
+	}
+	@Override
+	public void onComplete() {
+		vLoadingIcon.c();
+		vRecyclerViewContent.setVisibility(View.GONE);
+		vErrorRetryView.hide();
+	}
+
+	@Override
+	public void onNext(RevenueReport report) {
+		// An empty result shows the empty state and leaves the adapter's previous report in place.
+		if(report.getItems().size() == 0) {
+			showEmptyState();
+			return;
+		}
+		vLoadingIcon.a();
+		vRecyclerViewContent.setVisibility(View.VISIBLE);
+		vErrorRetryView.hide();
+		C.setReport(report);
+	}
+
+	public void showEmptyState() {
+		bindFilters(getFilter());
+		vLoadingIcon.a();
+		vRecyclerViewContent.setVisibility(View.GONE);
+		vErrorRetryView.show();
+		vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
+		vErrorRetryView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+			}
+		});
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The layout must be bound before the presenter and adapter are built, since those use the
+		// views.
+		setContentView(R.layout.activity_component);
+		ButterKnife.bind(this);
+
+		B = new SalesOrderComponentPresenter(this, new SalesSummaryUseCase(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+
+		vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
+		C = new StockOrderComponentAdapter(getSession(), this);
+		vRecyclerViewContent.setAdapter(C);
+		vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+
+		// Runs last because it may call loadData right away, which needs the presenter.
+		loadComponent(getIntent().getStringExtra("d_id"));
+	}
+
+	@Override
+	public void bindFilters(final ReportRequest report) {
+		// Year-month-day followed by the abbreviated weekday in parentheses, using the default
+		// locale.
+		final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(EEE)");
+
+		if(report.getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD){
+			vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", df.format(report.getStartDate())), String.format("%s", df.format(report.getEndDate()))));
+		}else {
+			vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", df.format(report.getStartDate())), String.format("%s", df.format(report.getEndDate()))));
+		}
+		// The outlet count comes from getDates(). Null or empty reads as all outlets. Otherwise
+		// the plural text uses the count, for example 3 outlets.
+		if(report.getDates() != null
+				&& report.getDates().size() != 0) {
+			final int outletsSize = report.getDates().size();
+			if(outletsSize == 0){
+				vOutletFilters.setText(getString(R.string.all_outlets));
+			}else {
+				vOutletFilters.setText(getResources().getQuantityString(R.plurals.numberOfOutlets, outletsSize, outletsSize));
+			}
+		}else {
+			vOutletFilters.setText(getString(R.string.all_outlets));
+		}
+
+		// Needs a sale status filter. applyFilter sets one from the default when there is one.
+		vSalesStatusFilter.setText(report.getFilter().getDisplayText());
+	}
+}

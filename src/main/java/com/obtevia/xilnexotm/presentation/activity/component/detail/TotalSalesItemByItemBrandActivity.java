@@ -1,0 +1,199 @@
+package com.obtevia.xilnexotm.presentation.activity.component.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnexotm.R;
+import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.repository.component.ItemBrandRepository;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.core.item.Tagged;
+import com.obtevia.xilnexotm.report.ReportType;
+import com.obtevia.xilnexotm.model.response.ReferralReport;
+import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.app.presentation.adapter.component.detail.SalesBreakdownAdapter;
+import com.obtevia.xilnexotm.data.remote.SalesReportService;
+import com.obtevia.xilnexotm.loader.PresentationLoader;
+import com.obtevia.xilnexotm.auth.view.Observer;
+import com.obtevia.xilnexotm.util.errors.ErrorMessages;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Detail screen for total sales items grouped by item brand. It takes ReferralReport results from
+ * the presenter, lists them, and shows the active date, outlet and sales status filters above the
+ * list.
+ */
+public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivity implements Observer<ReferralReport>  {
+
+    private ComponentPresenter presenter;
+    private SalesBreakdownAdapter adapter;
+
+    @BindView(R.id.vMovingFab)
+    FloatingActionButton floatingButton;
+    @BindView(R.id.vCoordinatorLayout)
+    CoordinatorLayout vCoordinatorLayout;
+    @BindView(R.id.vLoadingIcon)
+    ContentLoadingProgressBar vLoadingIcon;
+    @BindView(R.id.vErrorRetryView)
+    ErrorRetryView vErrorRetryView;
+    @BindView(R.id.vRecyclerViewContent)
+    RecyclerView vRecyclerViewContent;
+    @BindView(R.id.vOutletsFilters)
+    TextView vOutletFilters;
+    @BindView(R.id.vSalesStatusFilters)
+    TextView vSalesStatusFilter;
+    @BindView(R.id.vDates)
+    TextView vDate;
+    @BindView(R.id.vDisplayFilterContainer)
+    LinearLayout vDisplayFilterContainer;
+
+    /**
+     * Starts this screen for one dashboard. The "d_id" key must match the key read back in
+     * onCreate.
+     */
+    public static void launch(Context context, String dashboardId) {
+        Intent intent = new Intent(context, TotalSalesItemByItemBrandActivity.class);
+        intent.putExtra("d_id", dashboardId);
+        context.startActivity(intent);
+    }
+
+
+    @Override
+    protected void onPrepare() {
+        super.onPrepare();
+    }
+
+    @Override
+    public ReportType getChartType() {
+        return ReportType.TotalSalesItem_ByItemBrand_BarChart;
+    }
+
+    @Override
+    protected void requestData() {
+        presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+    }
+
+    @Override
+    public void onSubscribe(ReportRequest reportRequest) {
+        // The pattern gives year-month-day plus the short weekday in parentheses. No Locale is
+        // passed, so the weekday name follows the device default locale.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd(EEE)");
+
+
+        if (reportRequest.getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD) {
+            vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", sdf.format(reportRequest.getStartDate())), String.format("%s", sdf.format(reportRequest.getEndDate()))));
+        } else {
+            vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", sdf.format(reportRequest.getStartDate())), String.format("%s", sdf.format(reportRequest.getEndDate()))));
+        }
+
+
+        // A null or empty outlet list means no outlet restriction, so the label reads as all
+        // outlets.
+        if (reportRequest.getItems() == null || reportRequest.getItems().size() == 0) {
+            vOutletFilters.setText(getString(R.string.all_outlets));
+        } else {
+            int count = reportRequest.getItems().size();
+            if (count == 0) {
+                vOutletFilters.setText(getString(R.string.all_outlets));
+            } else {
+                // count both chooses the plural form and fills the number in the text. For
+                // example, 5 outlets gives the form for 5 showing 5.
+                vOutletFilters.setText(getResources().getQuantityString(R.plurals.numberOfOutlets, count, count));
+            }
+        }
+
+        // getFilter() must not return null at this point.
+        vSalesStatusFilter.setText(reportRequest.getFilter().getDisplayText());
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // The header is refilled from the current request so the filters stay visible beside the
+        // error.
+        onSubscribe(getReportRequest());
+        vLoadingIcon.hide();
+        vRecyclerViewContent.setVisibility(View.GONE);
+        vErrorRetryView.show();
+        vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(),throwable));
+        // Retrying runs the same query as requestData, built from the current summary, filter and
+        // request.
+        vErrorRetryView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+            }
+        });
+    }
+
+    @Override
+    public void  onComplete() {
+        vLoadingIcon.show();
+        vRecyclerViewContent.setVisibility(View.GONE);
+        vErrorRetryView.hide();
+    }
+
+    @Override
+    public void onSuccess(ReferralReport report) {
+        // The result counts as empty when either the referrals list or the rows list is empty. The
+        // referrals are checked first, so getData() must not be null even when there are no rows.
+        if (report.getData().getReferrals().size() == 0 || report.getRows().size() == 0) {
+            showEmptyState();
+        } else {
+            vLoadingIcon.hide();
+            vRecyclerViewContent.setVisibility(View.VISIBLE);
+            vErrorRetryView.hide();
+            adapter.setData(report);
+        }
+    }
+
+    public void showEmptyState() {
+        onSubscribe(getReportRequest());
+
+        vLoadingIcon.hide();
+        vRecyclerViewContent.setVisibility(View.GONE);
+        vErrorRetryView.show();
+        vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
+        vErrorRetryView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_component);
+        // Binding comes after setContentView because the views are looked up in that layout.
+        ButterKnife.bind(this);
+          // Presenter and adapter are created before loadComponent, because requestData and
+          // onSuccess use both fields.
+          presenter = new PresentationLoader(this, new ItemBrandRepository(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new SalesBreakdownAdapter(getChartSummary(), this);
+        vRecyclerViewContent.setAdapter(adapter);
+        vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        // getStringExtra returns null when the screen was started without the "d_id" extra.
+        loadComponent(getIntent().getStringExtra("d_id"));
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.obtevia.xilnexotm.presentation.activity.component.detail;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnexotm.R;
+
+/**
+ * Binds the views of TotalSalesItemByItemCategoryActivity. Each lookup is required, so ButterKnife
+ * throws if an id is absent from the layout or has another view type, naming the field.
+ */
+public class TotalSalesItemByItemCategoryActivity_ViewBinding extends BaseComponentDetailActivity_ViewBinding {
+    public TotalSalesItemByItemCategoryActivity_ViewBinding(TotalSalesItemByItemCategoryActivity target, View source) {
+        // The superclass binds its own fields first, then this constructor adds the subclass ones.
+        super(target, source);
+
+        // Several ids differ from their field names (vMovingFab, vOutletsFilters,
+        // vSalesStatusFilters, vDates). Keep the pairs in step with the @BindView annotations in
+        // the activity.
+        target.floatingButton = Utils.findRequiredViewAsType(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
+        target.vCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
+        target.vLoadingIcon = Utils.findRequiredViewAsType(source, R.id.vLoadingIcon, "field 'vLoadingIcon'", ContentLoadingProgressBar.class);
+        target.vErrorRetryView = Utils.findRequiredViewAsType(source, R.id.vErrorRetryView, "field 'vErrorRetryView'", ErrorRetryView.class);
+        target.vRecyclerViewContent = Utils.findRequiredViewAsType(source, R.id.vRecyclerViewContent, "field 'vRecyclerViewContent'", RecyclerView.class);
+        target.vOutletFilters = Utils.findRequiredViewAsType(source, R.id.vOutletsFilters, "field 'vOutletFilters'", TextView.class);
+        target.vSalesStatusFilter = Utils.findRequiredViewAsType(source, R.id.vSalesStatusFilters, "field 'vSalesStatusFilter'", TextView.class);
+        target.vDate = Utils.findRequiredViewAsType(source, R.id.vDates, "field 'vDate'", TextView.class);
+        target.vDisplayFilterContainer = Utils.findRequiredViewAsType(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obtevia.xilnexotm.presentation.activity.component.detail;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnexotm.R;
+
+/**
+ * Binds the views of TransferByPendingTransferActivity to its fields.
+ */
+public class TransferByPendingTransferActivity_ViewBinding extends BaseComponentDetailActivity_ViewBinding {
+    public TransferByPendingTransferActivity_ViewBinding(TransferByPendingTransferActivity target, View source) {
+        // The base class binds the inherited views before this class binds its own.
+        super(target, source);
+
+        target.floatingButton = Utils.c(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
+        target.vCoordinatorLayout = Utils.c(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
+        target.vLoadingIcon = Utils.c(source, R.id.vLoadingIcon, "field 'vLoadingIcon'", ContentLoadingProgressBar.class);
+        target.vErrorRetryView = Utils.c(source, R.id.vErrorRetryView, "field 'vErrorRetryView'", ErrorRetryView.class);
+        target.vRecyclerViewContent = Utils.c(source, R.id.vRecyclerViewContent, "field 'vRecyclerViewContent'", RecyclerView.class);
+        // The layout id is vOutletsFilters, while the field is vOutletFilters. Both must stay in
+        // step with the @BindView ids in the activity.
+        target.vOutletFilters = Utils.c(source, R.id.vOutletsFilters, "field 'vOutletFilters'", TextView.class);
+        target.vSalesStatusFilter = Utils.c(source, R.id.vSalesStatusFilters, "field 'vSalesStatusFilter'", TextView.class);
+        target.vDate = Utils.c(source, R.id.vDates, "field 'vDate'", TextView.class);
+        target.vDisplayFilterContainer = Utils.c(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
+    }
+}

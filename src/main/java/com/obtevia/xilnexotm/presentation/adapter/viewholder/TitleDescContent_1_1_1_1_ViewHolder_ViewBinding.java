@@ -1,0 +1,70 @@
+package com.obtevia.xilnexotm.presentation.adapter.viewholder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.obtevia.xilnexotm.R;
+
+/**
+ * Assigns and later clears the thirteen view fields of one TitleDescContent_1_1_1_1_ViewHolder:
+ * the title and, for rows 1 to 4, a container, a header and a content view.
+ */
+public class TitleDescContent_1_1_1_1_ViewHolder_ViewBinding implements Unbinder {
+  private TitleDescContent_1_1_1_1_ViewHolder target;
+
+  /**
+   * Meant for the main thread. Each field is read from the same source view by its resource id,
+   * with a string naming that field.
+   */
+  @UiThread
+  public TitleDescContent_1_1_1_1_ViewHolder_ViewBinding(
+      TitleDescContent_1_1_1_1_ViewHolder target, View source) {
+    this.target = target;
+
+    target.viewTitle = butterknife.b.a_2.c(source, R.id.vTitle, "field \'viewTitle\'", TextView.class);
+    target.viewContentContainer_1 = butterknife.b.a_2.c(source, R.id.vContentContainer_1, "field \'viewContentContainer_1\'", LinearLayout.class);
+    target.viewContentHeader_1 = butterknife.b.a_2.c(source, R.id.vContentHeader_1, "field \'viewContentHeader_1\'", TextView.class);
+    target.viewContent_1 = butterknife.b.a_2.c(source, R.id.vContent_1, "field \'viewContent_1\'", TextView.class);
+    target.viewContentContainer_2 = butterknife.b.a_2.c(source, R.id.vContentContainer_2, "field \'viewContentContainer_2\'", LinearLayout.class);
+    target.viewContentHeader_2 = butterknife.b.a_2.c(source, R.id.vContentHeader_2, "field \'viewContentHeader_2\'", TextView.class);
+    target.viewContent_2 = butterknife.b.a_2.c(source, R.id.vContent_2, "field \'viewContent_2\'", TextView.class);
+    target.viewContentContainer_3 = butterknife.b.a_2.c(source, R.id.vContentContainer_3, "field \'viewContentContainer_3\'", LinearLayout.class);
+    target.viewContentHeader_3 = butterknife.b.a_2.c(source, R.id.vContentHeader_3, "field \'viewContentHeader_3\'", TextView.class);
+    target.viewContent_3 = butterknife.b.a_2.c(source, R.id.vContent_3, "field \'viewContent_3\'", TextView.class);
+    target.viewContentContainer_4 = butterknife.b.a_2.c(source, R.id.vContentContainer_4, "field \'viewContentContainer_4\'", LinearLayout.class);
+    target.viewContentHeader_4 = butterknife.b.a_2.c(source, R.id.vContentHeader_4, "field \'viewContentHeader_4\'", TextView.class);
+    target.viewContent_4 = butterknife.b.a_2.c(source, R.id.vContent_4, "field \'viewContent_4\'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    TitleDescContent_1_1_1_1_ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target first makes a repeated unbind stop at the check above instead of clearing the
+    // fields twice.
+    this.target = null;
+
+    // Every view reference is dropped here, so the holder no longer keeps any of its thirteen
+    // views reachable.
+    target.viewTitle = null;
+    target.viewContentContainer_1 = null;
+    target.viewContentHeader_1 = null;
+    target.viewContent_1 = null;
+    target.viewContentContainer_2 = null;
+    target.viewContentHeader_2 = null;
+    target.viewContent_2 = null;
+    target.viewContentContainer_3 = null;
+    target.viewContentHeader_3 = null;
+    target.viewContent_3 = null;
+    target.viewContentContainer_4 = null;
+    target.viewContentHeader_4 = null;
+    target.viewContent_4 = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.obtevia.xilnexotm.presentation.adapter.viewholder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.obtevia.xilnexotm.R;
+
+/**
+ * Assigns and later clears the seven view fields of one TitleDescContent_1_1_ViewHolder: the title
+ * and, for rows 1 and 2, a container, a header and a content view.
+ */
+public class TitleDescContent_1_1_ViewHolder_ViewBinding implements Unbinder {
+  private TitleDescContent_1_1_ViewHolder target;
+
+  /**
+   * Meant for the main thread. All seven fields come from the same source view by resource id.
+   */
+  @UiThread
+  public TitleDescContent_1_1_ViewHolder_ViewBinding(TitleDescContent_1_1_ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.viewTitle = butterknife.b.a_2.c(source, R.id.vTitle, "field \'viewTitle\'", TextView.class);
+    target.viewContentContainer_1 = butterknife.b.a_2.c(source, R.id.vContentContainer_1, "field \'viewContentContainer_1\'", LinearLayout.class);
+    target.viewContentHeader_1 = butterknife.b.a_2.c(source, R.id.vContentHeader_1, "field \'viewContentHeader_1\'", TextView.class);
+    target.viewContent_1 = butterknife.b.a_2.c(source, R.id.vContent_1, "field \'viewContent_1\'", TextView.class);
+    target.viewContentContainer_2 = butterknife.b.a_2.c(source, R.id.vContentContainer_2, "field \'viewContentContainer_2\'", LinearLayout.class);
+    target.viewContentHeader_2 = butterknife.b.a_2.c(source, R.id.vContentHeader_2, "field \'viewContentHeader_2\'", TextView.class);
+    target.viewContent_2 = butterknife.b.a_2.c(source, R.id.vContent_2, "field \'viewContent_2\'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    TitleDescContent_1_1_ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target before the fields makes a repeated unbind fail at the check above.
+    this.target = null;
+
+    target.viewTitle = null;
+    target.viewContentContainer_1 = null;
+    target.viewContentHeader_1 = null;
+    target.viewContent_1 = null;
+    target.viewContentContainer_2 = null;
+    target.viewContentHeader_2 = null;
+    target.viewContent_2 = null;
+  }
+}

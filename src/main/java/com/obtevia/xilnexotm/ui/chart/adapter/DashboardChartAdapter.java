@@ -1,0 +1,1408 @@
+package com.obtevia.xilnexotm.ui.chart.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.obtevia.widget.ErrorRetryView;
+import com.obtevia.xilnexotm.R;
+import com.obtevia.xilnexotm.business.param.ChartParams;
+import com.obtevia.xilnexotm.business.presenter.ChartPresenter;
+import com.obtevia.xilnexotm.business.usecase.component.AverageSalesByOutletInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.AverageSalesByQuantityInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.ClientTypeInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.DurationInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.ItemBrandRepository;
+import com.obtevia.xilnexotm.business.usecase.component.PaxSalesRepository;
+import com.obtevia.xilnexotm.business.usecase.component.QuerySource;
+import com.obtevia.xilnexotm.business.usecase.component.RecordSource;
+import com.obtevia.xilnexotm.business.usecase.component.SalesOrderByOutletInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.SalesPersonRepository;
+import com.obtevia.xilnexotm.business.usecase.component.SalesTargetByOutletInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.StockBalanceByOutletInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.TokenSource;
+import com.obtevia.xilnexotm.business.usecase.component.TotalCollectionByMethodInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.TotalSalesByOccurrenceDayInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.TotalSalesByOutletInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.TransferByPendingTransferInteractor;
+import com.obtevia.xilnexotm.business.usecase.component.UnitSource;
+import com.obtevia.xilnexotm.business.usecase.component.VersionSource;
+import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
+import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.core.Core;
+import com.obtevia.xilnexotm.report.ReportType;
+import com.obtevia.xilnexotm.model.response.AdGroupReport;
+import com.obtevia.xilnexotm.model.response.BounceReport;
+import com.obtevia.xilnexotm.model.response.CampaignReport;
+import com.obtevia.xilnexotm.model.response.ConversionReport;
+import com.obtevia.xilnexotm.model.response.DeviceReport;
+import com.obtevia.xilnexotm.model.response.EntryReport;
+import com.obtevia.xilnexotm.model.response.ExitReport;
+import com.obtevia.xilnexotm.model.response.GeoReport;
+import com.obtevia.xilnexotm.model.response.KeywordReport;
+import com.obtevia.xilnexotm.model.response.LandingReport;
+import com.obtevia.xilnexotm.model.response.ProgressReport;
+import com.obtevia.xilnexotm.model.response.ReferralReport;
+import com.obtevia.xilnexotm.domain.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.RevenueReport;
+import com.obtevia.xilnexotm.model.response.SalesReport;
+import com.obtevia.xilnexotm.model.response.SearchReport;
+import com.obtevia.xilnexotm.model.response.TrendReport;
+import com.obtevia.xilnexotm.model.response.VisitsReport;
+import com.obtevia.xilnexotm.core.item.NamedItem;
+import com.obtevia.xilnexotm.core.item.Tagged;
+import com.obtevia.xilnexotm.auth.model.UserAccount;
+import com.obtevia.xilnexotm.data.remote.SalesReportService;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.AttendanceByNoOfStaffsActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.AverageSalesByOutletActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.AverageSalesByQuantityActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.SalesOrderByOutletActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.SalesTargetByOutletActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.StockBalanceByOutletActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalCollectionByMethodActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesByClientTypeActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesByDurationActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesByOccurrenceDayActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesByOutletActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesByPaxActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesBySalesPersonActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesItemByItemBrandActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesItemByItemCategoryActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesItemByItemTypeActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TransferByPendingTransferActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.VoidSalesItemByItemCountActivity;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.VoidSalesItemByOutletActivity;
+import com.obtevia.xilnexotm.ui.view.BarChartBinder;
+import com.obtevia.xilnexotm.ui.view.LineChartBinder;
+import com.obtevia.xilnexotm.ui.view.PieChartBinder;
+import com.obtevia.xilnexotm.chart.presenter.SalesChartPresenter;
+import com.obtevia.xilnexotm.auth.view.PagedObserver;
+import com.obtevia.xilnexotm.model.ChartBundle;
+import com.obtevia.xilnexotm.model.ChartModel;
+import com.obtevia.xilnexotm.model.ChartSpec;
+import com.obtevia.xilnexotm.util.errors.ErrorMessages;
+
+import e.a.l;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Adapter for the dashboard's chart cards. Each item's region picks one of three card layouts:
+ * bar, line or pie. Each card first loads its saved component, then asks a presenter for chart
+ * data, and shows the chart, a no-results message or an error with retry.
+ */
+public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private UserAccount outletFilter;
+    private ChartPresenter chartPresenter;
+    private ReportType currentChartType;
+    private List<NamedItem> componentList;
+    /**
+     * One composite is shared by every card. Each load adds its observer here, and the override of
+     * m(RecyclerView) disposes all of them at once when that method runs.
+     */
+    private e.a.r.a_2 disposables = new e.a.r.a_2();
+    /**
+     * Reassigned on every load by any card, so after several cards bind, this field holds only the
+     * most recent loader.
+     */
+    private ItemLoader itemLoader;
+    /**
+     * These two repositories are created once per adapter and shared by all cards and all the
+     * presenters they build.
+     */
+    private DashboardSummaryRepositoryImpl dashboardDataSource = new DashboardSummaryRepositoryImpl(new SalesReportService());
+    private DashboardInstanceRepositoryImpl dashboardRepository = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
+
+    /**
+     * A null list is accepted and becomes empty. outletFilter becomes part of every load key and
+     * sets the request's enabled flag before each chart load.
+     */
+    public DashboardChartAdapter(Context context, List<NamedItem> componentList, UserAccount outletFilter) {
+        this.context = context;
+        setComponents(componentList);
+        this.outletFilter = outletFilter;
+    }
+
+    /**
+     * Converts the region id string back to a ReportType and opens the matching detail screen for
+     * the named item. The id must resolve to a constant, because switching on a null enum throws
+     * NullPointerException. A type with no case here opens nothing. Callers pass
+     * getRegion().getId(), so the string always comes from a ReportType.
+     */
+    private void openComponentDetail(String type, String itemName) {
+        currentChartType = ReportType.get(type);
+        switch (currentChartType) {
+            case SalesTarget_ByOutlet_BarChart:
+                SalesTargetByOutletActivity.start(context, itemName);
+                break;
+            case TotalSales_ByOutlet_BarChart:
+                TotalSalesByOutletActivity.start(context, itemName);
+                break;
+            case TotalSales_ByOccurrenceDay_BarChart:
+                TotalSalesByOccurrenceDayActivity.start(context, itemName);
+                break;
+            case TotalSales_BySalesPerson_BarChart:
+                TotalSalesBySalesPersonActivity.launch(context, itemName);
+                break;
+            case TotalSales_ByDuration_LineChart:
+                TotalSalesByDurationActivity.start(context, itemName);
+                break;
+            case TotalSales_ByClientType_PieChart:
+                TotalSalesByClientTypeActivity.start(context, itemName);
+                break;
+            case TotalSales_ByPax_BarChart:
+                TotalSalesByPaxActivity.launch(context, itemName);
+                break;
+            case TotalSalesItem_ByItemType_BarChart:
+                TotalSalesItemByItemTypeActivity.start(context, itemName);
+                break;
+            case TotalSalesItem_ByItemBrand_BarChart:
+                TotalSalesItemByItemBrandActivity.launch(context, itemName);
+                break;
+            case TotalSalesItem_ByItemCategory_BarChart:
+                TotalSalesItemByItemCategoryActivity.start(context, itemName);
+                break;
+            case TotalCollection_ByMethod_BarChart:
+                TotalCollectionByMethodActivity.start(context, itemName);
+                break;
+            case Average_ByOutlet_BarChart:
+                AverageSalesByOutletActivity.start(context, itemName);
+            break;
+            case Average_ByQuantity_BarChart:
+                AverageSalesByQuantityActivity.start(context, itemName);
+                break;
+            case Transfer_ByPendingTransferBarChart:
+                TransferByPendingTransferActivity.start(context, itemName);
+                break;
+            case VoidSalesItem_ByOutlet_BarChart:
+                VoidSalesItemByOutletActivity.start(context, itemName);
+                break;
+            case VoidSalesItem_ByItemCount_BarChart:
+                VoidSalesItemByItemCountActivity.start(context, itemName);
+                break;
+            case StockBalance_ByOutlet_BarChart:
+                StockBalanceByOutletActivity.start(context, itemName);
+                break;
+            case Attendance_ByStaffCount_BarChart:
+                AttendanceByNoOfStaffsActivity.start(context, itemName);
+                break;
+            case SalesOrder_ByOutlet_BarChart:
+                SalesOrderByOutletActivity.start(context, itemName);
+                break;
+        }
+    }
+
+    /**
+     * A null list is replaced with an empty one, so getItemCount and position lookups never hit
+     * null. A non-null list is kept by reference without copying, so changing it from outside also
+     * needs a notify call.
+     */
+    private void setComponents(List<NamedItem> items) {
+        componentList = (items == null) ? new ArrayList<NamedItem>() : items;
+    }
+
+    /**
+     * Replaces the whole list and rebinds every row, which makes each visible card start a fresh
+     * load.
+     */
+    public void updateComponents(List<NamedItem> items) {
+        setComponents(items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return componentList.size();
+    }
+
+    /**
+     * The view type is the card's layout resource id, so onCreateViewHolder can inflate it without
+     * a second lookup table. Every region must appear in exactly one group here and in the same
+     * group in onBindViewHolder, or the holder cast there fails with ClassCastException. A region
+     * outside these groups throws before any holder is created.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        switch (componentList.get(position).getRegion()) {
+
+            // Bar Chart Dashboard Component
+            case SalesTarget_ByOutlet_BarChart:
+            case TotalSales_ByOccurrenceDay_BarChart:
+            case TotalSales_ByOutlet_BarChart:
+            case TotalSales_BySalesPerson_BarChart:
+            case TotalSales_ByPax_BarChart:
+            case TotalSalesItem_ByItemType_BarChart:
+            case TotalSalesItem_ByItemBrand_BarChart:
+            case TotalSalesItem_ByItemCategory_BarChart:
+            case TotalCollection_ByMethod_BarChart:
+            case Average_ByOutlet_BarChart:
+            case Average_ByQuantity_BarChart:
+            case Transfer_ByPendingTransferBarChart:
+            case VoidSalesItem_ByOutlet_BarChart:
+            case VoidSalesItem_ByItemCount_BarChart:
+            case StockBalance_ByOutlet_BarChart:
+            case Attendance_ByStaffCount_BarChart:
+            case SalesOrder_ByOutlet_BarChart:
+                // Every bar region shares this one layout and therefore one holder class.
+                return R.layout.cardview_barchart;
+
+            // Line Chart Dashboard Component
+            case TotalSales_ByDuration_LineChart:
+                return R.layout.cardview_linechart;
+
+            // Pie Chart Dashboard Component
+            case TotalSales_ByClientType_PieChart:
+                return R.layout.cardview_piechart;
+
+            default:
+                throw new IllegalStateException("invalid ViewType");
+        }
+    }
+
+
+    /**
+     * The cast to each holder class only works because getItemViewType sent the same region to the
+     * matching layout. Regions not listed never reach here, because getItemViewType has already
+     * thrown for them.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (componentList.get(position).getRegion()) {
+
+            // Bar Chart Dashboard Component
+            case SalesTarget_ByOutlet_BarChart:
+            case TotalSales_ByOccurrenceDay_BarChart:
+            case TotalSales_ByOutlet_BarChart:
+            case TotalSales_BySalesPerson_BarChart:
+            case TotalSales_ByPax_BarChart:
+            case TotalSalesItem_ByItemType_BarChart:
+            case TotalSalesItem_ByItemBrand_BarChart:
+            case TotalSalesItem_ByItemCategory_BarChart:
+            case TotalCollection_ByMethod_BarChart:
+            case Average_ByOutlet_BarChart:
+            case Average_ByQuantity_BarChart:
+            case Transfer_ByPendingTransferBarChart:
+            case VoidSalesItem_ByOutlet_BarChart:
+            case VoidSalesItem_ByItemCount_BarChart:
+            case StockBalance_ByOutlet_BarChart:
+            case Attendance_ByStaffCount_BarChart:
+            case SalesOrder_ByOutlet_BarChart:
+                ((BarChartViewHolder2) holder).loadBarChart(componentList.get(position));
+                break;
+
+            // Line Chart Dashboard Component
+            case TotalSales_ByDuration_LineChart:
+                ((LineChartViewHolder2) holder).loadLineChart(componentList.get(position));
+                break;
+
+            // Pie Chart Dashboard Component
+            case TotalSales_ByClientType_PieChart:
+                ((PieChartViewHolder2) holder).loadPieChart(componentList.get(position));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * viewType is the layout id returned by getItemViewType, so the case labels must stay
+     * identical to those return values.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+
+            case R.layout.cardview_barchart: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.cardview_barchart, parent, false);
+                return new BarChartViewHolder2(view);
+            }
+
+            case R.layout.cardview_linechart: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.cardview_linechart, parent, false);
+                return new LineChartViewHolder2(view);
+            }
+
+            case R.layout.cardview_piechart: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.cardview_piechart, parent, false);
+                return new PieChartViewHolder2(view);
+            }
+            default:
+                throw new IllegalStateException("invalid ViewHolder");
+        }
+    }
+
+    /**
+     * Disposes the shared composite and with it every load subscription that any card has added.
+     */
+    @Override
+    public void m(RecyclerView recyclerView) {
+        super.m(recyclerView);
+        disposables.dispose();
+    }
+
+    /**
+     * Card used for every bar-chart region. It implements PagedObserver so the presenter built in
+     * bindChartPresenter can report errors, empty results and data back to it.
+     */
+    class BarChartViewHolder2 extends RecyclerView.ViewHolder implements PagedObserver {
+        private TextView groupNameView, componentNameView, filtersView;
+        private BarChartBinder chartRenderer;
+        private ErrorRetryView errorRetryView;
+        private ContentLoadingProgressBar loadingIcon;
+        BarChart barChart;
+        List<ChartModel.Dataset> lineSeriesList = new ArrayList<>();
+
+        BarChartViewHolder2(View view) {
+            super(view);
+            barChart = view.findViewById(R.id.vBarChart);
+            groupNameView = (TextView) view.findViewById(R.id.vComponentGroupName);
+            componentNameView = (TextView) view.findViewById(R.id.vComponentName);
+            filtersView = (TextView) view.findViewById(R.id.vComponentFilters);
+            ImageView Detail = (ImageView) view.findViewById(R.id.vDetails);
+            errorRetryView = (ErrorRetryView) view.findViewById(R.id.vErrorRetryView);
+            loadingIcon = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingIcon);
+            // The loading icon starts hidden. In this holder, only onComplete makes it visible.
+            loadingIcon.setVisibility(View.GONE);
+            chartRenderer = new BarChartBinder(barChart, context);
+            // Retry reads the item at m() when clicked rather than capturing one at construction,
+            // because a recycled holder must reload the row it currently shows.
+            errorRetryView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    loadBarChart(componentList.get(m()));
+                }
+            });
+            // The region id string passed here is turned back into a ReportType inside
+            // openComponentDetail.
+            Detail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openComponentDetail(componentList.get(m())
+                                    .getRegion().getId(),
+                            componentList.get(m()).getName());
+                }
+            });
+        }
+
+        /**
+         * Loads the saved component by the key (outletFilter, name). On success it fills the
+         * header texts and then starts the chart request. On failure it shows the fixed dashboard
+         * error and removes the chart from the layout with GONE. The observer joins the shared
+         * composite so the load can be disposed along with the others.
+         */
+        private void loadBarChart(final NamedItem component) {
+            itemLoader = new ItemLoader(dashboardRepository);
+            final e.a.r.a_2 disposable = disposables;
+            l<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+                    .j(e.a.x.a_2.a())
+                    .h(e.a.q.b.a_2.a());
+            e.a.v.b_2<NamedItem> observer = new e.a.v.b_2<NamedItem>() {
+                @Override
+                public void b(Throwable e) {
+                    barChart.setVisibility(View.GONE);
+                    errorRetryView.setVisibility(View.VISIBLE);
+                    errorRetryView.setErrorDescription(itemView.getContext().getString(R.string.error_failed_to_get_dashboard));
+                    loadingIcon.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void c(NamedItem t) {
+                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
+                    // The title joins the region's name with the display text of the request's
+                    // period.
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
+                    // With zero selected items the label reads "all outlets". Otherwise the plural
+                    // string is picked by count. For 3 items, the quantity 3 chooses the plural
+                    // form, and the second 3 is the value formatted into it.
+                    int selectedCount = t.getCallback().getItems().size();
+                    String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
+                    // The filter line joins the outlet label built above with the display text of
+                    // the request's filter.
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    bindChartPresenter(t);
+                }
+            };
+            observable.k(observer);
+            disposable.c(observer);
+        }
+
+        /**
+         * Builds the four weekly comparison dates for the occurrence-day chart. The list starts at
+         * the request's start date and then steps back one week at a time, newest first. A start
+         * date D gives [D, D-7 days, D-14 days, D-21 days], each keeping D's time of day in the
+         * default time zone. Calendar.add carries across month and year boundaries, so a D in the
+         * first week of a year reaches back into the previous year. The request is changed in
+         * place and also returned.
+         */
+        private ReportRequest addPastWeekDates(ReportRequest request) {
+            Calendar currentDate = Calendar.getInstance();
+            currentDate.setTime(request.getStartDate());
+            // Each earlier week is cloned from the one before it and then shifted, so the
+            // instances already added stay unchanged. Shifting a single shared Calendar would make
+            // every date in the list collapse to the last value.
+            Calendar previousWeek1WeekAgo = (Calendar) currentDate.clone();
+            previousWeek1WeekAgo.add(Calendar.WEEK_OF_YEAR, -1);
+            Calendar previousWeek2WeeksAgo = (Calendar) previousWeek1WeekAgo.clone();
+            previousWeek2WeeksAgo.add(Calendar.WEEK_OF_YEAR, -1);
+            Calendar previousWeek3WeeksAgo = (Calendar) previousWeek2WeeksAgo.clone();
+            previousWeek3WeeksAgo.add(Calendar.WEEK_OF_YEAR, -1);
+
+            ArrayList<Date> dates = new ArrayList<>();
+            dates.add(currentDate.getTime());
+            dates.add(previousWeek1WeekAgo.getTime());
+            dates.add(previousWeek2WeeksAgo.getTime());
+            dates.add(previousWeek3WeeksAgo.getTime());
+            request.setDates(dates);
+            return request;
+        }
+
+        private void bindChartPresenter(final NamedItem component) {
+            // The enabled flag on the item's request is set from outletFilter before any presenter
+            // is built, so every loadChart call below sees the current value.
+            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            // A new presenter is built on every bind, and this holder is passed as its observer.
+            // All of its sources share the adapter's single dashboardDataSource. The
+            // chartPresenter field belongs to the adapter, so each bind by any card replaces the
+            // previous reference.
+            chartPresenter = new SalesChartPresenter(
+                    this
+                    , new SalesTargetByOutletInteractor(dashboardDataSource)
+                    , new TotalSalesByOutletInteractor(dashboardDataSource)
+                    , new TotalSalesByOccurrenceDayInteractor(dashboardDataSource)
+                    , new DurationInteractor(dashboardDataSource)
+                    , new SalesPersonRepository(dashboardDataSource)
+                    , new ClientTypeInteractor(dashboardDataSource)
+                    , new PaxSalesRepository(dashboardDataSource)
+                    , new RecordSource(dashboardDataSource)
+                    , new ItemBrandRepository(dashboardDataSource)
+                    , new QuerySource(dashboardDataSource)
+                    , new TotalCollectionByMethodInteractor(dashboardDataSource)
+                    , new AverageSalesByOutletInteractor(dashboardDataSource)
+                    , new AverageSalesByQuantityInteractor(dashboardDataSource)
+                    , new TokenSource(dashboardDataSource)
+                    , new VersionSource(dashboardDataSource)
+                    , new UnitSource(dashboardDataSource)
+                    , new StockBalanceByOutletInteractor(dashboardDataSource)
+                    , new TransferByPendingTransferInteractor(dashboardDataSource)
+                    , new SalesOrderByOutletInteractor(dashboardDataSource)
+            );
+            switch (component.getRegion()) {
+
+                // Only this region gets the extra week dates before loading. The request is the
+                // item's own callback object, so the dates stay attached to that item after the
+                // presenter has read them.
+                case TotalSales_ByOccurrenceDay_BarChart: {
+                    ReportRequest request = component.getCallback();
+                    addPastWeekDates(request);
+                    chartPresenter.loadChart(component.getRegion(),
+                            new ChartParams(new Tagged(outletFilter, component.getName()), request));
+                    break;
+                }
+
+                case StockBalance_ByOutlet_BarChart:
+                case VoidSalesItem_ByOutlet_BarChart:
+                case Average_ByOutlet_BarChart:
+                case Average_ByQuantity_BarChart:
+                case SalesTarget_ByOutlet_BarChart:
+                case TotalSales_ByOutlet_BarChart:
+                case TotalSales_BySalesPerson_BarChart:
+                case TotalSales_ByPax_BarChart:
+                case TotalSalesItem_ByItemType_BarChart:
+                case TotalSalesItem_ByItemBrand_BarChart:
+                case TotalSalesItem_ByItemCategory_BarChart:
+                case TotalCollection_ByMethod_BarChart:
+                case VoidSalesItem_ByItemCount_BarChart:
+                case Transfer_ByPendingTransferBarChart:
+                case SalesOrder_ByOutlet_BarChart:
+                case Attendance_ByStaffCount_BarChart:
+                    chartPresenter.loadChart(component.getRegion(),
+                            new ChartParams(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                    break;
+
+
+                default:
+                    break;
+            }
+
+        }
+
+        /**
+         * Each dataset's values must line up index for index with labels: value i belongs to label
+         * i. The three leading model arguments are passed as null, and grouping is always
+         * NORMAL_GROUP.
+         */
+        void showBarChart(List<String> labels, List<ChartModel.Dataset> dataSets) {
+            barChart.t();
+            barChart.invalidate();
+            ChartModel viewModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP, labels, dataSets);
+            chartRenderer.update(viewModel);
+        }
+
+
+        /**
+         * Errors from the presenter are turned into a user message through ErrorMessages. A
+         * failure while loading the item itself shows the fixed error_failed_to_get_dashboard
+         * string instead.
+         */
+        @Override
+        public void onError(Throwable e) {
+            barChart.setVisibility(View.GONE);
+            errorRetryView.setVisibility(View.VISIBLE);
+            errorRetryView.setErrorDescription(ErrorMessages.toUserMessage(Core.getAppContext(), e));
+            loadingIcon.setVisibility(View.GONE);
+        }
+
+        /**
+         * Empty data reuses the error view with the no-results text, so tapping it runs the same
+         * retry as after an error.
+         */
+        public void showNoResults() {
+            barChart.setVisibility(View.GONE);
+            errorRetryView.setVisibility(View.VISIBLE);
+            errorRetryView.setErrorDescription(context.getString(R.string.no_results_found));
+            loadingIcon.setVisibility(View.GONE);
+        }
+
+        /**
+         * objData must be the report class that belongs to the given type, because each case casts
+         * it directly and a mismatch throws ClassCastException. Each case shows no results when
+         * details is empty. Otherwise it builds labels and value arrays in parallel and draws
+         * them. The loading icon is hidden first, and the chart is shown, on every call.
+         */
+        @Override
+        public void showChartData(ReportType type, Object objData) {
+            loadingIcon.setVisibility(View.GONE);
+            barChart.setVisibility(View.VISIBLE);
+
+            switch (type) {
+
+                // Two bars are drawn per outlet: revenue as actual sales and cost as target sales.
+                // The order the datasets are added sets the order of the bars within each group.
+                case SalesTarget_ByOutlet_BarChart: {
+                    SalesReport reportSalesTargetByOutlet = (SalesReport) objData;
+                    if (reportSalesTargetByOutlet.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+
+                        float[] actualSales = null;
+                        float[] targetSales = null;
+                        if (reportSalesTargetByOutlet.getDetails() != null) {
+                            actualSales = new float[reportSalesTargetByOutlet.getDetails().size()];
+                            targetSales = new float[reportSalesTargetByOutlet.getDetails().size()];
+
+                            for (int i = 0; i < reportSalesTargetByOutlet.getDetails().size(); i++) {
+                                SalesReport.Row row = (SalesReport.Row) reportSalesTargetByOutlet.getDetails().get(i);
+                                labels.add(row.getLabel());
+                                actualSales[i] = (float) row.getRevenue();
+                                targetSales[i] = (float) row.getCost();
+                            }
+                        }
+                        if (actualSales != null) {
+                            dataSets.add(new ChartModel.Dataset("Actual Sales", actualSales));
+                        }
+                        if (targetSales != null) {
+                            dataSets.add(new ChartModel.Dataset("Target Sales", targetSales));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // One value per outlet, taken from getShare() of each detail entry.
+                case TotalSales_ByOutlet_BarChart: {
+                    DeviceReport reportTotalSalesByOutlet = (DeviceReport) objData;
+                    if (reportTotalSalesByOutlet.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportTotalSalesByOutlet.getDetails() != null) {
+                            values = new float[reportTotalSalesByOutlet.getDetails().size()];
+                            for (int i = 0; i < reportTotalSalesByOutlet.getDetails().size(); i++) {
+                                DeviceReport.Device device = (DeviceReport.Device) reportTotalSalesByOutlet.getDetails().get(i);
+                                labels.add(device.getName());
+                                values[i] = (float) device.getShare();
+                            }
+                        }
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Actual Sales", values));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // Emptiness is checked on details, but labels and values come from the summary's
+                // campaigns list. The number of bars therefore follows the summary, not the
+                // details.
+                case TotalSales_ByOccurrenceDay_BarChart: {
+                    AdGroupReport reportSalesTargetByOutlet = (AdGroupReport) objData;
+                    if (reportSalesTargetByOutlet.getDetails().size() == 0) {
+                        showNoResults();
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportSalesTargetByOutlet.getSummary() != null) {
+                            values = new float[reportSalesTargetByOutlet.getSummary().getCampaigns().size()];
+                            for (int i = 0; i < reportSalesTargetByOutlet.getSummary().getCampaigns().size(); i++) {
+                                AdGroupReport.Summary summary = reportSalesTargetByOutlet.getSummary();
+                                labels.add(summary.getCampaigns().get(i).getLabel());
+                                values[i] = (float) summary.getCampaigns().get(i).getValue();
+                            }
+                        }
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("All Outlets", values));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // Sales and pax are drawn side by side for each region, both read from the row's
+                // location.
+                case TotalSales_ByPax_BarChart: {
+                    GeoReport reportTotalSalesByQuantity = (GeoReport) objData;
+                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] totalSales = null;
+                        float[] totalPax = null;
+                        if (reportTotalSalesByQuantity.getDetails() != null) {
+                            totalSales = new float[reportTotalSalesByQuantity.getDetails().size()];
+                            totalPax = new float[reportTotalSalesByQuantity.getDetails().size()];
+                            for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
+                                GeoReport.Region row = (GeoReport.Region) reportTotalSalesByQuantity.getDetails().get(i);
+                                labels.add(row.getName());
+                                totalSales[i] = (float) row.getLocation().getSales();
+                                totalPax[i] = (float) row.getLocation().getPax();
+                            }
+                        }
+                        if (totalSales != null) {
+                            dataSets.add(new ChartModel.Dataset("Sales", totalSales));
+                        }
+                        if (totalPax != null) {
+                            dataSets.add(new ChartModel.Dataset("Pax", totalPax));
+                        }
+                        showBarChart(labels, dataSets);
+                        break;
+                    }
+                }
+
+                // Details only decide whether the chart is empty. The bars come from the summary's
+                // entries list.
+                case TotalSalesItem_ByItemType_BarChart: {
+                    EntryReport reportTotalSalesByQuantity = (EntryReport) objData;
+                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportTotalSalesByQuantity.getSummary() != null) {
+                            values = new float[reportTotalSalesByQuantity.getSummary().getEntries().size()];
+                            for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getEntries().size(); i++) {
+                                EntryReport.Summary summary = reportTotalSalesByQuantity.getSummary();
+                                labels.add(summary.getEntries().get(i).getName());
+                                values[i] = (float) summary.getEntries().get(i).getTotalSales();
+                            }
+                        }
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Total Sales", values));
+                        }
+                        showBarChart(labels, dataSets);
+                        break;
+                    }
+                }
+
+                // Details only decide whether the chart is empty. The bars come from the summary's
+                // referrals list.
+                case TotalSalesItem_ByItemBrand_BarChart: {
+                    ReferralReport reportTotalSalesByQuantity = (ReferralReport) objData;
+                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportTotalSalesByQuantity.getSummary() != null) {
+                            values = new float[reportTotalSalesByQuantity.getSummary().getReferrals().size()];
+                            for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getReferrals().size(); i++) {
+                                ReferralReport.Summary summary = reportTotalSalesByQuantity.getSummary();
+                                labels.add(summary.getReferrals().get(i).getName());
+                                values[i] = (float) summary.getReferrals().get(i).getTotalSales();
+                            }
+                        }
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Total Sales", values));
+                        }
+                        showBarChart(labels, dataSets);
+                        break;
+                    }
+                }
+
+                // Details only decide whether the chart is empty. The bars come from the summary's
+                // exits list.
+                case TotalSalesItem_ByItemCategory_BarChart: {
+                    ExitReport reportTotalSalesByQuantity = (ExitReport) objData;
+                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportTotalSalesByQuantity.getSummary() != null) {
+                            values = new float[reportTotalSalesByQuantity.getSummary().getExits().size()];
+                            for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getExits().size(); i++) {
+                                ExitReport.Summary summary = reportTotalSalesByQuantity.getSummary();
+                                labels.add(summary.getExits().get(i).getName());
+                                values[i] = (float) summary.getExits().get(i).getTotalSales();
+                            }
+                        }
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Total Sales", values));
+                        }
+                        showBarChart(labels, dataSets);
+                        break;
+                    }
+                }
+
+                // Two datasets per outlet, both from the row's sample: total sales first, then
+                // average sales.
+                case Average_ByOutlet_BarChart: {
+                    TrendReport reportTrendByOutlet = (TrendReport) objData;
+                    if (reportTrendByOutlet.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+
+                        float[] itemSalesCount = null;
+                        float[] averageSales = null;
+                        if (reportTrendByOutlet.getDetails() != null) {
+                            itemSalesCount = new float[reportTrendByOutlet.getDetails().size()];
+                            averageSales = new float[reportTrendByOutlet.getDetails().size()];
+
+                            for (int i = 0; i < reportTrendByOutlet.getDetails().size(); i++) {
+                                TrendReport.Row row = (TrendReport.Row) reportTrendByOutlet.getDetails().get(i);
+                                labels.add(row.getLabel());
+                                itemSalesCount[i] = (float) row.getSample().getTotalSales();
+                                averageSales[i] = (float) row.getSample().getAverageSales();
+                            }
+                        }
+                        if (itemSalesCount != null) {
+                            dataSets.add(new ChartModel.Dataset("Total Sales", itemSalesCount));
+                        }
+                        if (averageSales != null) {
+                            dataSets.add(new ChartModel.Dataset("Average Dollar Per Sales", averageSales));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // Three datasets per row. The array names do not match their contents, so go by
+                // the getters: uniqueCustomers holds the average quantity, netSales holds the
+                // quantity, and totalSales holds the sales count.
+                case Average_ByQuantity_BarChart: {
+                    ProgressReport reportTotalSalesByQuantity = (ProgressReport) objData;
+                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] uniqueCustomers = null, netSales = null, totalSales = null;
+                        if (reportTotalSalesByQuantity.getDetails() != null) {
+                            uniqueCustomers = new float[reportTotalSalesByQuantity.getDetails().size()];
+                            netSales = new float[reportTotalSalesByQuantity.getDetails().size()];
+                            totalSales = new float[reportTotalSalesByQuantity.getDetails().size()];
+                            for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
+                                ProgressReport.Row row = (ProgressReport.Row) reportTotalSalesByQuantity.getDetails().get(i);
+                                labels.add(row.getLabel());
+                                uniqueCustomers[i] = (float) row.getSample().getAverageQuantity();
+                                netSales[i] = (float) row.getSample().getQuantity();
+                                totalSales[i] = row.getSample().getSalesCount();
+                            }
+                        }
+                        if (uniqueCustomers != null) {
+                            dataSets.add(new ChartModel.Dataset("Average Quantity Sales", uniqueCustomers));
+                        }
+                        if (netSales != null) {
+                            dataSets.add(new ChartModel.Dataset("Quantity", netSales));
+                        }
+                        if (totalSales != null) {
+                            dataSets.add(new ChartModel.Dataset("Sales Count", totalSales));
+                        }
+                        showBarChart(labels, dataSets);
+                        break;
+                    }
+                }
+
+                // Each collection method is a bar: the label is the keyword's term and the value
+                // is its score, taken from the summary list.
+                case TotalCollection_ByMethod_BarChart: {
+                    KeywordReport reportTopKeywordsByCampaign = (KeywordReport) objData;
+                    if (reportTopKeywordsByCampaign.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportTopKeywordsByCampaign.getSummary() != null) {
+                            values = new float[reportTopKeywordsByCampaign.getSummary().getKeywords().size()];
+                            for (int i = 0; i < reportTopKeywordsByCampaign.getSummary().getKeywords().size(); i++) {
+                                KeywordReport.Summary summary = reportTopKeywordsByCampaign.getSummary();
+                                labels.add(summary.getKeywords().get(i).getTerm());
+                                values[i] = (float) summary.getKeywords().get(i).getScore();
+                            }
+                        }
+
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Collections Method", values));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // One value per outlet, taken from the row amount's order total.
+                case SalesOrder_ByOutlet_BarChart: {
+                    RevenueReport reportTotalSalesByQuantity = (RevenueReport) objData;
+                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                        showNoResults();
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportTotalSalesByQuantity.getDetails() != null) {
+                            values = new float[reportTotalSalesByQuantity.getDetails().size()];
+                            for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
+                                RevenueReport.Row row = (RevenueReport.Row) reportTotalSalesByQuantity.getDetails().get(i);
+                                labels.add(row.getLabel());
+                                values[i] = (float) row.getAmount().getOrderTotal();
+                            }
+                        }
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Stock Order", values));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // One value per entry, taken from the item count on the entry's rate.
+                case VoidSalesItem_ByItemCount_BarChart: {
+                    BounceReport reportTopPagesForSearchingKeywordByCampaign = (BounceReport) objData;
+                    if (reportTopPagesForSearchingKeywordByCampaign.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (reportTopPagesForSearchingKeywordByCampaign.getDetails() != null) {
+                            values = new float[reportTopPagesForSearchingKeywordByCampaign.getDetails().size()];
+                            for (int i = 0; i < reportTopPagesForSearchingKeywordByCampaign.getDetails().size(); i++) {
+                                BounceReport.Page page = (BounceReport.Page) reportTopPagesForSearchingKeywordByCampaign.getDetails().get(i);
+                                labels.add(page.getName());
+                                values[i] = page.getRate().getItemCount();
+                            }
+                        }
+
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Void Item Counts", values));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // Two datasets per outlet from the goal's rate: void amount first, then void
+                // quantity.
+                case VoidSalesItem_ByOutlet_BarChart: {
+                    ConversionReport reportTopPagesForSearchingKeywordByCampaign = (ConversionReport) objData;
+                    if (reportTopPagesForSearchingKeywordByCampaign.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        float[] levels = null;
+                        if (reportTopPagesForSearchingKeywordByCampaign.getDetails() != null) {
+                            values = new float[reportTopPagesForSearchingKeywordByCampaign.getDetails().size()];
+                            levels = new float[reportTopPagesForSearchingKeywordByCampaign.getDetails().size()];
+                            for (int i = 0; i < reportTopPagesForSearchingKeywordByCampaign.getDetails().size(); i++) {
+                                ConversionReport.Goal goal = (ConversionReport.Goal) reportTopPagesForSearchingKeywordByCampaign.getDetails().get(i);
+                                labels.add(goal.getName());
+                                values[i] = (float) goal.getRate().getVoidAmount();
+                                levels[i] = (float) goal.getRate().getVoidQuantity();
+                            }
+                        }
+
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Void Amount", values));
+                        }
+                        if (levels != null) {
+                            dataSets.add(new ChartModel.Dataset("Void Quantity", levels));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // Bars come from the summary's visits list. Details only decide whether the chart
+                // is empty.
+                case Transfer_ByPendingTransferBarChart: {
+                    LandingReport transferAdapter = (LandingReport) objData;
+                    if (transferAdapter.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] totalPendingTransfer = null;
+                        if (transferAdapter.getSummary() != null) {
+                            totalPendingTransfer = new float[transferAdapter.getSummary().getVisits().size()];
+                            for (int i = 0; i < transferAdapter.getSummary().getVisits().size(); i++) {
+                                LandingReport.Visit row = transferAdapter.getSummary().getVisits().get(i);
+                                labels.add(row.getCount());
+                                totalPendingTransfer[i] = row.getName();
+                            }
+                        }
+
+                        if (totalPendingTransfer != null) {
+                            dataSets.add(new ChartModel.Dataset("Transfer", totalPendingTransfer));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // One value per outlet, taken from the row's getVisits().
+                case StockBalance_ByOutlet_BarChart: {
+                    VisitsReport stockBalanceByOutletAdapter = (VisitsReport) objData;
+                    if (stockBalanceByOutletAdapter.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] stockBalance = null;
+                        if (stockBalanceByOutletAdapter.getDetails() != null) {
+                            stockBalance = new float[stockBalanceByOutletAdapter.getDetails().size()];
+                            for (int i = 0; i < stockBalanceByOutletAdapter.getDetails().size(); i++) {
+                                VisitsReport.Row row = (VisitsReport.Row) stockBalanceByOutletAdapter.getDetails().get(i);
+                                labels.add(row.getLabel());
+                                stockBalance[i] = (float) row.getVisits();
+                            }
+                        }
+
+                        if (stockBalance != null) {
+                            dataSets.add(new ChartModel.Dataset("Stock Balance", stockBalance));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+            }
+        }
+
+        /**
+         * Shows the loading state and hides both the chart and the error. A later showChartData,
+         * onError or showNoResults hides the loading icon again and sets the final visibility.
+         */
+        @Override
+        public void onComplete() {
+            loadingIcon.setVisibility(View.VISIBLE);
+            errorRetryView.setVisibility(View.GONE);
+            barChart.setVisibility(View.GONE);
+        }
+    }
+    /**
+     * Card for the duration line chart. It follows the same flow as the bar card, but hides the
+     * chart with INVISIBLE, which keeps its space in the layout where GONE would remove it.
+     */
+    class LineChartViewHolder2 extends RecyclerView.ViewHolder implements PagedObserver {
+        private TextView groupNameView, componentNameView, filtersView;
+        private LineChartBinder chartRenderer;
+        private ErrorRetryView errorRetryView;
+        private ContentLoadingProgressBar loadingIcon;
+        LineChart lineChart;
+        List<ChartBundle.Dataset> lineSeriesList = new ArrayList<>();
+
+        LineChartViewHolder2(View view) {
+            super(view);
+            lineChart = view.findViewById(R.id.vLineChart);
+            groupNameView = (TextView) view.findViewById(R.id.vComponentGroupName);
+            componentNameView = (TextView) view.findViewById(R.id.vComponentName);
+            filtersView = (TextView) view.findViewById(R.id.vComponentFilters);
+            ImageView Detail = (ImageView) view.findViewById(R.id.vDetails);
+            errorRetryView = (ErrorRetryView) view.findViewById(R.id.vErrorRetryView);
+            loadingIcon = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingIcon);
+            loadingIcon.setVisibility(View.GONE);
+            chartRenderer = new LineChartBinder(lineChart, context);
+            errorRetryView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // Retry reloads the item at m() as it is when clicked, so a recycled holder
+                    // reloads its current row.
+                    loadLineChart(componentList.get(m()));
+                }
+            });
+            Detail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openComponentDetail(componentList.get(m()).getRegion().getId(),
+                            componentList.get(m()).getName());
+                }
+            });
+        }
+
+        /**
+         * Same load flow as the bar card. On failure the chart keeps its layout space because it
+         * is made INVISIBLE.
+         */
+        private void loadLineChart(final NamedItem component) {
+            itemLoader = new ItemLoader(dashboardRepository);
+            final e.a.r.a_2 disposable = disposables;
+            l<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+                    .j(e.a.x.a_2.a())
+                    .h(e.a.q.b.a_2.a());
+            e.a.v.b_2<NamedItem> observer = new e.a.v.b_2<NamedItem>() {
+                @Override
+                public void b(Throwable e) {
+                    lineChart.setVisibility(View.INVISIBLE);
+                    errorRetryView.setVisibility(View.VISIBLE);
+                    errorRetryView.setErrorDescription(itemView.getContext().getString(R.string.error_failed_to_get_dashboard));
+                    loadingIcon.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void c(NamedItem t) {
+                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
+                    int selectedCount = t.getCallback().getItems().size();
+                    String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    bindChartPresenter(t);
+                }
+            };
+            observable.k(observer);
+            disposable.c(observer);
+        }
+
+        private void bindChartPresenter(final NamedItem component) {
+            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            chartPresenter = new SalesChartPresenter(
+                    this
+                    , new SalesTargetByOutletInteractor(dashboardDataSource)
+                    , new TotalSalesByOutletInteractor(dashboardDataSource)
+                    , new TotalSalesByOccurrenceDayInteractor(dashboardDataSource)
+                    , new DurationInteractor(dashboardDataSource)
+                    , new SalesPersonRepository(dashboardDataSource)
+                    , new ClientTypeInteractor(dashboardDataSource)
+                    , new PaxSalesRepository(dashboardDataSource)
+                    , new RecordSource(dashboardDataSource)
+                    , new ItemBrandRepository(dashboardDataSource)
+                    , new QuerySource(dashboardDataSource)
+                    , new TotalCollectionByMethodInteractor(dashboardDataSource)
+                    , new AverageSalesByOutletInteractor(dashboardDataSource)
+                    , new AverageSalesByQuantityInteractor(dashboardDataSource)
+                    , new TokenSource(dashboardDataSource)
+                    , new VersionSource(dashboardDataSource)
+                    , new UnitSource(dashboardDataSource)
+                    , new StockBalanceByOutletInteractor(dashboardDataSource)
+                    , new TransferByPendingTransferInteractor(dashboardDataSource)
+                    , new SalesOrderByOutletInteractor(dashboardDataSource)
+            );
+            // Only the duration region starts a load. Any other region leaves the card as it is.
+            switch (component.getRegion()) {
+
+                case TotalSales_ByDuration_LineChart:
+                    chartPresenter.loadChart(component.getRegion(),
+                            new ChartParams(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                    break;
+
+                default:
+                    break;
+            }
+
+        }
+
+        void showLineChart(List<String> labels, List<ChartBundle.Dataset> dataSets) {
+            lineChart.t();
+            lineChart.invalidate();
+            ChartBundle viewModel = new ChartBundle(null, null, null,
+                    ChartBundle.GroupKind.NORMAL_GROUP, labels, dataSets);
+            chartRenderer.update(viewModel);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            lineChart.setVisibility(View.INVISIBLE);
+            errorRetryView.setVisibility(View.VISIBLE);
+            errorRetryView.setErrorDescription(ErrorMessages.toUserMessage(Core.getAppContext(), e));
+            loadingIcon.setVisibility(View.GONE);
+        }
+
+        public void showNoResults() {
+            errorRetryView.setVisibility(View.VISIBLE);
+            errorRetryView.setVisibility(View.VISIBLE);
+            errorRetryView.setErrorDescription(context.getString(R.string.no_results_found));
+            lineChart.setVisibility(View.INVISIBLE);
+            loadingIcon.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void showChartData(ReportType type, Object objData) {
+            loadingIcon.setVisibility(View.GONE);
+            lineChart.setVisibility(View.VISIBLE);
+
+            switch (type) {
+
+                case TotalSales_ByDuration_LineChart: {
+                    CampaignReport reportTotalSalesByDuration = (CampaignReport) objData;
+                    // Summary must be non-null here, because its campaigns list is read in the
+                    // same condition. The chart is empty if either details or the campaigns list
+                    // is empty.
+                    if (reportTotalSalesByDuration.getDetails().size() == 0 || reportTotalSalesByDuration.getSummary().getCampaigns().size() == 0) {
+                        showNoResults();
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartBundle.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        // Points come from the summary's campaigns list: one label and one value
+                        // per entry.
+                        if (reportTotalSalesByDuration.getSummary() != null && reportTotalSalesByDuration.getDetails() != null) {
+                            values = new float[reportTotalSalesByDuration.getSummary().getCampaigns().size()];
+                            for (int i = 0; i < reportTotalSalesByDuration.getSummary().getCampaigns().size(); i++) {
+                                CampaignReport.Summary summary = reportTotalSalesByDuration.getSummary();
+                                labels.add(summary.getCampaigns().get(i).getLabel());
+                                values[i] = (float) summary.getCampaigns().get(i).getValue();
+                            }
+                        }
+                        if (values != null) {
+                            dataSets.add(new ChartBundle.Dataset("Total Sales", values));
+                        }
+                        showLineChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+            }
+        }
+
+        /**
+         * Shows loading and hides the line chart and error until the presenter delivers a result.
+         */
+        @Override
+        public void onComplete() {
+            loadingIcon.setVisibility(View.VISIBLE);
+            errorRetryView.setVisibility(View.GONE);
+            lineChart.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Card for the client-type pie chart, with the same load flow as the other cards.
+     */
+    class PieChartViewHolder2 extends RecyclerView.ViewHolder implements PagedObserver {
+        private TextView groupNameView, componentNameView, filtersView;
+        private PieChartBinder chartRenderer;
+        private ErrorRetryView errorRetryView;
+        private ContentLoadingProgressBar loadingIcon;
+        PieChart pieChart;
+        List<ChartSpec.Dataset> pieSeriesList = new ArrayList<>();
+
+        PieChartViewHolder2(View view) {
+            super(view);
+            pieChart = view.findViewById(R.id.vPieChart);
+            groupNameView = (TextView) view.findViewById(R.id.vComponentGroupName);
+            componentNameView = (TextView) view.findViewById(R.id.vComponentName);
+            filtersView = (TextView) view.findViewById(R.id.vComponentFilters);
+            ImageView Detail = (ImageView) view.findViewById(R.id.vDetails);
+            errorRetryView = (ErrorRetryView) view.findViewById(R.id.vErrorRetryView);
+            loadingIcon = (ContentLoadingProgressBar) view.findViewById(R.id.vLoadingIcon);
+            loadingIcon.setVisibility(View.GONE);
+            chartRenderer = new PieChartBinder(pieChart, context);
+            errorRetryView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // Retry reloads the item at m() as it is when clicked.
+                    loadPieChart(componentList.get(m()));
+                }
+            });
+            Detail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openComponentDetail(componentList.get(m()).getRegion().getId(),
+                            componentList.get(m()).getName());
+                }
+            });
+        }
+
+        private void loadPieChart(final NamedItem component) {
+            itemLoader = new ItemLoader(dashboardRepository);
+            final e.a.r.a_2 disposable = disposables;
+            l<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+                    .j(e.a.x.a_2.a())
+                    .h(e.a.q.b.a_2.a());
+            e.a.v.b_2<NamedItem> observer = new e.a.v.b_2<NamedItem>() {
+                @Override
+                public void b(Throwable e) {
+                    pieChart.setVisibility(View.INVISIBLE);
+                    errorRetryView.setVisibility(View.VISIBLE);
+                    errorRetryView.setErrorDescription(itemView.getContext().getString(R.string.error_failed_to_get_dashboard));
+                    loadingIcon.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void c(NamedItem t) {
+                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
+                    int selectedCount = t.getCallback().getItems().size();
+                    String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    bindChartPresenter(t);
+                }
+            };
+            observable.k(observer);
+            disposable.c(observer);
+        }
+
+        private void bindChartPresenter(final NamedItem component) {
+            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            chartPresenter = new SalesChartPresenter(
+                    this
+                    , new SalesTargetByOutletInteractor(dashboardDataSource)
+                    , new TotalSalesByOutletInteractor(dashboardDataSource)
+                    , new TotalSalesByOccurrenceDayInteractor(dashboardDataSource)
+                    , new DurationInteractor(dashboardDataSource)
+                    , new SalesPersonRepository(dashboardDataSource)
+                    , new ClientTypeInteractor(dashboardDataSource)
+                    , new PaxSalesRepository(dashboardDataSource)
+                    , new RecordSource(dashboardDataSource)
+                    , new ItemBrandRepository(dashboardDataSource)
+                    , new QuerySource(dashboardDataSource)
+                    , new TotalCollectionByMethodInteractor(dashboardDataSource)
+                    , new AverageSalesByOutletInteractor(dashboardDataSource)
+                    , new AverageSalesByQuantityInteractor(dashboardDataSource)
+                    , new TokenSource(dashboardDataSource)
+                    , new VersionSource(dashboardDataSource)
+                    , new UnitSource(dashboardDataSource)
+                    , new StockBalanceByOutletInteractor(dashboardDataSource)
+                    , new TransferByPendingTransferInteractor(dashboardDataSource)
+                    , new SalesOrderByOutletInteractor(dashboardDataSource)
+            );
+            // Only the client-type region starts a load. Any other region leaves the card as it
+            // is.
+            if (component.getRegion() == ReportType.TotalSales_ByClientType_PieChart) {
+                chartPresenter.loadChart(component.getRegion(),
+                        new ChartParams(new Tagged(outletFilter, component.getName()), component.getCallback()));
+            }
+
+        }
+
+        void showPieChart(List<String> labels, List<ChartSpec.Dataset> dataSets) {
+            pieChart.t();
+            pieChart.invalidate();
+            ChartSpec viewModel = new ChartSpec(null, null, null,
+                    ChartSpec.GroupKind.NORMAL_GROUP, labels, dataSets);
+            chartRenderer.update(viewModel);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            pieChart.setVisibility(View.INVISIBLE);
+            errorRetryView.setVisibility(View.VISIBLE);
+            errorRetryView.setErrorDescription(ErrorMessages.toUserMessage(Core.getAppContext(), e));
+            loadingIcon.setVisibility(View.GONE);
+        }
+
+        public void showNoResults() {
+            pieChart.setVisibility(View.INVISIBLE);
+            errorRetryView.setVisibility(View.VISIBLE);
+            errorRetryView.setErrorDescription(context.getString(R.string.no_results_found));
+            loadingIcon.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void showChartData(ReportType type, Object objData) {
+            loadingIcon.setVisibility(View.GONE);
+            pieChart.setVisibility(View.VISIBLE);
+
+            // One pie dataset carries both the labels and the values, one slice per summary query.
+            // The chart is empty when details is empty or when summary is null.
+            if (type == ReportType.TotalSales_ByClientType_PieChart) {
+                SearchReport reportTopSearchingKeywords = (SearchReport) objData;
+                if (reportTopSearchingKeywords.getDetails().size() == 0 || reportTopSearchingKeywords.getSummary() == null) {
+                    showNoResults();
+                } else {
+                    List<String> labels = new ArrayList<>();
+                    float[] values = null;
+                    if (reportTopSearchingKeywords.getSummary() != null && reportTopSearchingKeywords.getDetails() != null) {
+                        values = new float[reportTopSearchingKeywords.getSummary().getQueries().size()];
+                        for (int i = 0; i < reportTopSearchingKeywords.getSummary().getQueries().size(); i++) {
+                            SearchReport.Summary summary = reportTopSearchingKeywords.getSummary();
+                            labels.add(summary.getQueries().get(i).getText());
+                            values[i] = (float) summary.getQueries().get(i).getImpressions();
+                        }
+                    }
+                    if (values != null) {
+                        pieSeriesList.add(new ChartSpec.Dataset(labels, values));
+                    }
+                    showPieChart(labels, pieSeriesList);
+
+                }
+            }
+        }
+
+        /**
+         * Shows loading and hides the pie and error until the presenter delivers a result.
+         */
+        @Override
+        public void onComplete() {
+            loadingIcon.setVisibility(View.VISIBLE);
+            errorRetryView.setVisibility(View.GONE);
+            pieChart.setVisibility(View.INVISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.obtevia.xilnexotm.ui.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+
+import b.b.a.a.c.e_2;
+import b.b.a.a.d.h_2;
+import b.b.a.a.d.o;
+import b.b.a.a.d.p;
+import b.b.a.a.d.q;
+import b.b.a.a.e.g_2;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.obtevia.xilnexotm.R;
+import com.obtevia.xilnexotm.model.ChartSpec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+  /**
+   * Pie-chart binder. Only one dataset ends up on the chart, as explained in update.
+   */
+  public class PieChartBinder
+  {
+    private final PieChart chart;
+    private final int[] colors;
+    private int textColor;
+
+    public PieChartBinder(PieChart pieChart, Context context)
+      {
+        chart=pieChart;
+        chart.setNoDataText("");
+        // 22 colours, with lime_500 appearing twice. The colour is picked by slice position, not
+        // by dataset.
+        colors=new int[] {
+        a.g.d.a_2.d(pieChart.getContext(), R.color.pink_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.purple_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.amber_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.yellow_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.lime_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.teal_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.blue_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.grey_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.red_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.indigo_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.orange_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.dark_purple_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.green_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.phantomLime),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.phantomViolet),
+
+        a.g.d.a_2.d(pieChart.getContext(), R.color.red_50),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.blue_900),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.amber_A100),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.purple_100),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.lime_500),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.cyan_200),
+        a.g.d.a_2.d(pieChart.getContext(), R.color.brown_500)};
+        TypedValue typedValue=new TypedValue();
+        Resources.Theme theme=context.getTheme();
+        theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
+        TypedArray arr=context.obtainStyledAttributes(typedValue.data,
+        new int[] {android.R.attr.textColorPrimary});
+        // Falls back to -1, which is opaque white as an ARGB int, if the theme attribute does not
+        // resolve.
+        textColor=arr.getColor(0, -1);
+        arr.recycle();
+
+        e_2 legend=pieChart.getLegend();
+        legend.J(e_2.c_2.CIRCLE);
+        legend.h(textColor);
+        legend.K(e_2.d_2.CENTER);
+        legend.H(false);
+        legend.M(7);
+        legend.N(0);
+        legend.j(0f);
+
+        pieChart.setHighlightPerTapEnabled(false);
+        // Slice values are shown as percentages of the total instead of raw amounts.
+        pieChart.setUsePercentValues(true);
+        pieChart.getDescription().g(true);
+        pieChart.setExtraLeftOffset(10f);
+        pieChart.setHoleRadius(10f);
+        pieChart.f(1000);
+        pieChart.setDragDecelerationFrictionCoef(0.95f);
+        pieChart.setDrawHoleEnabled(true);
+        pieChart.setTransparentCircleColor(textColor);
+        // Alpha 0 hides the transparent circle, so the colour set just above has no visible
+        // effect.
+        pieChart.setTransparentCircleAlpha(0);
+        pieChart.setTransparentCircleRadius(15);
+        pieChart.setRotationAngle(0);
+        pieChart.setDrawSliceText(false);
+        pieChart.setNoDataText("");
+        pieChart.setRotationEnabled(true);
+        pieChart.setHighlightPerTapEnabled(true);
+      }
+
+    public void update(ChartSpec chartSpec)
+      {
+        b.b.a.a.c.c_2 description=chart.getDescription();
+        // The description is enabled in the constructor, but each update turns it off when the
+        // spec has no name.
+        if (chartSpec.getName() == null)
+          description.g(false);
+        else
+          {
+            description.g(true);
+            description.n(chartSpec.getName());
+          }
+        // Colours are collected across all datasets; only the last dataset is shown
+        List<Integer> colorList=new ArrayList<>();
+        b.b.a.a.d.p dataSet=null;
+        for (int i=0; i < chartSpec.getDatasets().size(); ++i)
+          {
+            ChartSpec.Dataset dataset=chartSpec.getDatasets().get(i);
+            float[] values=dataset.getValues();
+            String[] labels=dataset.getLabels().toArray(new String[i]);
+            List<q> entries=new ArrayList<>();
+            for (int j=0; j < values.length; ++j)
+              {
+                // Labels are read by value index, so each dataset needs at least as many labels as
+                // values.
+                entries.add(new q(values[j], labels[j]));
+                // Slice j gets colour j in every dataset, so a given slice position keeps the same
+                // colour across datasets.
+                colorList.add(colors[j]);
+              }
+            dataSet=new b.b.a.a.d.p(entries, null);
+            // colorList is never cleared between datasets. The last dataset receives the colours
+            // appended for all earlier datasets, in order.
+            dataSet.J0(colorList);
+            dataSet.R0(5f);
+            dataSet.w(10);
+            dataSet.S0(5f);
+          }
+        // Built from whichever dataset was created last in the loop.
+        h_2<b.b.a.a.g.b.h_2> data=new o(dataSet);
+        data.v(15);
+        data.t(new g_2());
+        chart.setData(data);
+        chart.t();
+        chart.invalidate();
+      }
+  }
