@@ -217,9 +217,7 @@ public class VersioningManager {
                                Response.Listener<VersionInfo> listener,
                                Response.ErrorListener errorListener) {
         // The query carries this app's own package name.
-        String url = new Uri.Builder()
-                .scheme("https")
-                .authority("api.example")
+        String url = Uri.parse(context.getString(R.string.settings_version_url)).buildUpon()
                 .appendPath("v1")
                 .appendPath("version")
                 .appendQueryParameter("packageName", context.getPackageName())

@@ -1,19 +1,19 @@
 package com.obtevia.xilnexotm.model.outletdetail;
 
-import b.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OutletDetailResponse {
 
     /**
      * No getter exposes this value.
      */
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private double timestamp;
 
     /**
      * Holds a single object despite the plural key; loadReport reads one outlet from it.
      */
-    @c_2("Outlets")
+    @SerializedName("Outlets")
     private OutletCredentials outlets;
 
     public OutletCredentials getOutlets() {
@@ -24,11 +24,11 @@ public class OutletDetailResponse {
      * A static nested class, unlike OutletListResponse.Outlet, so it needs no enclosing instance.
      */
     public static class OutletCredentials {
-        @c_2("outletId")
+        @SerializedName("outletId")
         private String outletId;
-        @c_2("outletName")
+        @SerializedName("outletName")
         private String outletName;
-        @c_2("remotePassword")
+        @SerializedName("remotePassword")
         private String remotePassword;
 
         public String getOutletId() {

@@ -1,11 +1,11 @@
 package com.obtevia.xilnexotm.model.outletlist;
 
-import b.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class OutletListResponse {
-    @c_2("Outlets")
+    @SerializedName("Outlets")
     private List<Outlet> outlets = null;
 
     /**
@@ -19,9 +19,9 @@ public class OutletListResponse {
      * A non-static inner class, so each instance keeps a reference to its enclosing response.
      */
     public class Outlet {
-        @c_2("outletId")
+        @SerializedName("outletId")
         private String outletId;
-        @c_2("outletName")
+        @SerializedName("outletName")
         private String outletName;
 
         public String getOutletId() {

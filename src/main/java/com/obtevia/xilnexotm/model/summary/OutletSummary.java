@@ -1,15 +1,15 @@
 package com.obtevia.xilnexotm.model.summary;
 
-import b.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one outlet's name and sales total; it has no setters.
  */
 public class OutletSummary {
-    @c_2("OutletName")
+    @SerializedName("OutletName")
     private String outletName;
 
-    @c_2("TotalSales")
+    @SerializedName("TotalSales")
     private double totalSales;
 
     public String getOutletName() {

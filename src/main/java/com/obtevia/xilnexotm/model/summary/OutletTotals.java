@@ -1,15 +1,15 @@
 package com.obtevia.xilnexotm.model.summary;
 
-import b.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only pair of an outlet count and a sales total; it has no setters.
  */
 public class OutletTotals {
-    @c_2("OutletCount")
+    @SerializedName("OutletCount")
     private int outletCount;
 
-    @c_2("TotalSales")
+    @SerializedName("TotalSales")
     private double totalSales;
 
     public int getOutletCount() {
