@@ -2,9 +2,14 @@ package com.obtevia.xilnexotm.loader;
 
 import com.obtevia.xilnexotm.model.response.ReferralReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.request.ReportRequest;
-import com.obtevia.xilnexotm.domain.source.report.ItemBrandRepository;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
 import com.obtevia.xilnexotm.auth.view.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches one ReferralReport per load call and passes the report, errors and completion on to the
@@ -14,7 +19,7 @@ public class PresentationLoader implements ComponentPresenter {
 
   private final ItemBrandRepository source;
   private Observer<ReferralReport> view;
-  private e.a.r.a_2 disposables = new e.a.r.a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public PresentationLoader(Observer<ReferralReport> view, ItemBrandRepository source) {
     this.view = view;
@@ -25,22 +30,22 @@ public class PresentationLoader implements ComponentPresenter {
    * Each call starts a new chain and hands it to disposables. Earlier chains are not cancelled
    * here.
    */
-  @Override public void load(ReportRequest target) {
-    disposables.c(source.getReport(target)
-        .j(e.a.x.a_2.a())
-        .h(e.a.q.b.a_2.a())
-        .k(new e.a.v.b_2<ReferralReport>() {
-          @Override public void c(ReferralReport referralReport) {
+  @Override public void load(ReportQuery target) {
+    disposables.add(source.execute(target)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableSingleObserver<ReferralReport>() {
+          @Override public void onSuccess(ReferralReport referralReport) {
             // The view gets the request's filter just before the report.
             view.onSubscribe(target.getFilter());
             view.onNext(referralReport);
           }
 
-          @Override public void b(Throwable e) {
+          @Override public void onError(Throwable e) {
             view.onError(e);
           }
 
-          @Override protected void d() {
+          @Override protected void onStart() {
             view.onComplete();
           }
         }));

@@ -2,9 +2,14 @@ package com.obtevia.xilnexotm.loader;
 
 import com.obtevia.xilnexotm.model.response.EntryReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.request.ReportRequest;
-import com.obtevia.xilnexotm.domain.source.report.RecordSource;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
 import com.obtevia.xilnexotm.auth.view.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches one EntryReport per load call and passes the report, errors and completion on to the
@@ -14,7 +19,7 @@ public class RecordLoader implements ComponentPresenter {
 
   private final RecordSource source;
   private Observer<EntryReport> view;
-  private e.a.r.a_2 disposables = new e.a.r.a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public RecordLoader(Observer<EntryReport> view, RecordSource source) {
     this.view = view;
@@ -24,22 +29,22 @@ public class RecordLoader implements ComponentPresenter {
   /**
    * Each call adds a new chain to disposables without cancelling earlier ones.
    */
-  @Override public void load(ReportRequest target) {
-    disposables.c(source.getReport(target)
-        .j(e.a.x.a_2.a())
-        .h(e.a.q.b.a_2.a())
-        .k(new e.a.v.b_2<EntryReport>() {
-          @Override public void c(EntryReport response) {
+  @Override public void load(ReportQuery target) {
+    disposables.add(source.execute(target)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableSingleObserver<EntryReport>() {
+          @Override public void onSuccess(EntryReport response) {
             // The filter is sent before the report, once for each report.
             view.onSubscribe(target.getFilter());
             view.onNext(response);
           }
 
-          @Override public void b(Throwable e) {
+          @Override public void onError(Throwable e) {
             view.onError(e);
           }
 
-          @Override protected void d() {
+          @Override protected void onStart() {
             view.onComplete();
           }
         }));

@@ -2,9 +2,14 @@ package com.obtevia.xilnexotm.loader;
 
 import com.obtevia.xilnexotm.model.response.LandingReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.request.ReportRequest;
-import com.obtevia.xilnexotm.domain.source.report.TokenSource;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.TokenSource;
 import com.obtevia.xilnexotm.auth.view.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches one LandingReport per load call and passes the page, errors and completion on to the
@@ -14,7 +19,7 @@ public class TokenLoader implements ComponentPresenter {
 
   private final TokenSource source;
   private Observer<LandingReport> view;
-  private e.a.r.a_2 disposables = new e.a.r.a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   public TokenLoader(Observer<LandingReport> view, TokenSource source) {
     this.view = view;
@@ -24,22 +29,22 @@ public class TokenLoader implements ComponentPresenter {
   /**
    * Each call adds a new chain to disposables without cancelling earlier ones.
    */
-  @Override public void load(ReportRequest target) {
-    disposables.c(source.getReport(target)
-        .j(e.a.x.a_2.a())
-        .h(e.a.q.b.a_2.a())
-        .k(new e.a.v.b_2<LandingReport>() {
-          @Override public void c(LandingReport page) {
+  @Override public void load(ReportQuery target) {
+    disposables.add(source.execute(target)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableSingleObserver<LandingReport>() {
+          @Override public void onSuccess(LandingReport page) {
             // The filter is sent before the page, once for each page.
             view.onSubscribe(target.getFilter());
             view.onNext(page);
           }
 
-          @Override public void b(Throwable e) {
+          @Override public void onError(Throwable e) {
             view.onError(e);
           }
 
-          @Override protected void d() {
+          @Override protected void onStart() {
             view.onComplete();
           }
         }));

@@ -2,9 +2,14 @@ package com.obtevia.xilnexotm.loader;
 
 import com.obtevia.xilnexotm.model.response.BounceReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.request.ReportRequest;
-import com.obtevia.xilnexotm.domain.source.report.UnitSource;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.UnitSource;
 import com.obtevia.xilnexotm.auth.view.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches one BounceReport per load call and passes the page, errors and completion on to the
@@ -14,7 +19,7 @@ public class UnitLoader implements ComponentPresenter {
 
     private final UnitSource source;
     private Observer<BounceReport> view;
-    private e.a.r.a_2 disposables = new e.a.r.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public UnitLoader(Observer<BounceReport> view, UnitSource source) {
         this.view = view;
@@ -25,22 +30,22 @@ public class UnitLoader implements ComponentPresenter {
      * Each call adds another chain to disposables. Running chains are left as they are, so two
      * calls can both report.
      */
-    @Override public void load(ReportRequest request) {
-        disposables.c(source.getReport(request)
-                .j(e.a.x.a_2.a())
-                .h(e.a.q.b.a_2.a())
-                .k(new e.a.v.b_2<BounceReport>() {
-                    @Override public void c(BounceReport page) {
+    @Override public void load(ReportQuery request) {
+        disposables.add(source.execute(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<BounceReport>() {
+                    @Override public void onSuccess(BounceReport page) {
                         // The view gets the request's filter before each page.
                         view.onSubscribe(request.getFilter());
                         view.onNext(page);
                     }
 
-                    @Override public void b(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         view.onError(e);
                     }
 
-                    @Override protected void d() {
+                    @Override protected void onStart() {
                         view.onComplete();
                     }
                 })

@@ -1,6 +1,6 @@
 package com.obtevia.xilnexotm.auth.view;
 
-import com.obtevia.xilnexotm.data.model.response.ReportFilter;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 
 public interface Observer<R> {
 
@@ -13,6 +13,6 @@ public interface Observer<R> {
   /**
    * Gets the request's filter, which loaders send just before onNext.
    */
-  void onSubscribe(ReportFilter target);
+  void onSubscribe(ReportRequest target);
 
 }

@@ -1,7 +1,7 @@
 package com.obtevia.xilnexotm.chart.presenter;
 
 import com.obtevia.xilnexotm.auth.view.PagedObserver;
-import com.obtevia.xilnexotm.domain.request.ReportRequest;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.domain.presenter.ChartPresenter;
 import com.obtevia.xilnexotm.domain.interactor.chart.AverageOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.AverageQuantityInteractor;
@@ -43,6 +43,12 @@ import com.obtevia.xilnexotm.model.response.TrendReport;
 import com.obtevia.xilnexotm.model.response.VisitsReport;
 import com.obtevia.xilnexotm.report.ReportType;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter that maps each chart ReportType to one use case and forwards that use case's results
  * to the single PagedObserver. Every case below has the same shape; only the use case and the
@@ -58,10 +64,10 @@ public class SalesChartPresenter implements ChartPresenter {
     private PagedObserver view;
 
     /**
-     * Collects every observer created by loadChartData(). Nothing in this class removes entries,
+     * Collects every observer created by loadChart(). Nothing in this class removes entries,
      * so each call adds one more until dispose() runs.
      */
-    private e.a.r.a_2 disposables = new e.a.r.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * One use case per supported ReportType. The field type names do not always follow the field
@@ -145,7 +151,7 @@ public class SalesChartPresenter implements ChartPresenter {
      * starts a second, independent request; earlier ones are not cancelled.
      */
     @Override
-    public void loadChartData(ReportType reportType, ReportRequest request) {
+    public void loadChart(ReportType reportType, ReportQuery request) {
 
         // A null reportType makes this switch throw NullPointerException before any request
         // starts.
@@ -154,33 +160,33 @@ public class SalesChartPresenter implements ChartPresenter {
                 // A new observer is built for every call. It is never shared, because each one is
                 // both subscribed and added to disposables. The type argument must match what this
                 // use case's execute() returns, and the report passes unchanged to onPage.
-                e.a.v.b_2<SalesReport> observer = new e.a.v.b_2<SalesReport>() {
+                DisposableSingleObserver<SalesReport> observer = new DisposableSingleObserver<SalesReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(SalesReport report) {
+                    public void onSuccess(SalesReport report) {
                         view.onPage(reportType, report);
                     }
                 };
-                // The chain is started by k(observer) before the observer goes into disposables.
+                // The chain is started by subscribeWith(observer) before the observer goes into disposables.
                 // Every branch uses the same three calls with the same arguments, so keep them in
                 // step when changing any one.
                 salesTargetUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
                 // The cast is checked at run time and throws ClassCastException if the observer is
-                // not an e.a.r.b_2. Registering the observer is what lets dispose() reach this
+                // not a Disposable. Registering the observer is what lets dispose() reach this
                 // request later.
-                disposables.c((e.a.r.b_2) observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
@@ -188,463 +194,463 @@ public class SalesChartPresenter implements ChartPresenter {
             // receives it together with reportType, so any renaming has to stay consistent with
             // the view's handling of that type.
             case TotalSales_ByOutlet_BarChart: {
-                e.a.v.b_2<DeviceReport> observer = new e.a.v.b_2<DeviceReport>() {
+                DisposableSingleObserver<DeviceReport> observer = new DisposableSingleObserver<DeviceReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(DeviceReport report) {
+                    public void onSuccess(DeviceReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesOutletUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case TotalSales_ByOccurrenceDay_BarChart: {
-                e.a.v.b_2<AdGroupReport> observer = new e.a.v.b_2<AdGroupReport>() {
+                DisposableSingleObserver<AdGroupReport> observer = new DisposableSingleObserver<AdGroupReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(AdGroupReport report) {
+                    public void onSuccess(AdGroupReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesDayUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             case TotalSales_ByDuration_LineChart: {
-                e.a.v.b_2<CampaignReport> observer = new e.a.v.b_2<CampaignReport>() {
+                DisposableSingleObserver<CampaignReport> observer = new DisposableSingleObserver<CampaignReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(CampaignReport report) {
+                    public void onSuccess(CampaignReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesDurationUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case TotalSales_BySalesPerson_BarChart: {
-                e.a.v.b_2<PageReport> observer = new e.a.v.b_2<PageReport>() {
+                DisposableSingleObserver<PageReport> observer = new DisposableSingleObserver<PageReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(PageReport report) {
+                    public void onSuccess(PageReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesPersonUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case TotalSales_ByClientType_PieChart: {
-                e.a.v.b_2<SearchReport> observer = new e.a.v.b_2<SearchReport>() {
+                DisposableSingleObserver<SearchReport> observer = new DisposableSingleObserver<SearchReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(SearchReport report) {
+                    public void onSuccess(SearchReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesClientTypeUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case TotalSales_ByPax_BarChart: {
-                e.a.v.b_2<GeoReport> observer = new e.a.v.b_2<GeoReport>() {
+                DisposableSingleObserver<GeoReport> observer = new DisposableSingleObserver<GeoReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(GeoReport report) {
+                    public void onSuccess(GeoReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesPaxUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case TotalSalesItem_ByItemType_BarChart: {
-                e.a.v.b_2<EntryReport> observer = new e.a.v.b_2<EntryReport>() {
+                DisposableSingleObserver<EntryReport> observer = new DisposableSingleObserver<EntryReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(EntryReport report) {
+                    public void onSuccess(EntryReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesItemTypeUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             case TotalSalesItem_ByItemBrand_BarChart: {
-                e.a.v.b_2<ReferralReport> observer = new e.a.v.b_2<ReferralReport>() {
+                DisposableSingleObserver<ReferralReport> observer = new DisposableSingleObserver<ReferralReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(ReferralReport report) {
+                    public void onSuccess(ReferralReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesItemBrandUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case TotalSalesItem_ByItemCategory_BarChart: {
-                e.a.v.b_2<ExitReport> observer = new e.a.v.b_2<ExitReport>() {
+                DisposableSingleObserver<ExitReport> observer = new DisposableSingleObserver<ExitReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(ExitReport report) {
+                    public void onSuccess(ExitReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalSalesItemCategoryUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             case TotalCollection_ByMethod_BarChart: {
-                e.a.v.b_2<KeywordReport> observer = new e.a.v.b_2<KeywordReport>() {
+                DisposableSingleObserver<KeywordReport> observer = new DisposableSingleObserver<KeywordReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(KeywordReport report) {
+                    public void onSuccess(KeywordReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 totalCollectionMethodUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             case Average_ByOutlet_BarChart: {
-                e.a.v.b_2<TrendReport> observer = new e.a.v.b_2<TrendReport>() {
+                DisposableSingleObserver<TrendReport> observer = new DisposableSingleObserver<TrendReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(TrendReport report) {
+                    public void onSuccess(TrendReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 averageOutletUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case Average_ByQuantity_BarChart: {
-                e.a.v.b_2<ProgressReport> observer = new e.a.v.b_2<ProgressReport>() {
+                DisposableSingleObserver<ProgressReport> observer = new DisposableSingleObserver<ProgressReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(ProgressReport report) {
+                    public void onSuccess(ProgressReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 averageQuantityUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             case Transfer_ByPendingTransferBarChart: {
-                e.a.v.b_2<LandingReport> observer = new e.a.v.b_2<LandingReport>() {
+                DisposableSingleObserver<LandingReport> observer = new DisposableSingleObserver<LandingReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(LandingReport report) {
+                    public void onSuccess(LandingReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 transferPendingUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
             case VoidSalesItem_ByOutlet_BarChart: {
-                e.a.v.b_2<ConversionReport> observer = new e.a.v.b_2<ConversionReport>() {
+                DisposableSingleObserver<ConversionReport> observer = new DisposableSingleObserver<ConversionReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(ConversionReport report) {
+                    public void onSuccess(ConversionReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 voidSalesItemOutletUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             case VoidSalesItem_ByItemCount_BarChart: {
-                e.a.v.b_2<BounceReport> observer = new e.a.v.b_2<BounceReport>() {
+                DisposableSingleObserver<BounceReport> observer = new DisposableSingleObserver<BounceReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(BounceReport report) {
+                    public void onSuccess(BounceReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 voidSalesItemCountUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             case StockBalance_ByOutlet_BarChart: {
-                e.a.v.b_2<VisitsReport> observer = new e.a.v.b_2<VisitsReport>() {
+                DisposableSingleObserver<VisitsReport> observer = new DisposableSingleObserver<VisitsReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(VisitsReport report) {
+                    public void onSuccess(VisitsReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 stockBalanceUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             // Uses attendanceUseCase, the last constructor argument.
             case Attendance_ByStaffCount_BarChart: {
-                e.a.v.b_2<ComparisonReport> observer = new e.a.v.b_2<ComparisonReport>() {
+                DisposableSingleObserver<ComparisonReport> observer = new DisposableSingleObserver<ComparisonReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(ComparisonReport report) {
+                    public void onSuccess(ComparisonReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 attendanceUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
 
             // Uses salesOrderUseCase, the second-to-last constructor argument.
             case SalesOrder_ByOutlet_BarChart: {
-                e.a.v.b_2<RevenueReport> observer = new e.a.v.b_2<RevenueReport>() {
+                DisposableSingleObserver<RevenueReport> observer = new DisposableSingleObserver<RevenueReport>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onError(e);
                     }
 
                     @Override
-                    protected void d() {
+                    protected void onStart() {
                         view.onComplete();
                     }
 
                     @Override
-                    public void c(RevenueReport report) {
+                    public void onSuccess(RevenueReport report) {
                         view.onPage(reportType, report);
                     }
                 };
                 salesOrderUseCase.execute(request)
-                        .j(e.a.x.a_2.a())
-                        .h(e.a.q.b.a_2.a())
-                        .k(observer);
-                disposables.c((e.a.r.b_2) observer);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer);
+                disposables.add((Disposable) observer);
                 break;
             }
 
@@ -658,7 +664,7 @@ public class SalesChartPresenter implements ChartPresenter {
 
     /**
      * Call once when the view goes away. Afterwards the presenter holds no view, so later
-     * loadChartData() calls would run view methods on null when their callbacks fire.
+     * loadChart() calls would run view methods on null when their callbacks fire.
      */
     @Override
     public void dispose() {

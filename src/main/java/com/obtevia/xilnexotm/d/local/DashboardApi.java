@@ -22,7 +22,7 @@ import com.obtevia.xilnexotm.model.response.SearchReport;
 import com.obtevia.xilnexotm.model.response.TrendReport;
 import com.obtevia.xilnexotm.model.response.VisitsReport;
 
-import e.a.l;
+import io.reactivex.Single;
 
 public interface DashboardApi {
 
@@ -30,63 +30,63 @@ public interface DashboardApi {
      * Returns VisitsReport, not an access-rights type; the name and response type differ as
      * declared.
      */
-    l<VisitsReport> getAccessRights(Token token,
+    Single<VisitsReport> getAccessRights(Token token,
             ReportRequest request);
 
-    l<LandingReport> getRegionList(Token token,
+    Single<LandingReport> getRegionList(Token token,
             ReportRequest request);
 
-    l<ProgressReport> getCityList(Token token,
+    Single<ProgressReport> getCityList(Token token,
             ReportRequest request);
 
-    l<EntryReport> getLoginResult(Token token,
+    Single<EntryReport> getLoginResult(Token token,
             ReportRequest request);
 
-    l<PageReport> getReportSummary(Token token,
+    Single<PageReport> getReportSummary(Token token,
             ReportRequest request);
 
-    l<SalesReport> getUserProfile(Token token,
+    Single<SalesReport> getUserProfile(Token token,
             ReportRequest request);
 
-    l<ComparisonReport> getPaymentInfo(Token token,
+    Single<ComparisonReport> getPaymentInfo(Token token,
             ReportRequest request);
 
-    l<SearchReport> getDashboardLayout(Token token,
+    Single<SearchReport> getDashboardLayout(Token token,
             ReportRequest request);
 
-    l<KeywordReport> getInstanceList(Token token,
+    Single<KeywordReport> getInstanceList(Token token,
             ReportRequest request);
 
-    l<ConversionReport> getComponentData(Token token,
+    Single<ConversionReport> getComponentData(Token token,
             ReportRequest request);
 
-    l<AdGroupReport> getOutletList(Token token,
+    Single<AdGroupReport> getOutletList(Token token,
             ReportRequest request);
 
-    l<DeviceReport> getOutletStatus(Token token,
+    Single<DeviceReport> getOutletStatus(Token token,
             ReportRequest request);
 
-    l<CampaignReport> getInstanceConfig(Token token,
+    Single<CampaignReport> getInstanceConfig(Token token,
             ReportRequest request);
 
-    l<TrendReport> getOutletDetails(Token token,
+    Single<TrendReport> getOutletDetails(Token token,
             ReportRequest request);
 
-    l<ReferralReport> getWidgetData(Token token,
+    Single<ReferralReport> getWidgetData(Token token,
             ReportRequest request);
 
-    l<RevenueReport> getOutletImage(Token token,
+    Single<RevenueReport> getOutletImage(Token token,
             ReportRequest request);
 
-    l<GeoReport> getOutletTypes(Token token,
+    Single<GeoReport> getOutletTypes(Token token,
             ReportRequest request);
 
-    l<BounceReport> getStoreHistory(Token token,
+    Single<BounceReport> getStoreHistory(Token token,
             ReportRequest request);
 
     /**
      * Returns ExitReport, whatever the name suggests.
      */
-    l<ExitReport> getFilterOptions(Token token,
+    Single<ExitReport> getFilterOptions(Token token,
             ReportRequest request);
 }

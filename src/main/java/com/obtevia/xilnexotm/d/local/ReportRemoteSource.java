@@ -4,7 +4,7 @@ import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.model.report.LabeledOption;
 import com.obtevia.xilnexotm.model.report.Option;
 
-import e.a.l;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,16 +17,16 @@ public interface ReportRemoteSource {
     /**
      * Loads the report options list
      * @param token the token for the request
-     * @return a reactive stream ({@link l}) of {@link Option} list
+     * @return a reactive stream ({@link Single}) of {@link Option} list
      */
-    l<List<Option>> loadReportList(Token token);
+    Single<List<Option>> loadReportList(Token token);
 
     /**
      * Loads the report result for the given {@link Option}
      * @param token the token for the request
      * @param option the selected {@link Option}
-     * @return a reactive stream ({@link l}) of {@link LabeledOption}
+     * @return a reactive stream ({@link Single}) of {@link LabeledOption}
      */
-    l<LabeledOption> loadReport(Token token, Option option);
+    Single<LabeledOption> loadReport(Token token, Option option);
 
 }

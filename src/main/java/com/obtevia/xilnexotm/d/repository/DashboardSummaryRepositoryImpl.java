@@ -24,7 +24,7 @@ import com.obtevia.xilnexotm.model.response.SearchReport;
 import com.obtevia.xilnexotm.model.response.TrendReport;
 import com.obtevia.xilnexotm.model.response.VisitsReport;
 
-import e.a.l;
+import io.reactivex.Single;
 
 /**
  * Every method passes the user's token and the request unchanged to exactly one DashboardApi call
@@ -45,97 +45,97 @@ public class DashboardSummaryRepositoryImpl implements DashboardSummaryRepositor
     }
 
     @Override
-    public l<GeoReport> loadSalesSummary(UserAccount user, ReportRequest request) {
+    public Single<GeoReport> loadSalesSummary(UserAccount user, ReportRequest request) {
         return remote.getOutletTypes(user.getToken(), request);
     }
 
     @Override
-    public l<ComparisonReport> loadSalesTotals(UserAccount user, ReportRequest request) {
+    public Single<ComparisonReport> loadSalesTotals(UserAccount user, ReportRequest request) {
         return remote.getPaymentInfo(user.getToken(), request);
     }
 
     @Override
-    public l<AdGroupReport> loadOrdersSummary(UserAccount user, ReportRequest request) {
+    public Single<AdGroupReport> loadOrdersSummary(UserAccount user, ReportRequest request) {
         return remote.getOutletList(user.getToken(), request);
     }
 
     @Override
-    public l<VisitsReport> loadProductsSummary(UserAccount user, ReportRequest request) {
+    public Single<VisitsReport> loadProductsSummary(UserAccount user, ReportRequest request) {
         return remote.getAccessRights(user.getToken(), request);
     }
 
     @Override
-    public l<LandingReport> loadTrafficSummary(UserAccount user, ReportRequest request) {
+    public Single<LandingReport> loadTrafficSummary(UserAccount user, ReportRequest request) {
         return remote.getRegionList(user.getToken(), request);
     }
 
     @Override
-    public l<CampaignReport> loadCustomersSummary(UserAccount user, ReportRequest request) {
+    public Single<CampaignReport> loadCustomersSummary(UserAccount user, ReportRequest request) {
         return remote.getInstanceConfig(user.getToken(), request);
     }
 
     @Override
-    public l<SalesReport> loadReturnsSummary(UserAccount user, ReportRequest request) {
+    public Single<SalesReport> loadReturnsSummary(UserAccount user, ReportRequest request) {
         return remote.getUserProfile(user.getToken(), request);
     }
 
     @Override
-    public l<PageReport> loadDiscountsSummary(UserAccount user, ReportRequest request) {
+    public Single<PageReport> loadDiscountsSummary(UserAccount user, ReportRequest request) {
         return remote.getReportSummary(user.getToken(), request);
     }
 
     @Override
-    public l<TrendReport> loadRevenueSummary(UserAccount user, ReportRequest request) {
+    public Single<TrendReport> loadRevenueSummary(UserAccount user, ReportRequest request) {
         return remote.getOutletDetails(user.getToken(), request);
     }
 
     @Override
-    public l<ProgressReport> loadChannelsSummary(UserAccount user, ReportRequest request) {
+    public Single<ProgressReport> loadChannelsSummary(UserAccount user, ReportRequest request) {
         return remote.getCityList(user.getToken(), request);
     }
 
     @Override
-    public l<RevenueReport> loadStockSummary(UserAccount user, ReportRequest request) {
+    public Single<RevenueReport> loadStockSummary(UserAccount user, ReportRequest request) {
         return remote.getOutletImage(user.getToken(), request);
     }
 
     @Override
-    public l<ConversionReport> loadPaymentsSummary(UserAccount user, ReportRequest request) {
+    public Single<ConversionReport> loadPaymentsSummary(UserAccount user, ReportRequest request) {
         return remote.getComponentData(user.getToken(), request);
     }
 
     @Override
-    public l<SearchReport> loadShippingSummary(UserAccount user, ReportRequest request) {
+    public Single<SearchReport> loadShippingSummary(UserAccount user, ReportRequest request) {
         return remote.getDashboardLayout(user.getToken(), request);
     }
 
     @Override
-    public l<KeywordReport> loadTaxSummary(UserAccount user, ReportRequest request) {
+    public Single<KeywordReport> loadTaxSummary(UserAccount user, ReportRequest request) {
         return remote.getInstanceList(user.getToken(), request);
     }
 
     @Override
-    public l<DeviceReport> loadRefundsSummary(UserAccount user, ReportRequest request) {
+    public Single<DeviceReport> loadRefundsSummary(UserAccount user, ReportRequest request) {
         return remote.getOutletStatus(user.getToken(), request);
     }
 
     @Override
-    public l<BounceReport> loadCouponsSummary(UserAccount user, ReportRequest request) {
+    public Single<BounceReport> loadCouponsSummary(UserAccount user, ReportRequest request) {
         return remote.getStoreHistory(user.getToken(), request);
     }
 
     @Override
-    public l<ReferralReport> loadCartsSummary(UserAccount user, ReportRequest request) {
+    public Single<ReferralReport> loadCartsSummary(UserAccount user, ReportRequest request) {
         return remote.getWidgetData(user.getToken(), request);
     }
 
     @Override
-    public l<ExitReport> loadVisitsSummary(UserAccount user, ReportRequest request) {
+    public Single<ExitReport> loadVisitsSummary(UserAccount user, ReportRequest request) {
         return remote.getFilterOptions(user.getToken(), request);
     }
 
     @Override
-    public l<EntryReport> loadLeadsSummary(UserAccount user, ReportRequest request) {
+    public Single<EntryReport> loadLeadsSummary(UserAccount user, ReportRequest request) {
         return remote.getLoginResult(user.getToken(), request);
     }
 

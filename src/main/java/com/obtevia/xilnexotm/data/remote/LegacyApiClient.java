@@ -4,71 +4,73 @@ import android.provider.Settings;
 
 import com.obtevia.xilnexotm.core.Core;
 
-import b.d.a.c_2;
-import b.d.a.e_2.e_3;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 
-import g.a0;
-import g.c0;
-import g.u;
-import g.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import i.s;
-import i.v.a.h_2;
-import i.w.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.IOException;
 
 import java.util.concurrent.TimeUnit;
 
 abstract class LegacyApiClient extends RemoteBase {
-    private static s client;
+    private static Retrofit client;
 
     /**
      * Built once, then cached in a static field that all subclasses share.
      */
-    protected s getRetrofit() {
+    protected Retrofit getRetrofit() {
         if (client == null) {
-            x.b_2 httpClient = new x().y();
+            OkHttpClient.Builder httpClient = new OkHttpClient().newBuilder();
 
             // Three separate 60-second limits.
-            httpClient.d(60, TimeUnit.SECONDS);
-            httpClient.f(60, TimeUnit.SECONDS);
-            httpClient.e(60, TimeUnit.SECONDS);
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            httpClient.readTimeout(60, TimeUnit.SECONDS);
+            httpClient.writeTimeout(60, TimeUnit.SECONDS);
 
-            httpClient.a(new u() {
+            httpClient.addInterceptor(new Interceptor() {
                 @Override
-                public c0 a(u.a_2 chain) {
-                    a0 original = chain.m();
-                    a0.a_2 requestBuilder = original.g();
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request original = chain.request();
+                    Request.Builder requestBuilder = original.newBuilder();
 
                     // Every request carries the app id, the secret and the device id as headers.
-                    requestBuilder.a("appid", Core.getClientId());
-                    requestBuilder.a("Dkey", Core.getClientSecret());
-                    requestBuilder.a("deviceInfo", getDeviceId());
-                    a0 request = requestBuilder.b();
-                    return chain.d(request);
+                    requestBuilder.addHeader("appid", Core.getClientId());
+                    requestBuilder.addHeader("Dkey", Core.getClientSecret());
+                    requestBuilder.addHeader("deviceInfo", getDeviceId());
+                    Request request = requestBuilder.build();
+                    return chain.proceed(request);
                 }
             });
 
-            e_3 loggingInterceptor = new e_3();
-            loggingInterceptor.o(Core.isDebugMode());
-            loggingInterceptor.r(c_2.BASIC);
-            loggingInterceptor.n(4);
+            LoggingInterceptor.Builder loggingInterceptor = new LoggingInterceptor.Builder();
+            loggingInterceptor.loggable(Core.isDebugMode());
+            loggingInterceptor.setLevel(Level.BASIC);
+            loggingInterceptor.log(4);
 
-            loggingInterceptor.p("wb_req");
-            loggingInterceptor.q("wb_res");
+            loggingInterceptor.request("wb_req");
+            loggingInterceptor.response("wb_res");
 
-            httpClient.a(loggingInterceptor.f());
+            httpClient.addInterceptor(loggingInterceptor.build());
 
-            x okHttpClient = httpClient.b();
+            OkHttpClient okHttpClient = httpClient.build();
 
-            s.b_2 builder = new s.b_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // This class differs from ApiClient only in this URL and in the order interceptors are
             // added.
-            builder.c(Core.getAuthUrl());
-            builder.g(okHttpClient);
-            builder.b(a_2.f());
-            builder.a(h_2.d());
+            builder.baseUrl(Core.getAuthUrl());
+            builder.client(okHttpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-            client = builder.e();
+            client = builder.build();
         }
         return client;
     }

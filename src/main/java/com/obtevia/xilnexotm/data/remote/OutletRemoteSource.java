@@ -9,9 +9,9 @@ import com.obtevia.xilnexotm.model.outletdetail.OutletDetailResponse;
 import com.obtevia.xilnexotm.model.outletlist.OutletListResponse;
 import com.obtevia.xilnexotm.d.local.ReportRemoteSource;
 
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,18 +29,18 @@ public class OutletRemoteSource extends ApiClient implements ReportRemoteSource 
      */
     protected synchronized AccountApi getApi() {
         if (api == null) {
-            api = getRetrofit().b(AccountApi.class);
+            api = getRetrofit().create(AccountApi.class);
         }
         return api;
     }
 
     @Override
-    public l<LabeledOption> loadReport(Token token, Option report) {
-        return getApi().getRemotePermission(token.getAccessToken(), toRequest(report)).f(new d_2<OutletDetailResponse, p<? extends LabeledOption>>() {
+    public Single<LabeledOption> loadReport(Token token, Option report) {
+        return getApi().getRemotePermission(token.getAccessToken(), toRequest(report)).flatMap(new Function<OutletDetailResponse, SingleSource<? extends LabeledOption>>() {
             @Override
-            public p<? extends LabeledOption> a(OutletDetailResponse detailResponse) {
+            public SingleSource<? extends LabeledOption> apply(OutletDetailResponse detailResponse) {
                 // The remote password becomes the label; the outlet's id and name form the option.
-                return l.g(new LabeledOption(
+                return Single.just(new LabeledOption(
                         detailResponse.getOutlets().getRemotePassword(),
                         new Option(detailResponse.getOutlets().getOutletId(), detailResponse.getOutlets().getOutletName())));
             }
@@ -48,10 +48,10 @@ public class OutletRemoteSource extends ApiClient implements ReportRemoteSource 
     }
 
     @Override
-    public l<List<Option>> loadReportList(Token token) {
-        return getApi().getAuthorizedOutlets(token.getAccessToken()).f(new d_2<OutletListResponse, p<? extends List<Option>>>() {
+    public Single<List<Option>> loadReportList(Token token) {
+        return getApi().getAuthorizedOutlets(token.getAccessToken()).flatMap(new Function<OutletListResponse, SingleSource<? extends List<Option>>>() {
             @Override
-            public p<? extends List<Option>> a(OutletListResponse listResponse) {
+            public SingleSource<? extends List<Option>> apply(OutletListResponse listResponse) {
                 List<Option> options = new ArrayList<>();
                 // Keeps the server's order. An empty outlet list gives an empty result.
                 for (int i = 0; i < listResponse.getOutlets().size(); i++) {
@@ -60,7 +60,7 @@ public class OutletRemoteSource extends ApiClient implements ReportRemoteSource 
                             listResponse.getOutlets().get(i).getOutletName()
                     ));
                 }
-                return l.g(options);
+                return Single.just(options);
             }
         });
     }

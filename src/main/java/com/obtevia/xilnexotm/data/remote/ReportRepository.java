@@ -7,31 +7,30 @@ import com.obtevia.xilnexotm.request.LoginRequest;
 import com.obtevia.xilnexotm.request.UserIdentity;
 import com.obtevia.xilnexotm.d.model.Credentials;
 import com.obtevia.xilnexotm.d.model.DashboardInstanceRecord;
-import com.obtevia.xilnexotm.domain.source.AuthRemoteSource;
 
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 
 /**
  * Inherits the client built on Core.getAuthUrl(), not the API URL used by OutletRemoteSource.
  */
-public class ReportRepository extends LegacyApiClient implements AuthRemoteSource {
+public class ReportRepository extends LegacyApiClient implements com.obtevia.xilnexotm.d.local.OutletRemoteSource {
 
     @Override
-    public l<DashboardInstanceRecord> syncOutlet(final DashboardInstanceRecord record) {
+    public Single<DashboardInstanceRecord> syncOutlet(final DashboardInstanceRecord record) {
         // Same version string and number as in syncFilter; keep the two in step.
         AccessRequest accessRequest = new AccessRequest("1.0.0", 1);
-        return getRetrofit().b(AuthApi.class)
+        return getRetrofit().create(AuthApi.class)
                 .validateSession(record.getSecondValue(), accessRequest)
-                .f(new d_2<UserIdentity, p<? extends DashboardInstanceRecord>>() {
+                .flatMap(new Function<UserIdentity, SingleSource<? extends DashboardInstanceRecord>>() {
                     @Override
-                    public p<? extends DashboardInstanceRecord> a(UserIdentity identity) {
+                    public SingleSource<? extends DashboardInstanceRecord> apply(UserIdentity identity) {
                         // The new record keeps the token it was validated with and is stamped with
                         // the current time.
-                        return l.g(new DashboardInstanceRecord(
+                        return Single.just(new DashboardInstanceRecord(
                                 identity.getIdentifier(),
                                 record.getSecondValue(),
                                 new Date(),
@@ -42,23 +41,23 @@ public class ReportRepository extends LegacyApiClient implements AuthRemoteSourc
     }
 
     @Override
-    public l<DashboardInstanceRecord> syncFilter(final Credentials credentials) {
+    public Single<DashboardInstanceRecord> syncFilter(final Credentials credentials) {
 
         // First log in, then validate the returned token. The resulting record stores that token,
         // not the password.
         LoginRequest loginRequest = new LoginRequest(credentials.getFirstValue(), credentials.getSecondValue());
 
-        return getRetrofit().b(AuthApi.class).login(loginRequest).f(new d_2<AuthToken, p<? extends DashboardInstanceRecord>>() {
+        return getRetrofit().create(AuthApi.class).login(loginRequest).flatMap(new Function<AuthToken, SingleSource<? extends DashboardInstanceRecord>>() {
             @Override
-            public p<? extends DashboardInstanceRecord> a(final AuthToken authToken) {
+            public SingleSource<? extends DashboardInstanceRecord> apply(final AuthToken authToken) {
                 // Built separately for each login, with the same values as syncOutlet.
                 AccessRequest accessRequest = new AccessRequest("1.0.0", 1);
-                return getRetrofit().b(AuthApi.class)
+                return getRetrofit().create(AuthApi.class)
                         .validateSession(authToken.getToken(), accessRequest)
-                        .f(new d_2<UserIdentity, p<? extends DashboardInstanceRecord>>() {
+                        .flatMap(new Function<UserIdentity, SingleSource<? extends DashboardInstanceRecord>>() {
                             @Override
-                            public p<? extends DashboardInstanceRecord> a(UserIdentity identity) {
-                                return l.g(new DashboardInstanceRecord(
+                            public SingleSource<? extends DashboardInstanceRecord> apply(UserIdentity identity) {
+                                return Single.just(new DashboardInstanceRecord(
                                         identity.getIdentifier(),
                                         authToken.getToken(),
                                         new Date(),

@@ -24,7 +24,7 @@ import com.obtevia.xilnexotm.model.response.VisitsReport;
 import com.obtevia.xilnexotm.model.response.AdGroupReport;
 import com.obtevia.xilnexotm.model.response.BounceReport;
 import com.obtevia.xilnexotm.network.api.RetailApi;
-import com.obtevia.xilnexotm.data.model.Report;
+import com.obtevia.xilnexotm.request.Report;
 import com.obtevia.xilnexotm.request.SalesQuery;
 import com.obtevia.xilnexotm.d.local.DashboardApi;
 import com.obtevia.xilnexotm.error.ResponseParseException;
@@ -64,9 +64,9 @@ import com.obtevia.xilnexotm.model.summary.OutletAttendance;
 import com.obtevia.xilnexotm.model.summary.SalesOrderSummary;
 import com.obtevia.xilnexotm.model.summary.OutletSalesOrder;
 
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,19 +126,19 @@ public class SalesReportService extends ApiClient implements DashboardApi {
      */
     protected synchronized RetailApi getApi() {
         if (api == null) {
-            api = getRetrofit().b(RetailApi.class);
+            api = getRetrofit().create(RetailApi.class);
         }
         return api;
     }
 
     @Override
-    public l<ConversionReport> getComponentData(Token token, ReportRequest request) {
+    public Single<ConversionReport> getComponentData(Token token, ReportRequest request) {
         // Outlet-level void amounts. The summary's voidSalesItem value and target become the
         // overall ConversionRate, and each outlet's value and target become one Goal.
         return getApi().getVoidedItemDetails(token.getAccessToken(), buildRequest("ByOutlet", request))
-                .f(new d_2<Report<VoidAmountSummary,List<OutletVoidAmount>>, p<? extends ConversionReport>>(){
+                .flatMap(new Function<Report<VoidAmountSummary,List<OutletVoidAmount>>, SingleSource<? extends ConversionReport>>(){
                     @Override
-                    public p<? extends ConversionReport> a(Report<VoidAmountSummary,List<OutletVoidAmount>> response) {
+                    public SingleSource<? extends ConversionReport> apply(Report<VoidAmountSummary,List<OutletVoidAmount>> response) {
                         // Only the summary and its voidSalesItem are checked. getDetails() and
                         // each outlet's getVoidSalesItem() are read directly, so the response must
                         // include them.
@@ -158,22 +158,22 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             }
                             // Built only after every outlet is mapped, so a failure inside the
                             // loop yields no partial report.
-                            return l.g(new ConversionReport(summary, goal));
+                            return Single.just(new ConversionReport(summary, goal));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<AdGroupReport> getOutletList(Token token, ReportRequest request) {
+    public Single<AdGroupReport> getOutletList(Token token, ReportRequest request) {
         // byDay daily sales. Each summary date becomes a Metric(sales, date), and each outlet gets
         // a Campaign holding its own dated Entries in response order.
         return getApi().getSalesTotals(token.getAccessToken(), buildRequest("byDay", request))
-                .f(new d_2<Report<DailySalesSummary,List<OutletDailySales>>, p<? extends AdGroupReport>>(){
+                .flatMap(new Function<Report<DailySalesSummary,List<OutletDailySales>>, SingleSource<? extends AdGroupReport>>(){
 
                     @Override
-                    public p<? extends AdGroupReport> a(Report<DailySalesSummary,List<OutletDailySales>> response) {
+                    public SingleSource<? extends AdGroupReport> apply(Report<DailySalesSummary,List<OutletDailySales>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             List<AdGroupReport.Summary.Metric> metrics = new ArrayList<>();
                             // The summary's totalSales list is iterated without its own null
@@ -198,19 +198,19 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 }
                                 campaign.add(new AdGroupReport.Campaign(response.getDetails().get(i).getOutletName(), entries));
                             }
-                            return l.g(new AdGroupReport(summary, campaign));
+                            return Single.just(new AdGroupReport(summary, campaign));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<CampaignReport> getInstanceConfig(Token token, ReportRequest request) {
+    public Single<CampaignReport> getInstanceConfig(Token token, ReportRequest request) {
         return getApi().getSalesByOutlet(token.getAccessToken(), buildRequest("byDuration", request))
-                .f(new d_2<Report<TimedSalesSummary, List<OutletTimedSales>>, p<? extends CampaignReport>>(){
+                .flatMap(new Function<Report<TimedSalesSummary, List<OutletTimedSales>>, SingleSource<? extends CampaignReport>>(){
                     @Override
-                    public p<? extends CampaignReport> a(Report<TimedSalesSummary, List<OutletTimedSales>> response) {
+                    public SingleSource<? extends CampaignReport> apply(Report<TimedSalesSummary, List<OutletTimedSales>> response) {
                         // This method checks the summary's totalSales list, but each outlet's
                         // totalSales is iterated without a check.
                         if (response.getSummary() != null && response.getSummary().getTotalSales() != null && response.getDetails() != null) {
@@ -234,22 +234,22 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 campaign.add(new CampaignReport.Campaign(response.getDetails().get(i).getOutletName(), adGroups));
                             }
 
-                            return l.g(new CampaignReport(summary, campaign));
+                            return Single.just(new CampaignReport(summary, campaign));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<KeywordReport> getInstanceList(Token token, ReportRequest request) {
+    public Single<KeywordReport> getInstanceList(Token token, ReportRequest request) {
         // ByMethod collections. The summary and each outlet map every (method, collection) pair to
         // a Keyword. An outlet with two payment methods gives a Group of two Keywords.
         return getApi().getCollectionByMethod(token.getAccessToken(), buildRequest("ByMethod", request))
-                .f(new d_2<Report<CollectionSummary,List<OutletCollection>>, p<? extends KeywordReport>>(){
+                .flatMap(new Function<Report<CollectionSummary,List<OutletCollection>>, SingleSource<? extends KeywordReport>>(){
 
                     @Override
-                    public p<? extends KeywordReport> a(Report<CollectionSummary,List<OutletCollection>> response) {
+                    public SingleSource<? extends KeywordReport> apply(Report<CollectionSummary,List<OutletCollection>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             List<KeywordReport.Keyword> summaryKeyword = new ArrayList<>();
                             for (int i=0;i<response.getSummary().getTotalCollection().size();i++){
@@ -267,21 +267,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 }
                                 group.add(new KeywordReport.Group(response.getDetails().get(i).getOutletName(), keyword));
                             }
-                            return l.g(new KeywordReport(summary, group));
+                            return Single.just(new KeywordReport(summary, group));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<PageReport> getReportSummary(Token token, ReportRequest request) {
+    public Single<PageReport> getReportSummary(Token token, ReportRequest request) {
         // bySalesPerson returns a DetailedReport, which has no outlet summary. PageReport is built
         // with null in its summary slot and one Page (sales, salesPerson) per entry.
         return getApi().getSalesTotal(token.getAccessToken(), buildRequest("bySalesPerson", request))
-                .f(new d_2<DetailedReport, p<? extends PageReport>>(){
+                .flatMap(new Function<DetailedReport, SingleSource<? extends PageReport>>(){
                     @Override
-                    public p<? extends PageReport> a(DetailedReport response) {
+                    public SingleSource<? extends PageReport> apply(DetailedReport response) {
                         // Both details and its entries must be non-null. An empty entries list
                         // still gives a PageReport with no pages.
                         if (response.getDetails() != null && response.getDetails().getEntries() != null) {
@@ -290,21 +290,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 page.add(new PageReport.Page(response.getDetails().getEntries().get(i).getSales(),
                                         response.getDetails().getEntries().get(i).getSalesPerson()));
                             }
-                            return l.g(new PageReport(null, page));
+                            return Single.just(new PageReport(null, page));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<SalesReport> getUserProfile(Token token, ReportRequest request) {
+    public Single<SalesReport> getUserProfile(Token token, ReportRequest request) {
         // byOutlet sales targets. Revenue, cost and count are passed in the same order for the
         // summary and for every row.
         return getApi().getSalesTargets(token.getAccessToken(), buildRequest("byOutlet", request))
-                .f(new d_2<Report<SalesTargetSummary,List<OutletSalesTarget>>, p<? extends SalesReport>>(){
+                .flatMap(new Function<Report<SalesTargetSummary,List<OutletSalesTarget>>, SingleSource<? extends SalesReport>>(){
                     @Override
-                    public p<? extends SalesReport> a(Report<SalesTargetSummary,List<OutletSalesTarget>> response) {
+                    public SingleSource<? extends SalesReport> apply(Report<SalesTargetSummary,List<OutletSalesTarget>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             // The summary's getSalesTarget() is dereferenced without a check. It
                             // must be present whenever summary and details are.
@@ -318,21 +318,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 row.add(new SalesReport.Row(salesEntry.getOutletName(), salesEntry.getSalesTarget().getRevenue(),
                                         salesEntry.getSalesTarget().getCost(), salesEntry.getSalesTarget().getCount()));
                             }
-                            return l.g(new SalesReport(summary, row));
+                            return Single.just(new SalesReport(summary, row));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<ReferralReport> getWidgetData(Token token, ReportRequest request) {
+    public Single<ReferralReport> getWidgetData(Token token, ReportRequest request) {
         // ByItemBrand. Each ItemLine is (brand, sales, quantity), the same shape the ByItemType
         // and ByItemCategory mappers use with type and category in first place.
         return getApi().getItemSalesDetails(token.getAccessToken(), buildRequest("ByItemBrand", request))
-                .f(new d_2<Report<ItemSalesSummary,List<OutletItemSales>>, p<? extends ReferralReport>>(){
+                .flatMap(new Function<Report<ItemSalesSummary,List<OutletItemSales>>, SingleSource<? extends ReferralReport>>(){
                     @Override
-                    public p<? extends ReferralReport> a(Report<ItemSalesSummary,List<OutletItemSales>> response) {
+                    public SingleSource<? extends ReferralReport> apply(Report<ItemSalesSummary,List<OutletItemSales>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             List<ItemLine> item = new ArrayList<>();
                             // The summary's item list gives the overall lines. The nested loop
@@ -353,22 +353,22 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 }
                                 source.add(new ReferralReport.Source(response.getDetails().get(i).getOutletName(), sourceItem));
                             }
-                            return l.g(new ReferralReport(summary, source));
+                            return Single.just(new ReferralReport(summary, source));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<ProgressReport> getCityList(Token token, ReportRequest request) {
+    public Single<ProgressReport> getCityList(Token token, ReportRequest request) {
         // getAveragePerSales is called with byQuantity here and with byOutlet in getOutletDetails.
         // The response type is the same, but the two methods map it into different report models
         // with different argument orders.
         return getApi().getAveragePerSales(token.getAccessToken(), buildRequest("byQuantity", request))
-                .f(new d_2<Report<AverageSalesSummary,List<OutletAverageSales>>, p<? extends ProgressReport>>(){
+                .flatMap(new Function<Report<AverageSalesSummary,List<OutletAverageSales>>, SingleSource<? extends ProgressReport>>(){
                     @Override
-                    public p<? extends ProgressReport> a(Report<AverageSalesSummary,List<OutletAverageSales>> response) {
+                    public SingleSource<? extends ProgressReport> apply(Report<AverageSalesSummary,List<OutletAverageSales>> response) {
                         // The averageAmountPerSales check covers the summary only. Each outlet's
                         // averageAmountPerSales is read without one.
                         if (response.getSummary() != null && response.getSummary().getAverageAmountPerSales() != null && response.getDetails() != null) {
@@ -383,21 +383,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                                 response.getDetails().get(i).getAverageAmountPerSales().getCount(),
                                                 response.getDetails().get(i).getAverageAmountPerSales().getPercent())));
                             }
-                            return l.g(new ProgressReport(stage, city));
+                            return Single.just(new ProgressReport(stage, city));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<DeviceReport> getOutletStatus(Token token, ReportRequest request) {
+    public Single<DeviceReport> getOutletStatus(Token token, ReportRequest request) {
         // ByOutlet channel sales. Each Device is (outlet name, total sales), and the summary
         // carries the outlet count and the overall total.
         return getApi().getSalesByChannel(token.getAccessToken(), buildRequest("ByOutlet", request))
-                .f(new d_2<Report<OutletTotals,List<OutletSummary>>, p<? extends DeviceReport>>(){
+                .flatMap(new Function<Report<OutletTotals,List<OutletSummary>>, SingleSource<? extends DeviceReport>>(){
                     @Override
-                    public p<? extends DeviceReport> a(Report<OutletTotals,List<OutletSummary>> response) {
+                    public SingleSource<? extends DeviceReport> apply(Report<OutletTotals,List<OutletSummary>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
 
                             List<DeviceReport.Device> device = new ArrayList<>();
@@ -408,19 +408,19 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             // The summary is built after the device list, but both only read the
                             // response, so their order does not matter.
                             DeviceReport.Summary summary = new DeviceReport.Summary(response.getSummary().getOutletCount(), response.getSummary().getTotalSales());
-                            return l.g(new DeviceReport(summary, device));
+                            return Single.just(new DeviceReport(summary, device));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<TrendReport> getOutletDetails(Token token, ReportRequest request) {
+    public Single<TrendReport> getOutletDetails(Token token, ReportRequest request) {
         return getApi().getAveragePerSales(token.getAccessToken(), buildRequest("byOutlet", request))
-                .f(new d_2<Report<AverageSalesSummary,List<OutletAverageSales>>, p<? extends TrendReport>>(){
+                .flatMap(new Function<Report<AverageSalesSummary,List<OutletAverageSales>>, SingleSource<? extends TrendReport>>(){
                     @Override
-                    public p<? extends TrendReport> a(Report<AverageSalesSummary,List<OutletAverageSales>> response) {
+                    public SingleSource<? extends TrendReport> apply(Report<AverageSalesSummary,List<OutletAverageSales>> response) {
                         // Same guard as getCityList, including the unchecked per-outlet
                         // averageAmountPerSales.
                         if (response.getSummary() != null && response.getSummary().getAverageAmountPerSales() != null && response.getDetails() != null) {
@@ -440,21 +440,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                                 response.getDetails().get(i).getAverageAmountPerSales().getAverage(),
                                                 response.getDetails().get(i).getAverageAmountPerSales().getPercent())));
                             }
-                            return l.g(new TrendReport(point, row));
+                            return Single.just(new TrendReport(point, row));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<EntryReport> getLoginResult(Token token, ReportRequest request) {
+    public Single<EntryReport> getLoginResult(Token token, ReportRequest request) {
         // ByItemType. Each ItemLine is (item type, sales, quantity) for the summary and for every
         // outlet page.
         return getApi().getSalesItemTotals(token.getAccessToken(), buildRequest("ByItemType", request))
-                .f(new d_2<Report<TypeSalesSummary, List<OutletTypeSales>>, p<? extends EntryReport>>(){
+                .flatMap(new Function<Report<TypeSalesSummary, List<OutletTypeSales>>, SingleSource<? extends EntryReport>>(){
                     @Override
-                    public p<? extends EntryReport> a(Report<TypeSalesSummary, List<OutletTypeSales>> response) {
+                    public SingleSource<? extends EntryReport> apply(Report<TypeSalesSummary, List<OutletTypeSales>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             List<ItemLine> item = new ArrayList<>();
                             for (int i=0;i<response.getSummary().getTotalSalesItem().size();i++){
@@ -473,19 +473,19 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 }
                                 page.add(new EntryReport.Page(response.getDetails().get(i).getOutletName(), pageItem));
                             }
-                            return l.g(new EntryReport(summary, page));
+                            return Single.just(new EntryReport(summary, page));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<LandingReport> getRegionList(Token token, ReportRequest request) {
+    public Single<LandingReport> getRegionList(Token token, ReportRequest request) {
         return getApi().getTransfers(token.getAccessToken(), buildRequest("ByPendingTransfer", request))
-                .f(new d_2<Report<TransferSummary, List<OutletTransfer>>, p<? extends LandingReport>>(){
+                .flatMap(new Function<Report<TransferSummary, List<OutletTransfer>>, SingleSource<? extends LandingReport>>(){
                     @Override
-                    public p<? extends LandingReport> a(Report<TransferSummary, List<OutletTransfer>> response) {
+                    public SingleSource<? extends LandingReport> apply(Report<TransferSummary, List<OutletTransfer>> response) {
                         // Only the summary and its transfer list are checked here. getDetails()
                         // and each outlet's getTransfer() are iterated directly, so both must be
                         // present.
@@ -510,21 +510,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 }
                                 page.add(new LandingReport.Page(response.getDetails().get(i).getOutletName(), pageVisit));
                             }
-                            return l.g(new LandingReport(summary, page));
+                            return Single.just(new LandingReport(summary, page));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<ExitReport> getFilterOptions(Token token, ReportRequest request) {
+    public Single<ExitReport> getFilterOptions(Token token, ReportRequest request) {
         // ByItemCategory. Each ItemLine is (category, sales, quantity), with sales and quantity
         // converted to double first.
         return getApi().getItemTotals(token.getAccessToken(), buildRequest("ByItemCategory", request))
-                .f(new d_2<Report<CategorySalesSummary, List<OutletCategorySales>>, p<? extends ExitReport>>(){
+                .flatMap(new Function<Report<CategorySalesSummary, List<OutletCategorySales>>, SingleSource<? extends ExitReport>>(){
                     @Override
-                    public p<? extends ExitReport> a(Report<CategorySalesSummary, List<OutletCategorySales>> response) {
+                    public SingleSource<? extends ExitReport> apply(Report<CategorySalesSummary, List<OutletCategorySales>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             List<ItemLine> item = new ArrayList<>();
                             for (int i=0;i<response.getSummary().getTotalSalesItem().size();i++){
@@ -546,21 +546,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 }
                                 page.add(new ExitReport.Page(response.getDetails().get(i).getOutletName(), pageItem));
                             }
-                            return l.g(new ExitReport(summary, page));
+                            return Single.just(new ExitReport(summary, page));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<BounceReport> getStoreHistory(Token token, ReportRequest request) {
+    public Single<BounceReport> getStoreHistory(Token token, ReportRequest request) {
         // ByItemCount void sales. Only the percent of each voidSalesItem is kept, once for the
         // summary and once per outlet page.
         return getApi().getVoidedItems(token.getAccessToken(), buildRequest("ByItemCount", request))
-                .f(new d_2<Report<VoidSalesSummary,List<OutletVoidSales>>, p<? extends BounceReport>>(){
+                .flatMap(new Function<Report<VoidSalesSummary,List<OutletVoidSales>>, SingleSource<? extends BounceReport>>(){
                     @Override
-                    public p<? extends BounceReport> a(Report<VoidSalesSummary,List<OutletVoidSales>> response) {
+                    public SingleSource<? extends BounceReport> apply(Report<VoidSalesSummary,List<OutletVoidSales>> response) {
                         if (response.getSummary() != null && response.getSummary().getVoidSalesItem() != null) {
                             BounceReport.BounceRate voidRate = (response.getSummary().getVoidSalesItem() == null) ? new BounceReport.BounceRate(0) :
                                     new BounceReport.BounceRate(response.getSummary().getVoidSalesItem().getPercent());
@@ -573,21 +573,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 page.add(new BounceReport.Page(response.getDetails().get(i).getOutletName(),
                                         new BounceReport.BounceRate(response.getDetails().get(i).getVoidSalesItem().getPercent())));
                             }
-                            return l.g(new BounceReport(summary, page));
+                            return Single.just(new BounceReport(summary, page));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<VisitsReport> getAccessRights(Token token, ReportRequest request) {
+    public Single<VisitsReport> getAccessRights(Token token, ReportRequest request) {
         // byOutlet stock balance. The summary and each row pass their stock balance through
         // unchanged alongside the outlet count or outlet name.
         return getApi().getStockBalance(token.getAccessToken(), buildRequest("byOutlet", request))
-                .f(new d_2<Report<StockSummary,List<OutletStock>>, p<? extends VisitsReport>>(){
+                .flatMap(new Function<Report<StockSummary,List<OutletStock>>, SingleSource<? extends VisitsReport>>(){
                     @Override
-                    public p<? extends VisitsReport> a(Report<StockSummary,List<OutletStock>> response) {
+                    public SingleSource<? extends VisitsReport> apply(Report<StockSummary,List<OutletStock>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
 
                             VisitsReport.Summary summary = new VisitsReport.Summary(response.getSummary().getOutletCount(), response.getSummary().getStockBalance());
@@ -596,21 +596,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             for (int i=0;i<response.getDetails().size();i++){
                                 row.add(new VisitsReport.Row(response.getDetails().get(i).getOutletName(), response.getDetails().get(i).getStockBalance()));
                             }
-                            return l.g(new VisitsReport(summary, row));
+                            return Single.just(new VisitsReport(summary, row));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<ComparisonReport> getPaymentInfo(Token token, ReportRequest request) {
+    public Single<ComparisonReport> getPaymentInfo(Token token, ReportRequest request) {
         // ByNoOfStaff attendance. The attendance width and height go into Dimensions in that
         // order, for the summary and for each outlet.
         return getApi().getAttendance(token.getAccessToken(), buildRequest("ByNoOfStaff", request))
-                .f(new d_2<Report<AttendanceSummary, List<OutletAttendance>>, p<? extends ComparisonReport>>(){
+                .flatMap(new Function<Report<AttendanceSummary, List<OutletAttendance>>, SingleSource<? extends ComparisonReport>>(){
                     @Override
-                    public p<? extends ComparisonReport> a(Report<AttendanceSummary, List<OutletAttendance>> response) {
+                    public SingleSource<? extends ComparisonReport> apply(Report<AttendanceSummary, List<OutletAttendance>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             // The summary's getAttendance() is dereferenced without a check, as is
                             // each outlet's in the loop below.
@@ -622,21 +622,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 row.add(new ComparisonReport.Row(response.getDetails().get(i).getOutletName(),
                                         new ComparisonReport.Dimensions(response.getDetails().get(i).getAttendance().getWidth(), response.getDetails().get(i).getAttendance().getHeight())));
                             }
-                            return l.g(new ComparisonReport(summary, row));
+                            return Single.just(new ComparisonReport(summary, row));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<RevenueReport> getOutletImage(Token token, ReportRequest request) {
+    public Single<RevenueReport> getOutletImage(Token token, ReportRequest request) {
         // ByOutlet sales orders. Only the sales order value is kept, wrapped in an Amount for the
         // summary and for each row.
         return getApi().getSalesOrders(token.getAccessToken(), buildRequest("ByOutlet", request))
-                .f(new d_2<Report<SalesOrderSummary,List<OutletSalesOrder>>, p<? extends RevenueReport>>(){
+                .flatMap(new Function<Report<SalesOrderSummary,List<OutletSalesOrder>>, SingleSource<? extends RevenueReport>>(){
                     @Override
-                    public p<? extends RevenueReport> a(Report<SalesOrderSummary,List<OutletSalesOrder>> response) {
+                    public SingleSource<? extends RevenueReport> apply(Report<SalesOrderSummary,List<OutletSalesOrder>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             // The summary's getSalesOrder() is read without a null check, as is
                             // each outlet's.
@@ -648,21 +648,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 row.add(new RevenueReport.Row(response.getDetails().get(i).getOutletName(),
                                         new RevenueReport.Amount(response.getDetails().get(i).getSalesOrder().getValue())));
                             }
-                            return l.g(new RevenueReport(summary, row));
+                            return Single.just(new RevenueReport(summary, row));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<GeoReport> getOutletTypes(Token token, ReportRequest request) {
+    public Single<GeoReport> getOutletTypes(Token token, ReportRequest request) {
         // byPax. The summary's totalSales supplies the latitude and longitude pair for
         // Coordinates. The summary's totalSales is checked, but each outlet's is not.
         return getApi().getSalesSummary(token.getAccessToken(), buildRequest("byPax", request))
-                .f(new d_2<Report<OutletSalesTotal,List<OutletSales>>, p<? extends GeoReport>>(){
+                .flatMap(new Function<Report<OutletSalesTotal,List<OutletSales>>, SingleSource<? extends GeoReport>>(){
                     @Override
-                    public p<? extends GeoReport> a(Report<OutletSalesTotal,List<OutletSales>> response) {
+                    public SingleSource<? extends GeoReport> apply(Report<OutletSalesTotal,List<OutletSales>> response) {
                         if (response.getSummary() != null && response.getSummary().getTotalSales() != null && response.getDetails() != null) {
 
                             GeoReport.Summary summary = new GeoReport.Summary(response.getSummary().getOutletCount(),
@@ -674,21 +674,21 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                         new GeoReport.Coordinates(response.getDetails().get(i).getTotalSales().getLatitude(), response.getDetails().get(i).getTotalSales().getLongitude())));
                             }
 
-                            return l.g(new GeoReport(summary, region));
+                            return Single.just(new GeoReport(summary, region));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }
 
     @Override
-    public l<SearchReport> getDashboardLayout(Token token, ReportRequest request) {
+    public Single<SearchReport> getDashboardLayout(Token token, ReportRequest request) {
         // byClientType. Each Query is (clientType, percentage, sales), with the percentage taken
         // from the response rather than computed here.
         return getApi().getSalesByPeriod(token.getAccessToken(), buildRequest("byClientType", request))
-                .f(new d_2<Report<SalesBreakdownSummary,List<OutletSalesBreakdown>>, p<? extends SearchReport>>(){
+                .flatMap(new Function<Report<SalesBreakdownSummary,List<OutletSalesBreakdown>>, SingleSource<? extends SearchReport>>(){
                     @Override
-                    public p<? extends SearchReport> a(Report<SalesBreakdownSummary,List<OutletSalesBreakdown>> response) {
+                    public SingleSource<? extends SearchReport> apply(Report<SalesBreakdownSummary,List<OutletSalesBreakdown>> response) {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             List<SearchReport.Query> query = new ArrayList<>();
                             // The summary's totalSales list is iterated without a null check. The
@@ -710,9 +710,9 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                                 }
                                 group.add(new SearchReport.Group(response.getDetails().get(i).getOutletName(), groupQuery));
                             }
-                            return l.g(new SearchReport(summary, group));
+                            return Single.just(new SearchReport(summary, group));
                         }
-                        return l.d(new ResponseParseException());
+                        return Single.error(new ResponseParseException());
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.obtevia.xilnexotm.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.obtevia.xilnexotm.model.common.Option;
+import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.report.DateRange;
 import com.obtevia.xilnexotm.report.filter.PeriodFilter;
 import com.obtevia.xilnexotm.report.filter.QueryLimitFilter;

@@ -37,15 +37,14 @@ public class SalesReport extends Report<SalesReport.Summary, SalesReport.Row> {
     }
 
     /**
-     * Summary takes revenue and cost as its third and fourth arguments, while Row takes them
-     * second and third. All are doubles, so a mix-up still compiles.
+     * Summary takes revenue and cost second and third, in the same order as Row.
      */
     public static class Summary {
         private int count;
         private double revenue;
         private double cost;
 
-        public Summary(int count, double profit, double revenue, double cost) {
+        public Summary(int count, double revenue, double cost, double profit) {
             this.count = count;
             this.revenue = revenue;
             this.cost = cost;

@@ -4,9 +4,12 @@ import com.obtevia.xilnexotm.request.BranchFilter;
 import com.obtevia.xilnexotm.model.outletlist.OutletListResponse;
 import com.obtevia.xilnexotm.model.outletdetail.OutletDetailResponse;
 
-import i.x.h_2;
-import i.x.i_2;
-import i.x.l;
+import io.reactivex.Single;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Account calls are keyed by the user token and send JSON. getAuthorizedOutlets passes nothing
@@ -14,12 +17,12 @@ import i.x.l;
  */
 public interface AccountApi {
 
-    @i_2("Content-Type: application/json")
-    @l("account/AuthorizedOutletList")
-    e.a.l<OutletListResponse> getAuthorizedOutlets(@h_2("token") String userToken);
+    @Headers("Content-Type: application/json")
+    @POST("account/AuthorizedOutletList")
+    Single<OutletListResponse> getAuthorizedOutlets(@Header("token") String userToken);
 
-    @i_2("Content-Type: application/json")
-    @l("userAccount/RemotePermission")
-    e.a.l<OutletDetailResponse> getRemotePermission(@h_2("token") String userToken,
-                                            @i.x.a_2 BranchFilter accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("userAccount/RemotePermission")
+    Single<OutletDetailResponse> getRemotePermission(@Header("token") String userToken,
+                                            @Body BranchFilter accountRequest);
 }

@@ -5,21 +5,24 @@ import com.obtevia.xilnexotm.request.AuthToken;
 import com.obtevia.xilnexotm.request.LoginRequest;
 import com.obtevia.xilnexotm.request.UserIdentity;
 
-import i.x.h_2;
-import i.x.i_2;
-import i.x.l;
+import io.reactivex.Single;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Both auth calls send JSON. validateSession also passes the session token under the name "token".
  */
 public interface AuthApi {
 
-    @i_2("Content-Type: application/json")
-    @l("Auth/Login")
-    e.a.l<AuthToken> login(@i.x.a_2 LoginRequest loginRequest);
+    @Headers("Content-Type: application/json")
+    @POST("Auth/Login")
+    Single<AuthToken> login(@Body LoginRequest loginRequest);
 
-    @i_2("Content-Type: application/json")
-    @l("Auth/ValidateSession")
-    e.a.l<UserIdentity> validateSession(@h_2("token") String token,
-                                @i.x.a_2 AccessRequest accessRequest);
+    @Headers("Content-Type: application/json")
+    @POST("Auth/ValidateSession")
+    Single<UserIdentity> validateSession(@Header("token") String token,
+                                @Body AccessRequest accessRequest);
 }

@@ -2,7 +2,7 @@ package com.obtevia.xilnexotm.network.api;
 
 import com.obtevia.xilnexotm.request.Report;
 import com.obtevia.xilnexotm.request.SalesQuery;
-import com.obtevia.xilnexotm.network.model.report.OutletSales;
+import com.obtevia.xilnexotm.model.summary.OutletSales;
 import com.obtevia.xilnexotm.model.summary.OutletSalesTotal;
 import com.obtevia.xilnexotm.model.summary.DetailedReport;
 import com.obtevia.xilnexotm.model.summary.OutletItemSales;
@@ -38,9 +38,12 @@ import com.obtevia.xilnexotm.model.summary.OutletAttendance;
 import com.obtevia.xilnexotm.model.summary.SalesOrderSummary;
 import com.obtevia.xilnexotm.model.summary.OutletSalesOrder;
 
-import i.x.h_2;
-import i.x.i_2;
-import i.x.l;
+import io.reactivex.Single;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -57,133 +60,133 @@ public interface RetailApi {
      * getSalesByOutlet, getSalesByPeriod and getSalesSummary. Changing this path or the query
      * means rechecking all six.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSales")
-    e.a.l<Report<DailySalesSummary, List<OutletDailySales>>> getSalesTotals(@h_2("token") String userToken,
-                                                                            @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSales")
+    Single<Report<DailySalesSummary, List<OutletDailySales>>> getSalesTotals(@Header("token") String userToken,
+                                                                            @Body SalesQuery accountRequest);
 
     /**
      * retail/TotalSalesItem is shared with getItemTotals and getItemSalesDetails. Each reads it
      * into its own summary and outlet types.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSalesItem")
-    e.a.l<Report<TypeSalesSummary, List<OutletTypeSales>>> getSalesItemTotals(@h_2("token") String userToken,
-                                                                              @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSalesItem")
+    Single<Report<TypeSalesSummary, List<OutletTypeSales>>> getSalesItemTotals(@Header("token") String userToken,
+                                                                              @Body SalesQuery accountRequest);
 
     /**
      * Same path as getSalesTotals, but the reply is read as one DetailedReport instead of a
      * summary plus outlet list.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSales")
-    e.a.l<DetailedReport> getSalesTotal(@h_2("token") String userToken,
-                                        @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSales")
+    Single<DetailedReport> getSalesTotal(@Header("token") String userToken,
+                                        @Body SalesQuery accountRequest);
 
     /**
      * retail/VoidSalesItem also backs getVoidedItemDetails, which reads the same reply into the
      * void-amount types.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/VoidSalesItem")
-    e.a.l<Report<VoidSalesSummary, List<OutletVoidSales>>> getVoidedItems(@h_2("token") String userToken,
-                                                                          @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/VoidSalesItem")
+    Single<Report<VoidSalesSummary, List<OutletVoidSales>>> getVoidedItems(@Header("token") String userToken,
+                                                                          @Body SalesQuery accountRequest);
 
     /**
      * One of only two operationinfo paths. The other is getCollectionByMethod, and every other
      * call is under retail.
      */
-    @i_2("Content-Type: application/json")
-    @l("operationinfo/Attendance")
-    e.a.l<Report<AttendanceSummary, List<OutletAttendance>>> getAttendance(@h_2("token") String userToken,
-                                                                           @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("operationinfo/Attendance")
+    Single<Report<AttendanceSummary, List<OutletAttendance>>> getAttendance(@Header("token") String userToken,
+                                                                           @Body SalesQuery accountRequest);
 
-    @i_2("Content-Type: application/json")
-    @l("retail/StockBalance")
-    e.a.l<Report<StockSummary, List<OutletStock>>> getStockBalance(@h_2("token") String userToken,
-                                                                   @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/StockBalance")
+    Single<Report<StockSummary, List<OutletStock>>> getStockBalance(@Header("token") String userToken,
+                                                                   @Body SalesQuery accountRequest);
 
-    @i_2("Content-Type: application/json")
-    @l("retail/Transfer")
-    e.a.l<Report<TransferSummary, List<OutletTransfer>>> getTransfers(@h_2("token") String userToken,
-                                                                      @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/Transfer")
+    Single<Report<TransferSummary, List<OutletTransfer>>> getTransfers(@Header("token") String userToken,
+                                                                      @Body SalesQuery accountRequest);
 
     /**
      * Same retail/TotalSales request as getSalesTotals, read into outlet totals and outlet
      * summaries.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSales")
-    e.a.l<Report<OutletTotals, List<OutletSummary>>> getSalesByChannel(@h_2("token") String userToken,
-                                                                       @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSales")
+    Single<Report<OutletTotals, List<OutletSummary>>> getSalesByChannel(@Header("token") String userToken,
+                                                                       @Body SalesQuery accountRequest);
 
     /**
      * Same retail/TotalSales request, read into the timed sales types.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSales")
-    e.a.l<Report<TimedSalesSummary, List<OutletTimedSales>>> getSalesByOutlet(@h_2("token") String userToken,
-                                                                              @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSales")
+    Single<Report<TimedSalesSummary, List<OutletTimedSales>>> getSalesByOutlet(@Header("token") String userToken,
+                                                                              @Body SalesQuery accountRequest);
 
     /**
      * Same retail/TotalSales request, read into the sales breakdown types.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSales")
-    e.a.l<Report<SalesBreakdownSummary, List<OutletSalesBreakdown>>> getSalesByPeriod(@h_2("token") String userToken,
-                                                                                      @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSales")
+    Single<Report<SalesBreakdownSummary, List<OutletSalesBreakdown>>> getSalesByPeriod(@Header("token") String userToken,
+                                                                                      @Body SalesQuery accountRequest);
 
-    @i_2("Content-Type: application/json")
-    @l("retail/VoidSalesItem")
-    e.a.l<Report<VoidAmountSummary, List<OutletVoidAmount>>> getVoidedItemDetails(@h_2("token") String userToken,
-                                                                                  @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/VoidSalesItem")
+    Single<Report<VoidAmountSummary, List<OutletVoidAmount>>> getVoidedItemDetails(@Header("token") String userToken,
+                                                                                  @Body SalesQuery accountRequest);
 
-    @i_2("Content-Type: application/json")
-    @l("retail/SalesOrder")
-    e.a.l<Report<SalesOrderSummary, List<OutletSalesOrder>>> getSalesOrders(@h_2("token") String userToken,
-                                                                             @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/SalesOrder")
+    Single<Report<SalesOrderSummary, List<OutletSalesOrder>>> getSalesOrders(@Header("token") String userToken,
+                                                                             @Body SalesQuery accountRequest);
 
     /**
      * Same retail/TotalSalesItem request as getSalesItemTotals, read into the category sales
      * types.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSalesItem")
-    e.a.l<Report<CategorySalesSummary, List<OutletCategorySales>>> getItemTotals(@h_2("token") String userToken,
-                                                                                 @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSalesItem")
+    Single<Report<CategorySalesSummary, List<OutletCategorySales>>> getItemTotals(@Header("token") String userToken,
+                                                                                 @Body SalesQuery accountRequest);
 
-    @i_2("Content-Type: application/json")
-    @l("retail/AveragePerSales")
-    e.a.l<Report<AverageSalesSummary, List<OutletAverageSales>>> getAveragePerSales(@h_2("token") String userToken,
-                                                                                    @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/AveragePerSales")
+    Single<Report<AverageSalesSummary, List<OutletAverageSales>>> getAveragePerSales(@Header("token") String userToken,
+                                                                                    @Body SalesQuery accountRequest);
 
-    @i_2("Content-Type: application/json")
-    @l("retail/SalesTarget")
-    e.a.l<Report<SalesTargetSummary, List<OutletSalesTarget>>> getSalesTargets(@h_2("token") String userToken,
-                                                                               @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/SalesTarget")
+    Single<Report<SalesTargetSummary, List<OutletSalesTarget>>> getSalesTargets(@Header("token") String userToken,
+                                                                               @Body SalesQuery accountRequest);
 
     /**
      * Second operationinfo path. It takes the same token and SalesQuery arguments as the retail
      * calls.
      */
-    @i_2("Content-Type: application/json")
-    @l("operationinfo/TotalCollectionByMethod")
-    e.a.l<Report<CollectionSummary, List<OutletCollection>>> getCollectionByMethod(@h_2("token") String userToken,
-                                                                                   @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("operationinfo/TotalCollectionByMethod")
+    Single<Report<CollectionSummary, List<OutletCollection>>> getCollectionByMethod(@Header("token") String userToken,
+                                                                                   @Body SalesQuery accountRequest);
 
     /**
      * Third retail/TotalSalesItem mapping, read into the item sales types.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSalesItem")
-    e.a.l<Report<ItemSalesSummary, List<OutletItemSales>>> getItemSalesDetails(@h_2("token") String userToken,
-                                                                               @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSalesItem")
+    Single<Report<ItemSalesSummary, List<OutletItemSales>>> getItemSalesDetails(@Header("token") String userToken,
+                                                                               @Body SalesQuery accountRequest);
 
     /**
      * Last of the six retail/TotalSales mappings.
      */
-    @i_2("Content-Type: application/json")
-    @l("retail/TotalSales")
-    e.a.l<Report<OutletSalesTotal, List<OutletSales>>> getSalesSummary(@h_2("token") String userToken,
-                                                                       @i.x.a_2 SalesQuery accountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("retail/TotalSales")
+    Single<Report<OutletSalesTotal, List<OutletSales>>> getSalesSummary(@Header("token") String userToken,
+                                                                       @Body SalesQuery accountRequest);
 }

@@ -35,7 +35,6 @@ import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
 import com.obtevia.xilnexotm.data.usecase.option.RecordQueryLoader;
 import com.obtevia.xilnexotm.data.usecase.option.RecordUpdater;
 import com.obtevia.xilnexotm.report.DateRange;
-import com.obtevia.xilnexotm.model.component.FilterOption;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.report.filter.FilterSelection;
 import com.obtevia.xilnexotm.report.filter.PeriodFilter;
@@ -45,7 +44,7 @@ import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.ItemPair;
 import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
-import com.obtevia.xilnexotm.model.outlet.Option;
+import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.model.report.UserSetting;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
@@ -79,26 +78,28 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
     private RecordUpdater outletByIdUseCase;
     private FilterSelection[]  filters;
     private ItemSaver updateDashboardUseCase;
-    @BindView LinearLayout periodContainer;
-    @BindView LinearLayout salesStatusContainer;
-    @BindView LinearLayout outletContainer;
-    @BindView Button applyFilter;
-    @BindView CheckBox vSaveFilter;
-    @BindView TextView vSaveFilterRationale;
-    @BindView LinearLayout recordLimitContainer;
-    @BindView LinearLayout saveFilterContainer;
-    @BindView TextView vPeriodSelection;
-    @BindView TextView vSalesStatusSelection;
-    @BindView TextView vOutletSelection;
-    @BindView TextView vQuerySelection;
-    @BindView ImageView vRecordsLimit;
-    @BindView CoordinatorLayout vCoordinatorLayout;
-    @BindView ProgressBar vLoadingIcon;
-    @BindView ProgressBar vLoadingIconDemo;
-    @BindView ImageView outletsFilters, periodFilters, salesStatusFilters;
-    List<FilterOption> periodOptions = new ArrayList<>();
-    List<FilterOption> salesStatusOptions = new ArrayList<>();
-    List<FilterOption> queryLimitOptions = new ArrayList<>();
+    @BindView(R.id.vPeriodContainer) LinearLayout periodContainer;
+    @BindView(R.id.vSalesStatusContainer) LinearLayout salesStatusContainer;
+    @BindView(R.id.vOutletContainer) LinearLayout outletContainer;
+    @BindView(R.id.vApplyFilter) Button applyFilter;
+    @BindView(R.id.vSaveFilter) CheckBox vSaveFilter;
+    @BindView(R.id.vSaveFilterRationale) TextView vSaveFilterRationale;
+    @BindView(R.id.vRecordsLimitContainer) LinearLayout recordLimitContainer;
+    @BindView(R.id.vSaveFilterContainer) LinearLayout saveFilterContainer;
+    @BindView(R.id.vPeriodSelection) TextView vPeriodSelection;
+    @BindView(R.id.vSalesStatusSelection) TextView vSalesStatusSelection;
+    @BindView(R.id.vOutletSelection) TextView vOutletSelection;
+    @BindView(R.id.vQuerySelection) TextView vQuerySelection;
+    @BindView(R.id.vFiltersQuerySelections) ImageView vRecordsLimit;
+    @BindView(R.id.vCoordinatorLayout) CoordinatorLayout vCoordinatorLayout;
+    @BindView(R.id.vLoadingIcon) ProgressBar vLoadingIcon;
+    @BindView(R.id.progressbar) ProgressBar vLoadingIconDemo;
+    @BindView(R.id.vOutletsFilters) ImageView outletsFilters;
+    @BindView(R.id.vFiltersPeriod) ImageView periodFilters;
+    @BindView(R.id.vFiltersSalesStatus) ImageView salesStatusFilters;
+    List<com.obtevia.xilnexotm.report.Option> periodOptions = new ArrayList<>();
+    List<com.obtevia.xilnexotm.report.Option> salesStatusOptions = new ArrayList<>();
+    List<com.obtevia.xilnexotm.report.Option> queryLimitOptions = new ArrayList<>();
     private ReportRequest existingFilter;
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -131,7 +132,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         userDashboardInstance = getIntent().getStringExtra(EXTRA_USER_DASHBOARD_INSTANCE);
-        currentAccount = SessionManager.getInstance().getCurrentAccount();
+        currentAccount = SessionManager.getInstance().getCurrentUser();
         boolean allowCustomPeriod = getIntent().getBooleanExtra(EXTRA_ALLOW_CUSTOM_PERIOD, false);
         component = ReportType.get(getIntent().getStringExtra(EXTRA_COMPONENT_ID));
         existingFilter = getIntent().getParcelableExtra(EXTRA_FILTER);
@@ -225,9 +226,10 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         applyFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The result below is returned whether or not the box is checked.
+                // With the box checked, saveFilter returns the result once the save completes.
                 if (vSaveFilter.isChecked()) {
                     saveFilter();
+                    return;
                 }
                 Intent data = new Intent();
                 data.putExtra(EXTRA_FILTER, existingFilter);
@@ -377,7 +379,8 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
                 vOutletSelection.setText(null);
             }
         });
-        // "All outlets" stores null items. onCreate treats null the same as no outlet filter.
+        // "All outlets" stores an empty item list, which onCreate and the dashboard card show as
+        // all outlets.
         builder.setNeutralButton(getString(R.string.all_outlets), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 ListView lw = ((AlertDialog) dialog).getListView();
@@ -388,7 +391,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
                 }
                 ((AlertDialog) dialog).show();
                 vOutletSelection.setText(getString(R.string.all));
-                existingFilter.setItems(null);
+                existingFilter.setItems(new ArrayList<Option>());
             }
         });
         builder.setPositiveButton(getString(R.string.general_ok), new DialogInterface.OnClickListener() {
@@ -425,7 +428,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
     public void showPeriodDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_period));
-        ArrayAdapter<FilterOption> daysAdapter = new ArrayAdapter<FilterOption>(ComponentConfigurationActivity.this, android.R.layout.simple_list_item_1, periodOptions);
+        ArrayAdapter<com.obtevia.xilnexotm.report.Option> daysAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_list_item_1, periodOptions);
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -455,7 +458,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
     public void showRecordLimitDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_query_limit));
-        ArrayAdapter<FilterOption> daysAdapter = new ArrayAdapter<FilterOption>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, queryLimitOptions);
+        ArrayAdapter<com.obtevia.xilnexotm.report.Option> daysAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, queryLimitOptions);
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -476,7 +479,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_sales_status));
 
-        ArrayAdapter<FilterOption> daysAdapter = new ArrayAdapter<FilterOption>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, salesStatusOptions);
+        ArrayAdapter<com.obtevia.xilnexotm.report.Option> daysAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, salesStatusOptions);
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();

@@ -21,33 +21,38 @@ import com.obtevia.xilnexotm.R;
  */
 public class ComponentConfigurationActivity_ViewBinding implements Unbinder {
     public ComponentConfigurationActivity_ViewBinding(ComponentConfigurationActivity componentConfigurationActivity, View view) {
-        componentConfigurationActivity.vCoordinatorLayout = Utils.c(view, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
-        componentConfigurationActivity.vOutletSelection = Utils.c(view, R.id.vOutletSelection, "field 'vOutletSelection'", TextView.class);
-        componentConfigurationActivity.vPeriodSelection = Utils.c(view, R.id.vPeriodSelection, "field 'vPeriodSelection'", TextView.class);
-        componentConfigurationActivity.vSalesStatusSelection = Utils.c(view, R.id.vSalesStatusSelection, "field 'vSalesStatusSelection'", TextView.class);
-        componentConfigurationActivity.vQuerySelection = Utils.c(view, R.id.vQuerySelection, "field 'vQuerySelection'", TextView.class);
+        componentConfigurationActivity.vCoordinatorLayout = Utils.findRequiredViewAsType(view, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
+        componentConfigurationActivity.vOutletSelection = Utils.findRequiredViewAsType(view, R.id.vOutletSelection, "field 'vOutletSelection'", TextView.class);
+        componentConfigurationActivity.vPeriodSelection = Utils.findRequiredViewAsType(view, R.id.vPeriodSelection, "field 'vPeriodSelection'", TextView.class);
+        componentConfigurationActivity.vSalesStatusSelection = Utils.findRequiredViewAsType(view, R.id.vSalesStatusSelection, "field 'vSalesStatusSelection'", TextView.class);
+        componentConfigurationActivity.vQuerySelection = Utils.findRequiredViewAsType(view, R.id.vQuerySelection, "field 'vQuerySelection'", TextView.class);
         // Several field names differ from their ids, such as outletsFilters and vOutletsFilters,
         // or periodFilters and vFiltersPeriod. Renaming either side means changing this line as
         // well.
-        componentConfigurationActivity.outletsFilters = Utils.c(view, R.id.vOutletsFilters, "field 'outletsFilters'", ImageView.class);
-        componentConfigurationActivity.periodFilters = Utils.c(view, R.id.vFiltersPeriod, "field 'periodFilters'", ImageView.class);
+        componentConfigurationActivity.outletsFilters = Utils.findRequiredViewAsType(view, R.id.vOutletsFilters, "field 'outletsFilters'", ImageView.class);
+        componentConfigurationActivity.periodFilters = Utils.findRequiredViewAsType(view, R.id.vFiltersPeriod, "field 'periodFilters'", ImageView.class);
         // vRecordsLimit is filled from the vFiltersQuerySelections id, not from an id named after
         // the field.
-        componentConfigurationActivity.vRecordsLimit = Utils.c(view, R.id.vFiltersQuerySelections, "field 'vRecordsLimit'", ImageView.class);
-        componentConfigurationActivity.salesStatusFilters = Utils.c(view, R.id.vFiltersSalesStatus, "field 'salesStatusFilters'", ImageView.class);
-        componentConfigurationActivity.applyFilter = Utils.c(view, R.id.vApplyFilter, "field 'applyFilter'", Button.class);
-        componentConfigurationActivity.vSaveFilter = Utils.c(view, R.id.vSaveFilter, "field 'vSaveFilter'", CheckBox.class);
-        componentConfigurationActivity.vSaveFilterRationale = Utils.c(view, R.id.vSaveFilterRationale, "field 'vSaveFilterRationale'", TextView.class);
-        componentConfigurationActivity.vLoadingIcon = Utils.c(view, R.id.vLoadingIcon, "field 'vLoadingIcon'", ProgressBar.class);
+        componentConfigurationActivity.vRecordsLimit = Utils.findRequiredViewAsType(view, R.id.vFiltersQuerySelections, "field 'vRecordsLimit'", ImageView.class);
+        componentConfigurationActivity.salesStatusFilters = Utils.findRequiredViewAsType(view, R.id.vFiltersSalesStatus, "field 'salesStatusFilters'", ImageView.class);
+        componentConfigurationActivity.applyFilter = Utils.findRequiredViewAsType(view, R.id.vApplyFilter, "field 'applyFilter'", Button.class);
+        componentConfigurationActivity.vSaveFilter = Utils.findRequiredViewAsType(view, R.id.vSaveFilter, "field 'vSaveFilter'", CheckBox.class);
+        componentConfigurationActivity.vSaveFilterRationale = Utils.findRequiredViewAsType(view, R.id.vSaveFilterRationale, "field 'vSaveFilterRationale'", TextView.class);
+        componentConfigurationActivity.vLoadingIcon = Utils.findRequiredViewAsType(view, R.id.vLoadingIcon, "field 'vLoadingIcon'", ProgressBar.class);
 
         // vLoadingIconDemo uses the generic progressbar id, so the layout must hold a second
         // ProgressBar with that id next to vLoadingIcon.
-        componentConfigurationActivity.vLoadingIconDemo = Utils.c(view, R.id.progressbar, "field 'vLoadingIconDemo'", ProgressBar.class);
+        componentConfigurationActivity.vLoadingIconDemo = Utils.findRequiredViewAsType(view, R.id.progressbar, "field 'vLoadingIconDemo'", ProgressBar.class);
 
-        componentConfigurationActivity.outletContainer = Utils.c(view, R.id.vOutletContainer, "field 'outletContainer'", LinearLayout.class);
-        componentConfigurationActivity.periodContainer = Utils.c(view, R.id.vPeriodContainer, "field 'periodContainer'", LinearLayout.class);
-        componentConfigurationActivity.salesStatusContainer = Utils.c(view, R.id.vSalesStatusContainer, "field 'salesStatusContainer'", LinearLayout.class);
-        componentConfigurationActivity.recordLimitContainer = Utils.c(view, R.id.vRecordsLimitContainer, "field 'recordLimitContainer'", LinearLayout.class);
-        componentConfigurationActivity.saveFilterContainer = Utils.c(view, R.id.vSaveFilterContainer, "field 'saveFilterContainer'", LinearLayout.class);
+        componentConfigurationActivity.outletContainer = Utils.findRequiredViewAsType(view, R.id.vOutletContainer, "field 'outletContainer'", LinearLayout.class);
+        componentConfigurationActivity.periodContainer = Utils.findRequiredViewAsType(view, R.id.vPeriodContainer, "field 'periodContainer'", LinearLayout.class);
+        componentConfigurationActivity.salesStatusContainer = Utils.findRequiredViewAsType(view, R.id.vSalesStatusContainer, "field 'salesStatusContainer'", LinearLayout.class);
+        componentConfigurationActivity.recordLimitContainer = Utils.findRequiredViewAsType(view, R.id.vRecordsLimitContainer, "field 'recordLimitContainer'", LinearLayout.class);
+        componentConfigurationActivity.saveFilterContainer = Utils.findRequiredViewAsType(view, R.id.vSaveFilterContainer, "field 'saveFilterContainer'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release: the fields are left to the activity's lifetime.
     }
 }

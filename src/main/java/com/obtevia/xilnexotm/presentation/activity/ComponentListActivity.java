@@ -140,8 +140,8 @@ public class ComponentListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_componentlist);
         ButterKnife.bind(this);
 
-        E().s(true);
-        E().x(getString(R.string.components_select));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.components_select));
 
         // Groups come from the shared ReportComponentRegistry instance as it stands when the
         // screen is created.

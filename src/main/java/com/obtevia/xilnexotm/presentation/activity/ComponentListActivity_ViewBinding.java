@@ -14,6 +14,11 @@ import com.obtevia.xilnexotm.R;
  */
 public class ComponentListActivity_ViewBinding implements Unbinder {
     public ComponentListActivity_ViewBinding(ComponentListActivity componentListActivity, View view) {
-        componentListActivity.expandableListView = Utils.c(view, R.id.expandableListView, "field 'expandableListView'", ExpandableListView.class);
+        componentListActivity.expandableListView = Utils.findRequiredViewAsType(view, R.id.expandableListView, "field 'expandableListView'", ExpandableListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release: the fields are left to the activity's lifetime.
     }
 }

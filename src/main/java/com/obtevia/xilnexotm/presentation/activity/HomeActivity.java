@@ -38,10 +38,10 @@ import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.ui.chart.adapter.DashboardChartAdapter;
 
-import e.a.l;
-import e.a.v.b_2;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -97,8 +97,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Order matters here. The account and account list must be loaded before setupViews builds
         // the adapter with selectedAccount and before the header reads dashboards. setupViews must
         // also run before setupNavigationHeader, because the header code uses navigationView.
-        selectedAccount = SessionManager.getInstance().getAccount(getIntent().getStringExtra("extra.un"));
-        dashboards = SessionManager.getInstance().getAccounts();
+        selectedAccount = SessionManager.getInstance().findUser(getIntent().getStringExtra("extra.un"));
+        dashboards = SessionManager.getInstance().getUsers();
         setupViews();
         setupNavigationHeader();
         // A fresh start checks the dashboard item. A recreation restores the header state instead,
@@ -144,26 +144,26 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * onResume, refresh and retry, adds another observer to disposables.
      */
     private void loadDashboards(final UserAccount dashboardInstanceUser) {
-        l<List<NamedItem>> dashboardsSource = dashboardUseCase.loadAll(new Tagged(dashboardInstanceUser, null))
-                .j(Schedulers.a())
-                .h(AndroidSchedulers.mainThread());
-        b_2<List<NamedItem>> dashboardsObserver = new b_2<List<NamedItem>>() {
+        Single<List<NamedItem>> dashboardsSource = dashboardUseCase.loadAll(new Tagged(dashboardInstanceUser, null))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<List<NamedItem>> dashboardsObserver = new DisposableSingleObserver<List<NamedItem>>() {
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
-                builder.h(getString(R.string.error_failed_to_get_dashboards));
+                builder.setMessage(getString(R.string.error_failed_to_get_dashboards));
                 // The dismiss button retries the load with the current account.
-                builder.l(R.string.general_dismiss, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.general_dismiss, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         loadDashboards(selectedAccount);
                     }
                 });
-                builder.q();
+                builder.show();
             }
 
             @Override
-            public void c(List<NamedItem> charts) {
+            public void onSuccess(List<NamedItem> charts) {
 
                 // An empty result shows the empty-state text. The adapter is still updated, so
                 // earlier charts are replaced by an empty list.
@@ -178,8 +178,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 vSwipeRefreshLayout.setRefreshing(false);
             }
         };
-        dashboardsSource.k(dashboardsObserver);
-        disposables.c(dashboardsObserver);
+        dashboardsSource.subscribeWith(dashboardsObserver);
+        disposables.add(dashboardsObserver);
     }
 
     private void returnToAuthentication() {
@@ -188,7 +188,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupNavigationHeader() {
-        View navigationViewHeader = navigationView.f(0);
+        View navigationViewHeader = navigationView.getHeaderView(0);
         // Tapping the header toggles between the main menu and the account list
         navigationViewHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     isHeaderOpened = true;
                     navigationView.getMenu().getItem(0).setChecked(false);
                     navigationView.getMenu().clear();
-                    navigationView.i(R.menu.nav_menu_two);
+                    navigationView.inflateMenu(R.menu.nav_menu_two);
                     for (int i = 0; i < dashboards.size(); i++) {
 
                         // Account items are added without an id and titled with the username.
@@ -211,7 +211,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     isHeaderOpened = false;
                     navigationView.getMenu().clear();
-                    navigationView.i(R.menu.nav_menu_one);
+                    navigationView.inflateMenu(R.menu.nav_menu_one);
                     // Going back to the main menu re-checks the item stored in
                     // menuOneSelectedItemId.
                     navigationView.setCheckedItem(menuOneSelectedItemId);
@@ -234,7 +234,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = (DrawerLayout) findViewById(R.id.activity_main);
         navigationView = (NavigationView) findViewById(R.id.main_navigationview_id);
 
-        E().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         navigationView.setNavigationItemSelectedListener(this);
         dashboardAdapter = new DashboardChartAdapter(this, null, selectedAccount);
@@ -246,18 +246,18 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g(R.string.home_logout_prompt);
-        builder.l(R.string.home_logout_action, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.home_logout_prompt);
+        builder.setPositiveButton(R.string.home_logout_action, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 // The account is removed before the remaining list is read, so the list never
                 // contains the account being logged out. If any accounts remain, the first becomes
                 // current before returning to authentication.
-                SessionManager.getInstance().removeAccount(selectedAccount.getUsername());
+                SessionManager.getInstance().removeUser(selectedAccount.getUsername());
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-                crashlytics.d("");
+                crashlytics.setUserId("");
                 crashlytics.setCustomKey("tkn", "");
-                List<UserAccount> availableUsernames = SessionManager.getInstance().getAccounts();
+                List<UserAccount> availableUsernames = SessionManager.getInstance().getUsers();
                 if (availableUsernames.size() == 0) {
                     returnToAuthentication();
                 } else {
@@ -266,15 +266,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         });
-        builder.i(R.string.general_cancel, null);
-        builder.d(true);
-        builder.q();
+        builder.setNegativeButton(R.string.general_cancel, null);
+        builder.setCancelable(true);
+        builder.show();
     }
 
     private void setupDrawerToggle() {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.Open, R.string.Close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.j();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.vDashboardIcon:
 
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case R.id.vSettingsIcon:
                 SettingsActivity.start(this);
@@ -303,7 +303,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // The item title is the username, which serves as the lookup key. The accounts are
                 // compared by reference, and picking the current account leaves the session
                 // unchanged.
-                UserAccount newSelectedAccount = SessionManager.getInstance().getAccount(item.getTitle().toString());
+                UserAccount newSelectedAccount = SessionManager.getInstance().findUser(item.getTitle().toString());
 
                 if (newSelectedAccount != selectedAccount) {
                     SessionManager.getInstance().setCurrentUser(newSelectedAccount);
@@ -320,15 +320,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 break;
         }
 
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
 
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
 
@@ -368,13 +368,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                         isHeaderOpened = true;
                         menuOneSelectedItemId = item.getItemId();
                         navigationView.getMenu().clear();
-                        navigationView.i(R.menu.nav_menu_two);
+                        navigationView.inflateMenu(R.menu.nav_menu_two);
                         view.setSelected(true);
                     } else {
                         Log.d("MYTAG", "onClick: Setting to false");
                         isHeaderOpened = false;
                         navigationView.getMenu().clear();
-                        navigationView.i(R.menu.navigation_menu);
+                        navigationView.inflateMenu(R.menu.navigation_menu);
                         navigationView.setCheckedItem(menuOneSelectedItemId);
                         view.setSelected(false);
                     }
@@ -410,11 +410,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         if (isHeaderOpened) {
             navigationView.getMenu().clear();
-            navigationView.i(R.menu.nav_menu_two);
+            navigationView.inflateMenu(R.menu.nav_menu_two);
             navHeaderArrow.setSelected(true);
         } else {
             navigationView.getMenu().clear();
-            navigationView.i(R.menu.navigation_menu);
+            navigationView.inflateMenu(R.menu.navigation_menu);
             navHeaderArrow.setSelected(false);
         }
 

@@ -17,8 +17,12 @@ import com.obtevia.xilnexotm.R;
  */
 public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity homeActivity, View view) {
-        homeActivity.vRecyclerViewContent = Utils.c(view, R.id.my_recycler_view, "field 'vRecyclerViewContent'", RecyclerView.class);
-        homeActivity.vEmptyRecyclerView = Utils.c(view, R.id.empty_view, "field 'vEmptyRecyclerView'", TextView.class);
-        homeActivity.vSwipeRefreshLayout = Utils.c(view, R.id.vSwipeContainer, "field 'vSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        homeActivity.vRecyclerViewContent = Utils.findRequiredViewAsType(view, R.id.my_recycler_view, "field 'vRecyclerViewContent'", RecyclerView.class);
+        homeActivity.vEmptyRecyclerView = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'vEmptyRecyclerView'", TextView.class);
+        homeActivity.vSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.vSwipeContainer, "field 'vSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.model.outlet.Option;
+import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 
 import io.reactivex.observers.DisposableSingleObserver;

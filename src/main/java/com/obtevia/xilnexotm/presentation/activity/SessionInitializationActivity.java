@@ -145,7 +145,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
      */
     private void completeSync() {
         UserAccount user = SessionManager.getInstance().findUser(username);
-        SessionManager.getInstance().setCurrentLogin(user);
+        SessionManager.getInstance().setCurrentUser(user);
         vCurrentExecutingTaskDescription.setText(getString(R.string.sync_Success));
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         crashlytics.setUserId(user.getUsername());
@@ -298,7 +298,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The current login is cleared before returning to authentication, so no
                 // half-initialized session stays current.
-                SessionManager.getInstance().setCurrentLogin(null);
+                SessionManager.getInstance().setCurrentUser(null);
                 AuthenticationActivity.start(SessionInitializationActivity.this, null);
                 finish();
             }

@@ -112,7 +112,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Stores the row index, not the day name, which keeps it in step with weekDays.
-                SessionManager.getInstance().getCurrentUser().setFirstDayOfWeek(i);
+                SessionManager.getInstance().getCurrentUser().setUserSettings(i);
                 firstDayOfWeek = i;
                 vWeekDay.setText(weekDays[i]);
                 dialogInterface.dismiss();
@@ -135,9 +135,9 @@ public class SettingsActivity extends AppCompatActivity {
         // These values are read once per creation. After this, only the listeners below change
         // them.
         currency = SessionManager.getInstance().getCurrentUser().getCurrency();
-        numberFormatEnabled = SessionManager.getInstance().getCurrentUser().isNumberFormatEnabled();
-        businessDateEnabled = SessionManager.getInstance().getCurrentUser().isBusinessDateEnabled();
-        firstDayOfWeek = SessionManager.getInstance().getCurrentUser().getFirstDayOfWeek();
+        numberFormatEnabled = SessionManager.getInstance().getCurrentUser().isNumberFormatter();
+        businessDateEnabled = SessionManager.getInstance().getCurrentUser().isBusinessDateFormatter();
+        firstDayOfWeek = SessionManager.getInstance().getCurrentUser().getUserSettings();
 
         // The initial state is set before the listener is attached, so restoring it does not write
         // the same value back to the user.
@@ -150,7 +150,7 @@ public class SettingsActivity extends AppCompatActivity {
         vNumberFormatCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SessionManager.getInstance().getCurrentUser().setNumberFormatEnabled(b);
+                SessionManager.getInstance().getCurrentUser().setNumberFormatter(b);
             }
         });
 
@@ -171,7 +171,7 @@ public class SettingsActivity extends AppCompatActivity {
         vBusinessDateCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SessionManager.getInstance().getCurrentUser().setBusinessDateEnabled(b);
+                SessionManager.getInstance().getCurrentUser().setBusinessDateFormatter(b);
             }
         });
 

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.network.RequestErrorMessages;
+import app.network.ErrorMessages;
 import app.common.versioning.VersionDialogs;
 import app.versioning.VersionInfo;
 import app.versioning.VersioningManager;
-import app.http.core.RequestError;
+import com.android.volley.VolleyError;
 
 import com.obtevia.xilnexotm.R;
 
@@ -50,11 +50,11 @@ public class SplashActivity extends AppCompatActivity {
                 // No dialog is shown once the activity is already closing.
                 if (isFinishing()) return;
 
-                // Only RequestError offers a retry. Any other failure goes on to authentication as
+                // Only VolleyError offers a retry. Any other failure goes on to authentication as
                 // if the check had passed.
-                if (exception instanceof RequestError) {
+                if (exception instanceof VolleyError) {
                     AlertDialog.Builder recoverableBuilder = new AlertDialog.Builder(SplashActivity.this);
-                    recoverableBuilder.setMessage(RequestErrorMessages.getErrorMessage(SplashActivity.this, (RequestError) exception));
+                    recoverableBuilder.setMessage(ErrorMessages.getErrorMessage(SplashActivity.this, (VolleyError) exception));
                     // Not cancelable, so the user must choose either retry or close.
                     recoverableBuilder.setCancelable(false);
                     recoverableBuilder.setPositiveButton(R.string.general_retry, new DialogInterface.OnClickListener() {

@@ -5,14 +5,21 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
-import b.b.a.a.c.g_2;
-import b.b.a.a.c.h_2;
-import b.b.a.a.c.i_2;
-import b.b.a.a.d.j;
-import b.b.a.a.d.k;
-import b.b.a.a.d.l;
-import b.b.a.a.e.e_2;
-import b.b.a.a.e.f_2;
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.obtevia.xilnexotm.R;
@@ -30,25 +37,25 @@ import java.util.List;
     private final LineChart chart;
     private final int[] colors;
     private int textColor;
-    private final e_2 labelFormatter;
+    private final IndexAxisValueFormatter labelFormatter;
 
     public LineChartBinder(LineChart lineChart, Context context)
       {
-        labelFormatter=new e_2();
+        labelFormatter=new IndexAxisValueFormatter();
         chart=lineChart;
         chart.setNoDataText("");
         // Dataset i uses colour i modulo 10, so an eleventh dataset repeats the first colour.
         colors=new int[] {
-        a.g.d.a_2.d(lineChart.getContext(), R.color.pink_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.purple_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.amber_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.yellow_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.lime_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.teal_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.blue_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.grey_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.deep_orange_500),
-        a.g.d.a_2.d(lineChart.getContext(), R.color.brown_500)};
+        ContextCompat.getColor(lineChart.getContext(), R.color.pink_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.purple_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.amber_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.yellow_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.lime_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.teal_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.blue_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.grey_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.deep_orange_500),
+        ContextCompat.getColor(lineChart.getContext(), R.color.brown_500)};
         TypedValue typedValue=new TypedValue();
         Resources.Theme theme=context.getTheme();
         theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
@@ -59,34 +66,34 @@ import java.util.List;
         textColor=arr.getColor(0, -1);
         // The TypedArray must be recycled. The colour value was already copied out.
         arr.recycle();
-        h_2 xAxis=lineChart.getXAxis();
-        xAxis.N(true);
-        xAxis.Z(h_2.a_2.BOTTOM);
-        xAxis.U(labelFormatter);
-        xAxis.Y(true);
-        xAxis.M(false);
-        xAxis.N(false);
-        xAxis.P(1f);
-        xAxis.Q(true);
-        xAxis.h(textColor);
-        i_2 leftAxis=lineChart.getAxisLeft();
-        com.obtevia.xilnexotm.R(10);
-        leftAxis.k0(i_2.b_2.OUTSIDE_CHART);
-        leftAxis.l0(8f);
-        leftAxis.h(textColor);
-        leftAxis.i(12);
-        leftAxis.U(new f_2());
-        i_2 rightAxis=lineChart.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.N(false);
-        rightAxis.O(false);
-        b.b.a.a.c.e_2 legend=lineChart.getLegend();
-        legend.K(b.b.a.a.c.e_2.d_2.CENTER);
-        legend.J(b.b.a.a.c.e_2.c_2.LINE);
-        legend.i(12);
-        legend.M(10f);
-        legend.h(textColor);
-        legend.L(true);
+        XAxis xAxis=lineChart.getXAxis();
+        xAxis.setDrawGridLines(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(labelFormatter);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setTextColor(textColor);
+        YAxis leftAxis=lineChart.getAxisLeft();
+        leftAxis.setLabelCount(10);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(8f);
+        leftAxis.setTextColor(textColor);
+        leftAxis.setTextSize(12);
+        leftAxis.setValueFormatter(new LargeValueFormatter());
+        YAxis rightAxis=lineChart.getAxisRight();
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawLabels(false);
+        Legend legend=lineChart.getLegend();
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextSize(12);
+        legend.setXEntrySpace(10f);
+        legend.setTextColor(textColor);
+        legend.setWordWrapEnabled(true);
         lineChart.setDragDecelerationFrictionCoef(0.9f);
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setHighlightPerTapEnabled(false);
@@ -95,26 +102,26 @@ import java.util.List;
         lineChart.setDrawGridBackground(false);
         lineChart.setScaleYEnabled(false);
         lineChart.setClipValuesToContent(true);
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setExtraLeftOffset(16f);
-        lineChart.getLegend().L(false);
+        lineChart.getLegend().setWordWrapEnabled(false);
         lineChart.setHighlightPerDragEnabled(true);
-        lineChart.f(500);
+        lineChart.animateY(500);
       }
 
     public void update(ChartBundle chartBundle)
       {
-        b.b.a.a.c.c_2 description=chart.getDescription();
+        Description description=chart.getDescription();
         if (chartBundle.getName() == null)
-          description.g(false);
+          description.setEnabled(false);
         else
           {
-            description.g(true);
-            description.n(chartBundle.getName());
+            description.setEnabled(true);
+            description.setText(chartBundle.getName());
           }
         // Label i belongs to x = i, matching the index-based x values of the entries built below.
-        labelFormatter.h(chartBundle.getLabels().toArray(new String[0]));
-        List<b.b.a.a.g.b.e_2> sets=new ArrayList<>();
+        labelFormatter.setValues(chartBundle.getLabels().toArray(new String[0]));
+        List<ILineDataSet> sets=new ArrayList<>();
         // Set if any value in any dataset is below zero. One negative value decides the left-axis
         // branch for the whole chart.
         boolean isNegative=false;
@@ -122,7 +129,7 @@ import java.util.List;
           {
             ChartBundle.Dataset dataset=chartBundle.getDatasets().get(i);
             float[] values=dataset.getValues();
-            List<j> entries=new ArrayList<>();
+            List<Entry> entries=new ArrayList<>();
             for (int j=0; j < values.length; ++j)
               {
                 float value=values[j];
@@ -130,52 +137,52 @@ import java.util.List;
                   isNegative=true;
                 // The value's index within its dataset is its x position, so all lines share the
                 // same x labels.
-                entries.add(new b.b.a.a.d.c_2(j, value));
+                entries.add(new BarEntry(j, value));
               }
-            l set=new l(entries, dataset.getName());
-            set.I0(colors[i % colors.length]);
-            set.V0(false);
-            set.w(12);
-            set.T0(true);
+            LineDataSet set=new LineDataSet(entries, dataset.getName());
+            set.setColor(colors[i % colors.length]);
+            set.setDrawCircles(false);
+            set.setValueTextSize(12);
+            set.setDrawFilled(true);
             // Both calls get the same colour, so each line's parts match its legend entry.
-            set.U0(colors[i % colors.length]);
-            set.Q0(true);
+            set.setFillColor(colors[i % colors.length]);
+            set.setDrawHighlightIndicators(true);
             sets.add(set);
           }
-        b.b.a.a.c.a_2 axisLeft=chart.getAxisLeft();
-        // With any negative value the left axis gets I() instead of K(0f). With all values at zero
-        // or above, K(0f) is applied.
+        AxisBase axisLeft=chart.getAxisLeft();
+        // With any negative value the left axis minimum is reset instead of set to 0. With all values
+        // at zero or above, the minimum is 0.
         if (isNegative)
-          axisLeft.I();
+          axisLeft.resetAxisMinimum();
         else
-          axisLeft.K(0f);
-        axisLeft.G();
+          axisLeft.setAxisMinimum(0f);
+        axisLeft.removeAllLimitLines();
         for (ChartBundle.DataPoint dataPoint: chartBundle.getPoints())
-          axisLeft.k(new g_2(dataPoint.getValue(), dataPoint.getLabel()));
-        b.b.a.a.d.h_2<b.b.a.a.g.b.e_2> data=new k(sets);
-        data.t(new f_2());
-        data.v(12);
-        data.u(textColor);
+          axisLeft.addLimitLine(new LimitLine(dataPoint.getValue(), dataPoint.getLabel()));
+        LineData data=new LineData(sets);
+        data.setValueFormatter(new LargeValueFormatter());
+        data.setValueTextSize(12);
+        data.setValueTextColor(textColor);
 
         chart.setData(data);
-        chart.t();
+        chart.notifyDataSetChanged();
         chart.invalidate();
         // A single dataset with a group kind other than NORMAL_GROUP takes neither branch and
         // keeps the previous x-axis settings.
         if (chartBundle.getDatasets().size() <= 1 && chartBundle.getGroupModel() == ChartBundle.GroupKind.NORMAL_GROUP)
           {
-            h_2 xAxis=chart.getXAxis();
-            xAxis.L(false);
-            xAxis.K(-1f);
-            xAxis.i(12);
-            xAxis.H();
+            XAxis xAxis=chart.getXAxis();
+            xAxis.setCenterAxisLabels(false);
+            xAxis.setAxisMinimum(-1f);
+            xAxis.setTextSize(12);
+            xAxis.resetAxisMaximum();
           } else if (chartBundle.getDatasets().size() >= 2)
           {
-            h_2 xAxis=chart.getXAxis();
-            xAxis.i(12);
-            xAxis.L(true);
-            xAxis.K(0f);
+            XAxis xAxis=chart.getXAxis();
+            xAxis.setTextSize(12);
+            xAxis.setCenterAxisLabels(true);
+            xAxis.setAxisMinimum(0f);
           }
-        chart.B();
+        chart.fitScreen();
       }
   }

@@ -5,12 +5,14 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
-import b.b.a.a.c.e_2;
-import b.b.a.a.d.h_2;
-import b.b.a.a.d.o;
-import b.b.a.a.d.p;
-import b.b.a.a.d.q;
-import b.b.a.a.e.g_2;
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.obtevia.xilnexotm.R;
@@ -35,29 +37,29 @@ import java.util.List;
         // 22 colours, with lime_500 appearing twice. The colour is picked by slice position, not
         // by dataset.
         colors=new int[] {
-        a.g.d.a_2.d(pieChart.getContext(), R.color.pink_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.purple_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.amber_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.yellow_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.lime_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.teal_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.blue_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.grey_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.red_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.indigo_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.orange_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.dark_purple_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.green_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.phantomLime),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.phantomViolet),
+        ContextCompat.getColor(pieChart.getContext(), R.color.pink_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.purple_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.amber_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.yellow_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.lime_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.teal_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.blue_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.grey_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.red_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.indigo_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.orange_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.dark_purple_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.green_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.phantomLime),
+        ContextCompat.getColor(pieChart.getContext(), R.color.phantomViolet),
 
-        a.g.d.a_2.d(pieChart.getContext(), R.color.red_50),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.blue_900),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.amber_A100),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.purple_100),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.lime_500),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.cyan_200),
-        a.g.d.a_2.d(pieChart.getContext(), R.color.brown_500)};
+        ContextCompat.getColor(pieChart.getContext(), R.color.red_50),
+        ContextCompat.getColor(pieChart.getContext(), R.color.blue_900),
+        ContextCompat.getColor(pieChart.getContext(), R.color.amber_A100),
+        ContextCompat.getColor(pieChart.getContext(), R.color.purple_100),
+        ContextCompat.getColor(pieChart.getContext(), R.color.lime_500),
+        ContextCompat.getColor(pieChart.getContext(), R.color.cyan_200),
+        ContextCompat.getColor(pieChart.getContext(), R.color.brown_500)};
         TypedValue typedValue=new TypedValue();
         Resources.Theme theme=context.getTheme();
         theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
@@ -68,22 +70,22 @@ import java.util.List;
         textColor=arr.getColor(0, -1);
         arr.recycle();
 
-        e_2 legend=pieChart.getLegend();
-        legend.J(e_2.c_2.CIRCLE);
-        legend.h(textColor);
-        legend.K(e_2.d_2.CENTER);
-        legend.H(false);
-        legend.M(7);
-        legend.N(0);
-        legend.j(0f);
+        Legend legend=pieChart.getLegend();
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextColor(textColor);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7);
+        legend.setYEntrySpace(0);
+        legend.setYOffset(0f);
 
         pieChart.setHighlightPerTapEnabled(false);
         // Slice values are shown as percentages of the total instead of raw amounts.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().g(true);
+        pieChart.getDescription().setEnabled(true);
         pieChart.setExtraLeftOffset(10f);
         pieChart.setHoleRadius(10f);
-        pieChart.f(1000);
+        pieChart.animateY(1000);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setTransparentCircleColor(textColor);
@@ -100,48 +102,48 @@ import java.util.List;
 
     public void update(ChartSpec chartSpec)
       {
-        b.b.a.a.c.c_2 description=chart.getDescription();
+        Description description=chart.getDescription();
         // The description is enabled in the constructor, but each update turns it off when the
         // spec has no name.
         if (chartSpec.getName() == null)
-          description.g(false);
+          description.setEnabled(false);
         else
           {
-            description.g(true);
-            description.n(chartSpec.getName());
+            description.setEnabled(true);
+            description.setText(chartSpec.getName());
           }
         // Colours are collected across all datasets; only the last dataset is shown
         List<Integer> colorList=new ArrayList<>();
-        b.b.a.a.d.p dataSet=null;
+        PieDataSet dataSet=null;
         for (int i=0; i < chartSpec.getDatasets().size(); ++i)
           {
             ChartSpec.Dataset dataset=chartSpec.getDatasets().get(i);
             float[] values=dataset.getValues();
             String[] labels=dataset.getLabels().toArray(new String[i]);
-            List<q> entries=new ArrayList<>();
+            List<PieEntry> entries=new ArrayList<>();
             for (int j=0; j < values.length; ++j)
               {
                 // Labels are read by value index, so each dataset needs at least as many labels as
                 // values.
-                entries.add(new q(values[j], labels[j]));
+                entries.add(new PieEntry(values[j], labels[j]));
                 // Slice j gets colour j in every dataset, so a given slice position keeps the same
                 // colour across datasets.
                 colorList.add(colors[j]);
               }
-            dataSet=new b.b.a.a.d.p(entries, null);
+            dataSet=new PieDataSet(entries, null);
             // colorList is never cleared between datasets. The last dataset receives the colours
             // appended for all earlier datasets, in order.
-            dataSet.J0(colorList);
-            dataSet.R0(5f);
-            dataSet.w(10);
-            dataSet.S0(5f);
+            dataSet.setColors(colorList);
+            dataSet.setSelectionShift(5f);
+            dataSet.setValueTextSize(10);
+            dataSet.setSliceSpace(5f);
           }
         // Built from whichever dataset was created last in the loop.
-        h_2<b.b.a.a.g.b.h_2> data=new o(dataSet);
-        data.v(15);
-        data.t(new g_2());
+        PieData data=new PieData(dataSet);
+        data.setValueTextSize(15);
+        data.setValueFormatter(new PercentFormatter());
         chart.setData(data);
-        chart.t();
+        chart.notifyDataSetChanged();
         chart.invalidate();
       }
   }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.obtevia.xilnexotm.error.ResponseParseException;
 
-import b.c.c.y.d_2;
+import com.google.gson.stream.MalformedJsonException;
 
-import i.i_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -18,9 +18,9 @@ public class ErrorMessages {
     public static String toUserMessage(Context context, Throwable throwable) {
         String errorMessage = "Unknown Error";
 
-        if (throwable instanceof i_2) {
+        if (throwable instanceof HttpException) {
             // Only these five codes get their own text.
-            switch (((i_2) throwable).a()) {
+            switch (((HttpException) throwable).code()) {
                 case 400:
                     errorMessage = "Server error";
                     break;
@@ -37,7 +37,7 @@ public class ErrorMessages {
                     errorMessage = "Internal server error";
                     break;
             }
-        } else if (throwable instanceof d_2) {
+        } else if (throwable instanceof MalformedJsonException) {
             errorMessage = "Unable to read data from server";
         } else if (throwable instanceof SocketTimeoutException) {
             errorMessage = "Connection timeout, please try again later.";

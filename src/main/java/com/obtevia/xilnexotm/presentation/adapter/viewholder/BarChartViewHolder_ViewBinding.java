@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.obtevia.xilnexotm.R;
@@ -21,7 +22,7 @@ public class BarChartViewHolder_ViewBinding implements Unbinder {
   public BarChartViewHolder_ViewBinding(BarChartViewHolder target, View source) {
     this.target = target;
 
-    target.barChart = butterknife.b.a_2.c(source, R.id.vBarChart, "field \'barChart\'", BarChart.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.vBarChart, "field \'barChart\'", BarChart.class);
   }
 
   @CallSuper

@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.obtevia.xilnexotm.R;
@@ -21,7 +22,7 @@ public class LineChartViewHolder_ViewBinding implements Unbinder {
   public LineChartViewHolder_ViewBinding(LineChartViewHolder target, View source) {
     this.target = target;
 
-    target.lineChart = butterknife.b.a_2.c(source, R.id.vLineChart, "field \'lineChart\'", LineChart.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.vLineChart, "field \'lineChart\'", LineChart.class);
   }
 
   @CallSuper

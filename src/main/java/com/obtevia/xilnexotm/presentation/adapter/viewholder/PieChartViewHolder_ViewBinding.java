@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.obtevia.xilnexotm.R;
@@ -21,7 +22,7 @@ public class PieChartViewHolder_ViewBinding implements Unbinder {
   public PieChartViewHolder_ViewBinding(PieChartViewHolder target, View source) {
     this.target = target;
 
-    target.pieChart = butterknife.b.a_2.c(source, R.id.vPieChart, "field \'pieChart\'", PieChart.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.vPieChart, "field \'pieChart\'", PieChart.class);
   }
 
   @CallSuper

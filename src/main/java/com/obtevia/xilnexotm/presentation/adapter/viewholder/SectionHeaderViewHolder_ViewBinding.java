@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.obtevia.xilnexotm.R;
 
@@ -22,8 +23,8 @@ public class SectionHeaderViewHolder_ViewBinding implements Unbinder {
   public SectionHeaderViewHolder_ViewBinding(SectionHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.vHeaderContainer = butterknife.b.a_2.c(source, R.id.vHeaderContainer, "field \'vHeaderContainer\'", LinearLayout.class);
-    target.vHeader = butterknife.b.a_2.c(source, R.id.vHeader, "field \'vHeader\'", TextView.class);
+    target.vHeaderContainer = Utils.findRequiredViewAsType(source, R.id.vHeaderContainer, "field \'vHeaderContainer\'", LinearLayout.class);
+    target.vHeader = Utils.findRequiredViewAsType(source, R.id.vHeader, "field \'vHeader\'", TextView.class);
   }
 
   @CallSuper

@@ -12,8 +12,7 @@ import butterknife.ButterKnife;
 import com.obtevia.xilnexotm.R;
 
 /**
- * Holds a title plus three numbered rows, each a container, a header text and a content text. The
- * containers have no getters and are only package-visible fields.
+ * Holds a title plus three numbered rows, each a container, a header text and a content text.
  */
 public class TitleDescContent_1_1_1_ViewHolder extends RecyclerView.ViewHolder {
 
@@ -62,5 +61,13 @@ public class TitleDescContent_1_1_1_ViewHolder extends RecyclerView.ViewHolder {
 
     public TextView getViewTitle() {
         return viewTitle;
+    }
+
+    public LinearLayout getViewContentContainer1() {
+        return viewContentContainer_1;
+    }
+
+    public LinearLayout getViewContentContainer3() {
+        return viewContentContainer_3;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.obtevia.xilnexotm.R;
 
@@ -27,16 +28,16 @@ public class TitleDescContent_1_1_1_ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewTitle = butterknife.b.a_2.c(source, R.id.vTitle, "field \'viewTitle\'", TextView.class);
-    target.viewContentContainer_1 = butterknife.b.a_2.c(source, R.id.vContentContainer_1, "field \'viewContentContainer_1\'", LinearLayout.class);
-    target.viewContentHeader_1 = butterknife.b.a_2.c(source, R.id.vContentHeader_1, "field \'viewContentHeader_1\'", TextView.class);
-    target.viewContent_1 = butterknife.b.a_2.c(source, R.id.vContent_1, "field \'viewContent_1\'", TextView.class);
-    target.viewContentContainer_2 = butterknife.b.a_2.c(source, R.id.vContentContainer_2, "field \'viewContentContainer_2\'", LinearLayout.class);
-    target.viewContentHeader_2 = butterknife.b.a_2.c(source, R.id.vContentHeader_2, "field \'viewContentHeader_2\'", TextView.class);
-    target.viewContent_2 = butterknife.b.a_2.c(source, R.id.vContent_2, "field \'viewContent_2\'", TextView.class);
-    target.viewContentContainer_3 = butterknife.b.a_2.c(source, R.id.vContentContainer_3, "field \'viewContentContainer_3\'", LinearLayout.class);
-    target.viewContentHeader_3 = butterknife.b.a_2.c(source, R.id.vContentHeader_3, "field \'viewContentHeader_3\'", TextView.class);
-    target.viewContent_3 = butterknife.b.a_2.c(source, R.id.vContent_3, "field \'viewContent_3\'", TextView.class);
+    target.viewTitle = Utils.findRequiredViewAsType(source, R.id.vTitle, "field \'viewTitle\'", TextView.class);
+    target.viewContentContainer_1 = Utils.findRequiredViewAsType(source, R.id.vContentContainer_1, "field \'viewContentContainer_1\'", LinearLayout.class);
+    target.viewContentHeader_1 = Utils.findRequiredViewAsType(source, R.id.vContentHeader_1, "field \'viewContentHeader_1\'", TextView.class);
+    target.viewContent_1 = Utils.findRequiredViewAsType(source, R.id.vContent_1, "field \'viewContent_1\'", TextView.class);
+    target.viewContentContainer_2 = Utils.findRequiredViewAsType(source, R.id.vContentContainer_2, "field \'viewContentContainer_2\'", LinearLayout.class);
+    target.viewContentHeader_2 = Utils.findRequiredViewAsType(source, R.id.vContentHeader_2, "field \'viewContentHeader_2\'", TextView.class);
+    target.viewContent_2 = Utils.findRequiredViewAsType(source, R.id.vContent_2, "field \'viewContent_2\'", TextView.class);
+    target.viewContentContainer_3 = Utils.findRequiredViewAsType(source, R.id.vContentContainer_3, "field \'viewContentContainer_3\'", LinearLayout.class);
+    target.viewContentHeader_3 = Utils.findRequiredViewAsType(source, R.id.vContentHeader_3, "field \'viewContentHeader_3\'", TextView.class);
+    target.viewContent_3 = Utils.findRequiredViewAsType(source, R.id.vContent_3, "field \'viewContent_3\'", TextView.class);
   }
 
   @CallSuper

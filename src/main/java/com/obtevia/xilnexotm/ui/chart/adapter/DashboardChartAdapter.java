@@ -15,27 +15,27 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.business.param.ChartParams;
-import com.obtevia.xilnexotm.business.presenter.ChartPresenter;
-import com.obtevia.xilnexotm.business.usecase.component.AverageSalesByOutletInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.AverageSalesByQuantityInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.ClientTypeInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.DurationInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.ItemBrandRepository;
-import com.obtevia.xilnexotm.business.usecase.component.PaxSalesRepository;
-import com.obtevia.xilnexotm.business.usecase.component.QuerySource;
-import com.obtevia.xilnexotm.business.usecase.component.RecordSource;
-import com.obtevia.xilnexotm.business.usecase.component.SalesOrderByOutletInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.SalesPersonRepository;
-import com.obtevia.xilnexotm.business.usecase.component.SalesTargetByOutletInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.StockBalanceByOutletInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.TokenSource;
-import com.obtevia.xilnexotm.business.usecase.component.TotalCollectionByMethodInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.TotalSalesByOccurrenceDayInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.TotalSalesByOutletInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.TransferByPendingTransferInteractor;
-import com.obtevia.xilnexotm.business.usecase.component.UnitSource;
-import com.obtevia.xilnexotm.business.usecase.component.VersionSource;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.presenter.ChartPresenter;
+import com.obtevia.xilnexotm.domain.interactor.chart.AverageOutletInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.AverageQuantityInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ClientTypeInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.DurationInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.QuerySource;
+import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesOrderInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesTargetByOutletInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.StockBalanceByOutletInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.TokenSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.TotalCollectionByMethodInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesDayInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesOutletInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.AttendanceInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.UnitSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VersionSource;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
 import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
@@ -43,6 +43,7 @@ import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.core.Core;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.AdGroupReport;
+import com.obtevia.xilnexotm.model.response.ComparisonReport;
 import com.obtevia.xilnexotm.model.response.BounceReport;
 import com.obtevia.xilnexotm.model.response.CampaignReport;
 import com.obtevia.xilnexotm.model.response.ConversionReport;
@@ -52,9 +53,10 @@ import com.obtevia.xilnexotm.model.response.ExitReport;
 import com.obtevia.xilnexotm.model.response.GeoReport;
 import com.obtevia.xilnexotm.model.response.KeywordReport;
 import com.obtevia.xilnexotm.model.response.LandingReport;
+import com.obtevia.xilnexotm.model.response.PageReport;
 import com.obtevia.xilnexotm.model.response.ProgressReport;
 import com.obtevia.xilnexotm.model.response.ReferralReport;
-import com.obtevia.xilnexotm.domain.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.model.response.RevenueReport;
 import com.obtevia.xilnexotm.model.response.SalesReport;
 import com.obtevia.xilnexotm.model.response.SearchReport;
@@ -93,7 +95,11 @@ import com.obtevia.xilnexotm.model.ChartModel;
 import com.obtevia.xilnexotm.model.ChartSpec;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
-import e.a.l;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,9 +120,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<NamedItem> componentList;
     /**
      * One composite is shared by every card. Each load adds its observer here, and the override of
-     * m(RecyclerView) disposes all of them at once when that method runs.
+     * onDetachedFromRecyclerView disposes all of them at once when that method runs.
      */
-    private e.a.r.a_2 disposables = new e.a.r.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Reassigned on every load by any card, so after several cards bind, this field holds only the
      * most recent loader.
@@ -354,8 +360,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Disposes the shared composite and with it every load subscription that any card has added.
      */
     @Override
-    public void m(RecyclerView recyclerView) {
-        super.m(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         disposables.dispose();
     }
 
@@ -383,13 +389,13 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The loading icon starts hidden. In this holder, only onComplete makes it visible.
             loadingIcon.setVisibility(View.GONE);
             chartRenderer = new BarChartBinder(barChart, context);
-            // Retry reads the item at m() when clicked rather than capturing one at construction,
+            // Retry reads the item at getAdapterPosition() when clicked rather than capturing one at construction,
             // because a recycled holder must reload the row it currently shows.
             errorRetryView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    loadBarChart(componentList.get(m()));
+                    loadBarChart(componentList.get(getAdapterPosition()));
                 }
             });
             // The region id string passed here is turned back into a ReportType inside
@@ -397,9 +403,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openComponentDetail(componentList.get(m())
+                    openComponentDetail(componentList.get(getAdapterPosition())
                                     .getRegion().getId(),
-                            componentList.get(m()).getName());
+                            componentList.get(getAdapterPosition()).getName());
                 }
             });
         }
@@ -412,13 +418,13 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private void loadBarChart(final NamedItem component) {
             itemLoader = new ItemLoader(dashboardRepository);
-            final e.a.r.a_2 disposable = disposables;
-            l<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
-                    .j(e.a.x.a_2.a())
-                    .h(e.a.q.b.a_2.a());
-            e.a.v.b_2<NamedItem> observer = new e.a.v.b_2<NamedItem>() {
+            final CompositeDisposable disposable = disposables;
+            Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<NamedItem> observer = new DisposableSingleObserver<NamedItem>() {
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
                     barChart.setVisibility(View.GONE);
                     errorRetryView.setVisibility(View.VISIBLE);
                     errorRetryView.setErrorDescription(itemView.getContext().getString(R.string.error_failed_to_get_dashboard));
@@ -426,7 +432,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 @Override
-                public void c(NamedItem t) {
+                public void onSuccess(NamedItem t) {
                     groupNameView.setText(t.getRegion().getComponentGroup().getName());
                     // The title joins the region's name with the display text of the request's
                     // period.
@@ -442,8 +448,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     bindChartPresenter(t);
                 }
             };
-            observable.k(observer);
-            disposable.c(observer);
+            observable.subscribeWith(observer);
+            disposable.add(observer);
         }
 
         /**
@@ -487,8 +493,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
-                    , new TotalSalesByOutletInteractor(dashboardDataSource)
-                    , new TotalSalesByOccurrenceDayInteractor(dashboardDataSource)
+                    , new TotalSalesOutletInteractor(dashboardDataSource)
+                    , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
                     , new SalesPersonRepository(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
@@ -497,14 +503,14 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new ItemBrandRepository(dashboardDataSource)
                     , new QuerySource(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
-                    , new AverageSalesByOutletInteractor(dashboardDataSource)
-                    , new AverageSalesByQuantityInteractor(dashboardDataSource)
+                    , new AverageOutletInteractor(dashboardDataSource)
+                    , new AverageQuantityInteractor(dashboardDataSource)
                     , new TokenSource(dashboardDataSource)
                     , new VersionSource(dashboardDataSource)
                     , new UnitSource(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
-                    , new TransferByPendingTransferInteractor(dashboardDataSource)
-                    , new SalesOrderByOutletInteractor(dashboardDataSource)
+                    , new SalesOrderInteractor(dashboardDataSource)
+                    , new AttendanceInteractor(dashboardDataSource)
             );
             switch (component.getRegion()) {
 
@@ -515,7 +521,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ReportRequest request = component.getCallback();
                     addPastWeekDates(request);
                     chartPresenter.loadChart(component.getRegion(),
-                            new ChartParams(new Tagged(outletFilter, component.getName()), request));
+                            new ReportQuery(new Tagged(outletFilter, component.getName()), request));
                     break;
                 }
 
@@ -536,7 +542,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case SalesOrder_ByOutlet_BarChart:
                 case Attendance_ByStaffCount_BarChart:
                     chartPresenter.loadChart(component.getRegion(),
-                            new ChartParams(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
                     break;
 
 
@@ -552,7 +558,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * NORMAL_GROUP.
          */
         void showBarChart(List<String> labels, List<ChartModel.Dataset> dataSets) {
-            barChart.t();
+            barChart.notifyDataSetChanged();
             barChart.invalidate();
             ChartModel viewModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP, labels, dataSets);
             chartRenderer.update(viewModel);
@@ -590,7 +596,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * them. The loading icon is hidden first, and the chart is shown, on every call.
          */
         @Override
-        public void showChartData(ReportType type, Object objData) {
+        public void onPage(ReportType type, Object objData) {
             loadingIcon.setVisibility(View.GONE);
             barChart.setVisibility(View.VISIBLE);
 
@@ -702,8 +708,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
                                 GeoReport.Region row = (GeoReport.Region) reportTotalSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getName());
-                                totalSales[i] = (float) row.getLocation().getSales();
-                                totalPax[i] = (float) row.getLocation().getPax();
+                                totalSales[i] = (float) row.getLocation().getLatitude();
+                                totalPax[i] = (float) row.getLocation().getLongitude();
                             }
                         }
                         if (totalSales != null) {
@@ -733,7 +739,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getEntries().size(); i++) {
                                 EntryReport.Summary summary = reportTotalSalesByQuantity.getSummary();
                                 labels.add(summary.getEntries().get(i).getName());
-                                values[i] = (float) summary.getEntries().get(i).getTotalSales();
+                                values[i] = (float) summary.getEntries().get(i).getAmount();
                             }
                         }
                         if (values != null) {
@@ -760,7 +766,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getReferrals().size(); i++) {
                                 ReferralReport.Summary summary = reportTotalSalesByQuantity.getSummary();
                                 labels.add(summary.getReferrals().get(i).getName());
-                                values[i] = (float) summary.getReferrals().get(i).getTotalSales();
+                                values[i] = (float) summary.getReferrals().get(i).getAmount();
                             }
                         }
                         if (values != null) {
@@ -787,7 +793,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getExits().size(); i++) {
                                 ExitReport.Summary summary = reportTotalSalesByQuantity.getSummary();
                                 labels.add(summary.getExits().get(i).getName());
-                                values[i] = (float) summary.getExits().get(i).getTotalSales();
+                                values[i] = (float) summary.getExits().get(i).getAmount();
                             }
                         }
                         if (values != null) {
@@ -818,8 +824,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTrendByOutlet.getDetails().size(); i++) {
                                 TrendReport.Row row = (TrendReport.Row) reportTrendByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                itemSalesCount[i] = (float) row.getSample().getTotalSales();
-                                averageSales[i] = (float) row.getSample().getAverageSales();
+                                itemSalesCount[i] = (float) row.getSample().getPeak();
+                                averageSales[i] = (float) row.getSample().getMean();
                             }
                         }
                         if (itemSalesCount != null) {
@@ -833,9 +839,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // Three datasets per row. The array names do not match their contents, so go by
-                // the getters: uniqueCustomers holds the average quantity, netSales holds the
-                // quantity, and totalSales holds the sales count.
+                // Three datasets per row. The array names do not match their contents:
+                // uniqueCustomers holds the average quantity (ratio), netSales holds the quantity
+                // (percent), and totalSales holds the sales count.
                 case Average_ByQuantity_BarChart: {
                     ProgressReport reportTotalSalesByQuantity = (ProgressReport) objData;
                     if (reportTotalSalesByQuantity.getDetails().size() == 0) {
@@ -852,9 +858,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
                                 ProgressReport.Row row = (ProgressReport.Row) reportTotalSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                uniqueCustomers[i] = (float) row.getSample().getAverageQuantity();
-                                netSales[i] = (float) row.getSample().getQuantity();
-                                totalSales[i] = row.getSample().getSalesCount();
+                                uniqueCustomers[i] = (float) row.getSample().getRatio();
+                                netSales[i] = (float) row.getSample().getPercent();
+                                totalSales[i] = row.getSample().getCount();
                             }
                         }
                         if (uniqueCustomers != null) {
@@ -913,7 +919,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
                                 RevenueReport.Row row = (RevenueReport.Row) reportTotalSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                values[i] = (float) row.getAmount().getOrderTotal();
+                                values[i] = (float) row.getAmount().getValue();
                             }
                         }
                         if (values != null) {
@@ -939,7 +945,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTopPagesForSearchingKeywordByCampaign.getDetails().size(); i++) {
                                 BounceReport.Page page = (BounceReport.Page) reportTopPagesForSearchingKeywordByCampaign.getDetails().get(i);
                                 labels.add(page.getName());
-                                values[i] = page.getRate().getItemCount();
+                                values[i] = page.getRate().getPercent();
                             }
                         }
 
@@ -969,8 +975,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTopPagesForSearchingKeywordByCampaign.getDetails().size(); i++) {
                                 ConversionReport.Goal goal = (ConversionReport.Goal) reportTopPagesForSearchingKeywordByCampaign.getDetails().get(i);
                                 labels.add(goal.getName());
-                                values[i] = (float) goal.getRate().getVoidAmount();
-                                levels[i] = (float) goal.getRate().getVoidQuantity();
+                                values[i] = (float) goal.getRate().getValue();
+                                levels[i] = (float) goal.getRate().getTarget();
                             }
                         }
 
@@ -1000,8 +1006,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             totalPendingTransfer = new float[transferAdapter.getSummary().getVisits().size()];
                             for (int i = 0; i < transferAdapter.getSummary().getVisits().size(); i++) {
                                 LandingReport.Visit row = transferAdapter.getSummary().getVisits().get(i);
-                                labels.add(row.getCount());
-                                totalPendingTransfer[i] = row.getName();
+                                labels.add(row.getName());
+                                totalPendingTransfer[i] = row.getCount();
                             }
                         }
 
@@ -1039,11 +1045,73 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     break;
                 }
+
+                // One value per sales person, taken from each page: the url holds the sales
+                // person and the value the sales.
+                case TotalSales_BySalesPerson_BarChart: {
+                    PageReport salesPersonReport = (PageReport) objData;
+                    if (salesPersonReport.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] values = null;
+                        if (salesPersonReport.getDetails() != null) {
+                            values = new float[salesPersonReport.getDetails().size()];
+                            for (int i = 0; i < salesPersonReport.getDetails().size(); i++) {
+                                PageReport.Page page = (PageReport.Page) salesPersonReport.getDetails().get(i);
+                                labels.add(page.getUrl());
+                                values[i] = (float) page.getValue();
+                            }
+                        }
+
+                        if (values != null) {
+                            dataSets.add(new ChartModel.Dataset("Total Sales", values));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
+
+                // Two datasets per outlet from the row's dimensions: the number of staff (width)
+                // first, then the staff who clocked in (height).
+                case Attendance_ByStaffCount_BarChart: {
+                    ComparisonReport attendanceReport = (ComparisonReport) objData;
+                    if (attendanceReport.getDetails().size() == 0) {
+                        showNoResults();
+                        break;
+                    } else {
+                        List<String> labels = new ArrayList<>();
+                        List<ChartModel.Dataset> dataSets = new ArrayList<>();
+                        float[] staffCount = null;
+                        float[] clockedIn = null;
+                        if (attendanceReport.getDetails() != null) {
+                            staffCount = new float[attendanceReport.getDetails().size()];
+                            clockedIn = new float[attendanceReport.getDetails().size()];
+                            for (int i = 0; i < attendanceReport.getDetails().size(); i++) {
+                                ComparisonReport.Row row = (ComparisonReport.Row) attendanceReport.getDetails().get(i);
+                                labels.add(row.getLabel());
+                                staffCount[i] = row.getDimensions().getWidth();
+                                clockedIn[i] = row.getDimensions().getHeight();
+                            }
+                        }
+
+                        if (staffCount != null) {
+                            dataSets.add(new ChartModel.Dataset("Number of Staff", staffCount));
+                        }
+                        if (clockedIn != null) {
+                            dataSets.add(new ChartModel.Dataset("Clocked In Staff", clockedIn));
+                        }
+                        showBarChart(labels, dataSets);
+                    }
+                    break;
+                }
             }
         }
 
         /**
-         * Shows the loading state and hides both the chart and the error. A later showChartData,
+         * Shows the loading state and hides both the chart and the error. A later onPage,
          * onError or showNoResults hides the loading icon again and sets the final visibility.
          */
         @Override
@@ -1080,16 +1148,16 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onClick(View v) {
-                    // Retry reloads the item at m() as it is when clicked, so a recycled holder
+                    // Retry reloads the item at getAdapterPosition() as it is when clicked, so a recycled holder
                     // reloads its current row.
-                    loadLineChart(componentList.get(m()));
+                    loadLineChart(componentList.get(getAdapterPosition()));
                 }
             });
             Detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openComponentDetail(componentList.get(m()).getRegion().getId(),
-                            componentList.get(m()).getName());
+                    openComponentDetail(componentList.get(getAdapterPosition()).getRegion().getId(),
+                            componentList.get(getAdapterPosition()).getName());
                 }
             });
         }
@@ -1100,13 +1168,13 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private void loadLineChart(final NamedItem component) {
             itemLoader = new ItemLoader(dashboardRepository);
-            final e.a.r.a_2 disposable = disposables;
-            l<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
-                    .j(e.a.x.a_2.a())
-                    .h(e.a.q.b.a_2.a());
-            e.a.v.b_2<NamedItem> observer = new e.a.v.b_2<NamedItem>() {
+            final CompositeDisposable disposable = disposables;
+            Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<NamedItem> observer = new DisposableSingleObserver<NamedItem>() {
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
                     lineChart.setVisibility(View.INVISIBLE);
                     errorRetryView.setVisibility(View.VISIBLE);
                     errorRetryView.setErrorDescription(itemView.getContext().getString(R.string.error_failed_to_get_dashboard));
@@ -1114,7 +1182,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 @Override
-                public void c(NamedItem t) {
+                public void onSuccess(NamedItem t) {
                     groupNameView.setText(t.getRegion().getComponentGroup().getName());
                     componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
                     int selectedCount = t.getCallback().getItems().size();
@@ -1123,8 +1191,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     bindChartPresenter(t);
                 }
             };
-            observable.k(observer);
-            disposable.c(observer);
+            observable.subscribeWith(observer);
+            disposable.add(observer);
         }
 
         private void bindChartPresenter(final NamedItem component) {
@@ -1132,8 +1200,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
-                    , new TotalSalesByOutletInteractor(dashboardDataSource)
-                    , new TotalSalesByOccurrenceDayInteractor(dashboardDataSource)
+                    , new TotalSalesOutletInteractor(dashboardDataSource)
+                    , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
                     , new SalesPersonRepository(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
@@ -1142,21 +1210,21 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new ItemBrandRepository(dashboardDataSource)
                     , new QuerySource(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
-                    , new AverageSalesByOutletInteractor(dashboardDataSource)
-                    , new AverageSalesByQuantityInteractor(dashboardDataSource)
+                    , new AverageOutletInteractor(dashboardDataSource)
+                    , new AverageQuantityInteractor(dashboardDataSource)
                     , new TokenSource(dashboardDataSource)
                     , new VersionSource(dashboardDataSource)
                     , new UnitSource(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
-                    , new TransferByPendingTransferInteractor(dashboardDataSource)
-                    , new SalesOrderByOutletInteractor(dashboardDataSource)
+                    , new SalesOrderInteractor(dashboardDataSource)
+                    , new AttendanceInteractor(dashboardDataSource)
             );
             // Only the duration region starts a load. Any other region leaves the card as it is.
             switch (component.getRegion()) {
 
                 case TotalSales_ByDuration_LineChart:
                     chartPresenter.loadChart(component.getRegion(),
-                            new ChartParams(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
                     break;
 
                 default:
@@ -1166,7 +1234,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         void showLineChart(List<String> labels, List<ChartBundle.Dataset> dataSets) {
-            lineChart.t();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
             ChartBundle viewModel = new ChartBundle(null, null, null,
                     ChartBundle.GroupKind.NORMAL_GROUP, labels, dataSets);
@@ -1190,7 +1258,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void showChartData(ReportType type, Object objData) {
+        public void onPage(ReportType type, Object objData) {
             loadingIcon.setVisibility(View.GONE);
             lineChart.setVisibility(View.VISIBLE);
 
@@ -1265,28 +1333,28 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onClick(View v) {
-                    // Retry reloads the item at m() as it is when clicked.
-                    loadPieChart(componentList.get(m()));
+                    // Retry reloads the item at getAdapterPosition() as it is when clicked.
+                    loadPieChart(componentList.get(getAdapterPosition()));
                 }
             });
             Detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openComponentDetail(componentList.get(m()).getRegion().getId(),
-                            componentList.get(m()).getName());
+                    openComponentDetail(componentList.get(getAdapterPosition()).getRegion().getId(),
+                            componentList.get(getAdapterPosition()).getName());
                 }
             });
         }
 
         private void loadPieChart(final NamedItem component) {
             itemLoader = new ItemLoader(dashboardRepository);
-            final e.a.r.a_2 disposable = disposables;
-            l<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
-                    .j(e.a.x.a_2.a())
-                    .h(e.a.q.b.a_2.a());
-            e.a.v.b_2<NamedItem> observer = new e.a.v.b_2<NamedItem>() {
+            final CompositeDisposable disposable = disposables;
+            Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver<NamedItem> observer = new DisposableSingleObserver<NamedItem>() {
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
                     pieChart.setVisibility(View.INVISIBLE);
                     errorRetryView.setVisibility(View.VISIBLE);
                     errorRetryView.setErrorDescription(itemView.getContext().getString(R.string.error_failed_to_get_dashboard));
@@ -1294,7 +1362,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 @Override
-                public void c(NamedItem t) {
+                public void onSuccess(NamedItem t) {
                     groupNameView.setText(t.getRegion().getComponentGroup().getName());
                     componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
                     int selectedCount = t.getCallback().getItems().size();
@@ -1303,8 +1371,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     bindChartPresenter(t);
                 }
             };
-            observable.k(observer);
-            disposable.c(observer);
+            observable.subscribeWith(observer);
+            disposable.add(observer);
         }
 
         private void bindChartPresenter(final NamedItem component) {
@@ -1312,8 +1380,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
-                    , new TotalSalesByOutletInteractor(dashboardDataSource)
-                    , new TotalSalesByOccurrenceDayInteractor(dashboardDataSource)
+                    , new TotalSalesOutletInteractor(dashboardDataSource)
+                    , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
                     , new SalesPersonRepository(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
@@ -1322,26 +1390,26 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new ItemBrandRepository(dashboardDataSource)
                     , new QuerySource(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
-                    , new AverageSalesByOutletInteractor(dashboardDataSource)
-                    , new AverageSalesByQuantityInteractor(dashboardDataSource)
+                    , new AverageOutletInteractor(dashboardDataSource)
+                    , new AverageQuantityInteractor(dashboardDataSource)
                     , new TokenSource(dashboardDataSource)
                     , new VersionSource(dashboardDataSource)
                     , new UnitSource(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
-                    , new TransferByPendingTransferInteractor(dashboardDataSource)
-                    , new SalesOrderByOutletInteractor(dashboardDataSource)
+                    , new SalesOrderInteractor(dashboardDataSource)
+                    , new AttendanceInteractor(dashboardDataSource)
             );
             // Only the client-type region starts a load. Any other region leaves the card as it
             // is.
             if (component.getRegion() == ReportType.TotalSales_ByClientType_PieChart) {
                 chartPresenter.loadChart(component.getRegion(),
-                        new ChartParams(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                        new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
             }
 
         }
 
         void showPieChart(List<String> labels, List<ChartSpec.Dataset> dataSets) {
-            pieChart.t();
+            pieChart.notifyDataSetChanged();
             pieChart.invalidate();
             ChartSpec viewModel = new ChartSpec(null, null, null,
                     ChartSpec.GroupKind.NORMAL_GROUP, labels, dataSets);
@@ -1364,7 +1432,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void showChartData(ReportType type, Object objData) {
+        public void onPage(ReportType type, Object objData) {
             loadingIcon.setVisibility(View.GONE);
             pieChart.setVisibility(View.VISIBLE);
 
@@ -1386,6 +1454,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                     if (values != null) {
+                        pieSeriesList.clear();
                         pieSeriesList.add(new ChartSpec.Dataset(labels, values));
                     }
                     showPieChart(labels, pieSeriesList);

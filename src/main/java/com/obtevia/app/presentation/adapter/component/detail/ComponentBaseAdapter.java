@@ -150,7 +150,7 @@ public abstract class ComponentBaseAdapter<
                 DetailVH detailsViewHolder = (DetailVH) vh;
                 // Converts to a zero-based detail index: with the detail header at 3, position 4
                 // binds detail 0.
-                bindDetail(detailsViewHolder, position - 1 - detailHeaderPosition);
+                bindItem(detailsViewHolder, position - 1 - detailHeaderPosition);
                 return;
             }
         }
@@ -239,7 +239,7 @@ public abstract class ComponentBaseAdapter<
      * @param viewHolder the targeted viewHolder
      * @param position   the position of element in the list
      */
-    protected abstract void bindDetail(DetailVH viewHolder, int position);
+    protected abstract void bindItem(DetailVH viewHolder, int position);
 
     /**
      * Creates the view holder

@@ -28,7 +28,7 @@ import com.obtevia.xilnexotm.report.filter.FilterSelection;
 import com.obtevia.xilnexotm.report.filter.PeriodFilter;
 import com.obtevia.xilnexotm.report.filter.QueryLimitFilter;
 import com.obtevia.xilnexotm.report.filter.SaleStatusFilter;
-import com.obtevia.xilnexotm.domain.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.ItemPair;
 import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
@@ -205,20 +205,20 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 			// Set before the load finishes so that setupToolbarAndFab in onSuccess sees the pinned
 			// state.
 			pinned = true;
-			disposables.c(loadUseCase
+			disposables.add(loadUseCase
 					.load(new Tagged(getSession(), componentId))
-					.j(Schedulers.a())
-					.h(AndroidSchedulers.mainThread())
-					.k(new DisposableSingleObserver<NamedItem>() {
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribeWith(new DisposableSingleObserver<NamedItem>() {
 						@Override
 						public void onError(Throwable e) {
 							// On failure only a dialog is shown. The toolbar, filters and data are
 							// left unset.
 							AlertDialog.Builder builder;
 							builder = new AlertDialog.Builder(BaseComponentDetailActivity.this);
-							builder.h(getString(R.string.error_failed_to_get_dashboard));
-							builder.l(R.string.general_dismiss, null);
-							builder.q();
+							builder.setMessage(getString(R.string.error_failed_to_get_dashboard));
+							builder.setPositiveButton(R.string.general_dismiss, null);
+							builder.show();
 						}
 
 						@Override
@@ -226,7 +226,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 							setupToolbarAndFab();
 							// The stored request becomes the filter, and defaults fill only its
 							// gaps.
-							applyFilter(response.getRegion());
+							applyFilter(response.getCallback());
 						}
 					}));
 
@@ -243,29 +243,29 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 	 * to the unpinned state.
 	 */
 	void deleteComponent() {
-		disposables.c(deleteUseCase
+		disposables.add(deleteUseCase
 				.delete(new Tagged(getSession(), getComponentId()))
-				.f(Schedulers.a())
-				.d(AndroidSchedulers.mainThread())
-				.g(new DisposableCompletableObserver() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeWith(new DisposableCompletableObserver() {
 					@Override
 					public void onError(Throwable e) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(BaseComponentDetailActivity.this);
-						builder.h(getString(R.string.error_failed_to_delete_component));
-						builder.l(R.string.general_retry, new DialogInterface.OnClickListener() {
+						builder.setMessage(getString(R.string.error_failed_to_delete_component));
+						builder.setPositiveButton(R.string.general_retry, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								deleteComponent();
 							}
-						}).q();
+						}).show();
 					}
 
 					@Override
 					public void onComplete() {
 						pinned = false;
 						deleteMenuItem.setVisible(false);
-						floatingButton.t();
-						Snackbar.make(vCoordinatorLayout, getString(R.string.instance_removed_from_dashboard), Snackbar.LENGTH_SHORT).N();
+						floatingButton.show();
+						Snackbar.make(vCoordinatorLayout, getString(R.string.instance_removed_from_dashboard), Snackbar.LENGTH_SHORT).show();
 					}
 				}));
 	}
@@ -323,7 +323,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 	 * Read fresh on every call. onCreate closes the screen when this is null.
 	 */
 	protected final UserAccount getSession() {
-		return SessionManager.getInstance().getCurrentAccount();
+		return SessionManager.getInstance().getCurrentUser();
 	}
 
 	public final boolean isPinned() {
@@ -335,49 +335,49 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 	 * filters so that a retry resends the same ones.
 	 */
 	void saveComponent(final ReportRequest selectedFilters) {
-		disposables.c(saveUseCase
+		disposables.add(saveUseCase
 				.save(new ItemPair(
 						new Tagged(getSession(), getComponentId()),
 						new NamedItem(getComponentId(), getReportType().getId(), selectedFilters)))
-				.f(Schedulers.a())
-				.d(AndroidSchedulers.mainThread())
-				.g(new SaveComponentObserver(this, selectedFilters)));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeWith(new SaveComponentObserver(this, selectedFilters)));
 	}
 
 	void showDeleteDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.g(R.string.delete_dashboard);
-		builder.m(getString(R.string.dashboard_unpin), new DialogInterface.OnClickListener() {
+		builder.setMessage(R.string.delete_dashboard);
+		builder.setPositiveButton(getString(R.string.dashboard_unpin), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				deleteComponent();
 			}
 		});
-		builder.j(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 			}
 		});
-		builder.q();
+		builder.show();
 	}
 	void showPinDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.g(R.string.pin_dashboard);
-		builder.m(getString(R.string.dashboard_pin), new DialogInterface.OnClickListener() {
+		builder.setMessage(R.string.pin_dashboard);
+		builder.setPositiveButton(getString(R.string.dashboard_pin), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Pins the filter currently shown on screen.
 				saveComponent(getFilter());
 			}
 		});
-		builder.j(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 			}
 		});
-		builder.q();
+		builder.show();
 	}
 
 	/**
@@ -385,15 +385,15 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 	 */
 	protected void setupToolbarAndFab() {
 		//noinspection ConstantConditions
-		E().s(true);
-		E().x(getReportType().getComponentGroup().getName());
-		E().w(getReportType().getName());
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(getReportType().getComponentGroup().getName());
+		getSupportActionBar().setSubtitle(getReportType().getName());
 
 		// A type that is neither pinned nor pinnable leaves the button as it was.
 		if(isPinned()) {
-			floatingButton.l();
+			floatingButton.hide();
 		}else if(getReportType().isPinnable()){
-			floatingButton.t();
+			floatingButton.show();
 		}
 
 		floatingButton.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +401,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				// Custom periods cannot be pinned, so only a message is shown.
 				if(getFilter().getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD){
-					Snackbar.make(vCoordinatorLayout,getString(R.string.not_able_to_update_customFilter), Snackbar.LENGTH_SHORT).N();
+					Snackbar.make(vCoordinatorLayout,getString(R.string.not_able_to_update_customFilter), Snackbar.LENGTH_SHORT).show();
 				}else {
 					showPinDialog();
 				}

@@ -18,9 +18,24 @@ import com.obtevia.xilnexotm.R;
 public class BaseComponentDetailActivity_ViewBinding
 		implements Unbinder
 {
+	private BaseComponentDetailActivity target;
+
 	public BaseComponentDetailActivity_ViewBinding(BaseComponentDetailActivity target, View source) {
-		target.floatingButton = Utils.c(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
-		target.vCoordinatorLayout = Utils.c(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
-		target.vDisplayFilterContainer = Utils.c(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
+		this.target = target;
+
+		target.floatingButton = Utils.findRequiredViewAsType(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
+		target.vCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
+		target.vDisplayFilterContainer = Utils.findRequiredViewAsType(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		BaseComponentDetailActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.floatingButton = null;
+		target.vCoordinatorLayout = null;
+		target.vDisplayFilterContainer = null;
 	}
 }

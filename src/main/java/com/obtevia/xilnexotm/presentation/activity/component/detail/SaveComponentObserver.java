@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.domain.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 
@@ -24,8 +24,8 @@ class SaveComponentObserver extends DisposableCompletableObserver {
 	@Override
 	public void onError(Throwable e) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.h(activity.getString(R.string.error_failed_to_save_component));
-		builder.l(R.string.general_retry, new RetryClickListener(this)).q();
+		builder.setMessage(activity.getString(R.string.error_failed_to_save_component));
+		builder.setPositiveButton(R.string.general_retry, new RetryClickListener(this)).show();
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class SaveComponentObserver extends DisposableCompletableObserver {
 		// These activity fields are written directly, which is why they are package-private.
 		activity.pinned = true;
 		activity.deleteMenuItem.setVisible(true);
-		activity.floatingButton.l();
-		Snackbar.make(activity.vCoordinatorLayout, activity.getString(R.string.instance_added_to_dashboard), Snackbar.LENGTH_SHORT).N();
+		activity.floatingButton.hide();
+		Snackbar.make(activity.vCoordinatorLayout, activity.getString(R.string.instance_added_to_dashboard), Snackbar.LENGTH_SHORT).show();
 	}
 }

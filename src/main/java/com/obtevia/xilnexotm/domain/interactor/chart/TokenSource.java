@@ -1,0 +1,23 @@
+package com.obtevia.xilnexotm.domain.interactor.chart;
+
+import com.obtevia.xilnexotm.domain.repository.DashboardSummaryRepository;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.model.response.LandingReport;
+
+import io.reactivex.Single;
+
+/**
+ * Loads the pending transfer report for the query's user and filter.
+ */
+public class TokenSource {
+
+    private final DashboardSummaryRepository repository;
+
+    public TokenSource(DashboardSummaryRepository repository) {
+        this.repository = repository;
+    }
+
+    public Single<LandingReport> execute(ReportQuery query) {
+        return repository.loadTrafficSummary(query.getTagged().getUser(), query.getFilter());
+    }
+}

@@ -1,0 +1,66 @@
+package com.obtevia.xilnexotm.report.filter;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obtevia.xilnexotm.auth.model.SessionManager;
+import com.obtevia.xilnexotm.auth.model.UserAccount;
+import com.obtevia.xilnexotm.report.DateRange;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * Week periods follow the signed-in user's first day of week (0 = Sunday .. 6 = Saturday).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeriodFilterTest {
+
+    private UserAccount user;
+
+    @Before
+    public void signIn() throws Exception {
+        Field instance = SessionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SessionManager.init(RuntimeEnvironment.getApplication());
+        user = new UserAccount("tester", 1, null);
+        SessionManager.getInstance().setCurrentUser(user);
+    }
+
+    @Test
+    public void weeksStartOnMondayWhenTheUserChoseMonday() {
+        user.setUserSettings(1);
+
+        // Wednesday 16 Dec 2026, 15:30.
+        DateRange thisWeek = PeriodFilter.THIS_WEEK.getDateRange(at(2026, Calendar.DECEMBER, 16, 15));
+        assertEquals(at(2026, Calendar.DECEMBER, 14, 0), thisWeek.getStart());
+        assertEquals(at(2026, Calendar.DECEMBER, 21, 0).getTime() - 1, thisWeek.getEnd().getTime());
+
+        // A Sunday still belongs to the week that began on the Monday before it.
+        Date sunday = at(2026, Calendar.DECEMBER, 20, 9);
+        assertEquals(at(2026, Calendar.DECEMBER, 14, 0), PeriodFilter.THIS_WEEK.getDateRange(sunday).getStart());
+        DateRange lastWeek = PeriodFilter.LAST_WEEK.getDateRange(sunday);
+        assertEquals(at(2026, Calendar.DECEMBER, 7, 0), lastWeek.getStart());
+        assertEquals(at(2026, Calendar.DECEMBER, 14, 0).getTime() - 1, lastWeek.getEnd().getTime());
+    }
+
+    @Test
+    public void weeksStartOnSundayByDefault() {
+        DateRange thisWeek = PeriodFilter.THIS_WEEK.getDateRange(at(2026, Calendar.DECEMBER, 16, 15));
+        assertEquals(at(2026, Calendar.DECEMBER, 13, 0), thisWeek.getStart());
+        assertEquals(at(2026, Calendar.DECEMBER, 6, 0),
+                PeriodFilter.LAST_WEEK.getDateRange(at(2026, Calendar.DECEMBER, 16, 15)).getStart());
+    }
+
+    private static Date at(int year, int month, int day, int hour) {
+        return new GregorianCalendar(year, month, day, hour, 0).getTime();
+    }
+}

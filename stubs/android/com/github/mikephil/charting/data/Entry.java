@@ -1,0 +1,30 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which is not served here.
+ * Only the members the project calls; it keeps the data it is given and draws it plainly.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private float x;
+    private float y;
+
+    public Entry() {
+    }
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
