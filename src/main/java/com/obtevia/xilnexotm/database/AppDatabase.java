@@ -1,6 +1,6 @@
 package com.obtevia.xilnexotm.database;
 
-import androidx.room.k;
+import androidx.room.RoomDatabase;
 
 import com.obtevia.xilnexotm.database.dao.DashboardInstanceDao;
 import com.obtevia.xilnexotm.database.dao.InstanceFilterDao;
@@ -9,12 +9,12 @@ import com.obtevia.xilnexotm.database.dao.OutletDao;
 /**
  * Declares one DAO getter for each table: OutletTable, DashboardInstance and InstanceFilter.
  */
-public abstract class AppDatabase extends k {
+public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract OutletDao getOutletDao();
+    public abstract OutletDao outletDao();
 
-    public abstract DashboardInstanceDao getDashboardDao();
+    public abstract DashboardInstanceDao dashboardInstanceDao();
 
-    public abstract InstanceFilterDao getInstanceFilterDao();
+    public abstract InstanceFilterDao instanceFilterDao();
 
 }

@@ -1,7 +1,7 @@
 package com.obtevia.xilnexotm.database;
 
-import androidx.room.j;
-import androidx.room.k;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.obtevia.xilnexotm.core.Core;
 
@@ -15,10 +15,10 @@ public class AppDatabaseHolder {
      */
     public static AppDatabase getInstance() {
         if (instance == null) {
-            k.a_2<AppDatabase> builder = j.
-                    a(Core.getAppContext(), AppDatabase.class, "XilnexOtm");
-            builder.a();
-            instance = builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.
+                    databaseBuilder(Core.getAppContext(), AppDatabase.class, "XilnexOtm");
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

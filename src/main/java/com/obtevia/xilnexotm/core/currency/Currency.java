@@ -43,6 +43,14 @@ public class Currency {
         return compact ? String.format("%s %s", symbol, formatCompact(amount)) : String.format(Locale.US, "%s %,.2f", symbol, amount);
     }
 
+    public String format(double amount, boolean compact) {
+        return formatAmount(amount, compact);
+    }
+
+    public String format2(double amount, boolean compact) {
+        return formatAmount(amount, compact);
+    }
+
     public String getCode() {
         return code;
     }

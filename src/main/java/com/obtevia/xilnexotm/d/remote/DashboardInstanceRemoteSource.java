@@ -4,22 +4,22 @@ import com.obtevia.xilnexotm.d.model.InstanceFilter;
 import com.obtevia.xilnexotm.d.model.DashboardInstanceDetails;
 import com.obtevia.xilnexotm.d.model.OutletSales;
 
-import e.a.b_2;
-import e.a.l;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface DashboardInstanceRemoteSource {
 
-    l<List<OutletSales>> listInstances(String username);
+    Single<List<OutletSales>> listInstances(String username);
 
-    b_2 saveInstance(String username, String regionId, String name, List<InstanceFilter> filters);
+    Completable saveInstance(String username, String regionId, String name, List<InstanceFilter> filters);
 
-    l<DashboardInstanceDetails> fetchInstance(String username, String tag);
+    Single<DashboardInstanceDetails> fetchInstance(String username, String tag);
 
     /**
      * Takes the tag before the username, the reverse of fetchInstance; both are strings, so
      * swapping them still compiles.
      */
-    b_2 deleteInstance(String tag, String username);
+    Completable deleteInstance(String tag, String username);
 }

@@ -4,19 +4,19 @@ import com.obtevia.xilnexotm.d.model.OutletRecord;
 
 import com.obtevia.xilnexotm.model.report.Option;
 
-import e.a.b_2;
-import e.a.l;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface OutletRemoteSource {
 
-    l<List<OutletRecord>> listOutlets(String username);
+    Single<List<OutletRecord>> listOutlets(String username);
 
     /**
      * Takes the username first, then the outlet id; both are plain strings, so the order matters.
      */
-    l<OutletRecord> fetchOutlet(String username, String outletId);
+    Single<OutletRecord> fetchOutlet(String username, String outletId);
 
-    b_2 saveOutlets(String username, List<Option> outlets);
+    Completable saveOutlets(String username, List<Option> outlets);
 }

@@ -14,10 +14,10 @@ import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.model.report.Option;
 
-import e.a.b_2;
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class DashboardInstanceRepositoryImpl implements DashboardInstanceRepository {
 
     static {
-        b.e.a.b_2.a("DashboardInstanceRepoImpl");
+        app.util.LogTag.makeLogTag("DashboardInstanceRepoImpl");
     }
 
     private final DashboardInstanceRemoteSource remote;
@@ -103,34 +103,34 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
     }
 
     @Override
-    public l<List<NamedItem>> listInstances(final Tagged item) {
-        return remote.listInstances(item.getUser().getUsername()).f(new d_2<List<OutletSales>, p<? extends List<NamedItem>>>() {
+    public Single<List<NamedItem>> listInstances(final Tagged item) {
+        return remote.listInstances(item.getUser().getUsername()).flatMap(new Function<List<OutletSales>, SingleSource<? extends List<NamedItem>>>() {
             @Override
-            public p<? extends List<NamedItem>> a(List<OutletSales> feels) {
+            public SingleSource<? extends List<NamedItem>> apply(List<OutletSales> feels) {
                 List<NamedItem> params = new ArrayList<>();
                 for (int i = 0; i < feels.size(); i++) {
                     // No request is attached, and the order follows the remote list.
                     params.add(new NamedItem(feels.get(i).getName(), feels.get(i).getRegion(), null));
                 }
-                return l.g(params);
+                return Single.just(params);
             }
         });
     }
 
     @Override
-    public l<NamedItem> getInstance(final Tagged tagged) {
+    public Single<NamedItem> getInstance(final Tagged tagged) {
         return remote.fetchInstance(tagged.getUser().getUsername(), tagged.getTag())
-                .f(new d_2<DashboardInstanceDetails, p<? extends NamedItem>>() {
+                .flatMap(new Function<DashboardInstanceDetails, SingleSource<? extends NamedItem>>() {
                     @Override
-                    public p<? extends NamedItem> a(DashboardInstanceDetails feed) {
+                    public SingleSource<? extends NamedItem> apply(DashboardInstanceDetails feed) {
                         // The tag comes from the caller, not from the response.
-                        return l.g(new NamedItem(tagged.getTag(), feed.getName(), parseFilters(feed.getFilters())));
+                        return Single.just(new NamedItem(tagged.getTag(), feed.getName(), parseFilters(feed.getFilters())));
                     }
                 });
     }
 
     @Override
-    public b_2 saveInstance(Tagged tagged, NamedItem namedItem) {
+    public Completable saveInstance(Tagged tagged, NamedItem namedItem) {
         // Filters are built from the item's own region and from its callback request.
         return remote.saveInstance(tagged.getUser().getUsername(),
                 namedItem.getRegion().getId(),
@@ -139,7 +139,7 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
     }
 
     @Override
-    public b_2 deleteInstance(Tagged item) {
+    public Completable deleteInstance(Tagged item) {
         return remote.deleteInstance(item.getTag(), item.getUser().getUsername());
     }
 }

@@ -6,9 +6,9 @@ import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.report.LabeledOption;
 import com.obtevia.xilnexotm.model.report.Option;
 
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -24,18 +24,18 @@ public class OutletCreationRepositoryImpl implements EntryStore {
     }
 
     @Override
-    public l<List<Option>> listOutletsForSession(UserAccount user) {
-        return remote.loadReportList(user.getToken()).f(new d_2<List<Option>, p<? extends List<Option>>>() {
+    public Single<List<Option>> listOutletsForSession(UserAccount user) {
+        return remote.loadReportList(user.getToken()).flatMap(new Function<List<Option>, SingleSource<? extends List<Option>>>() {
             @Override
-            public p<? extends List<Option>> a(List<Option> options) {
+            public SingleSource<? extends List<Option>> apply(List<Option> options) {
                 // The list is passed on unchanged; no mapping happens here.
-                return l.g(options);
+                return Single.just(options);
             }
         });
     }
 
     @Override
-    public l<LabeledOption> createOutlet(UserAccount user, Option option) {
+    public Single<LabeledOption> createOutlet(UserAccount user, Option option) {
         // Forwarded directly; the option is not checked first.
         return remote.loadReport(user.getToken(), option);
     }

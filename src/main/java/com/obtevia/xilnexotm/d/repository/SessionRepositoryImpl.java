@@ -1,6 +1,6 @@
 package com.obtevia.xilnexotm.d.repository;
 
-import com.obtevia.xilnexotm.data.local.SessionRemoteSource;
+import com.obtevia.xilnexotm.d.local.OutletRemoteSource;
 import com.obtevia.xilnexotm.d.model.Credentials;
 import com.obtevia.xilnexotm.d.model.DashboardInstanceRecord;
 import com.obtevia.xilnexotm.domain.repository.SessionRepository;
@@ -8,17 +8,17 @@ import com.obtevia.xilnexotm.domain.request.LoginRequest;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 
 public class SessionRepositoryImpl implements SessionRepository {
 
-    private final SessionRemoteSource remote;
+    private final OutletRemoteSource remote;
 
-    public SessionRepositoryImpl(SessionRemoteSource remote) {
+    public SessionRepositoryImpl(OutletRemoteSource remote) {
         this.remote = remote;
     }
 
@@ -27,11 +27,11 @@ public class SessionRepositoryImpl implements SessionRepository {
      * validation of the second reply.
      */
     @Override
-    public l<UserAccount> createSession(LoginRequest creds) {
+    public Single<UserAccount> createSession(LoginRequest creds) {
         return remote.syncFilter(new Credentials(creds.getUsername(), creds.getPassword()))
-                .f(new d_2<DashboardInstanceRecord, p<? extends UserAccount>>() {
+                .flatMap(new Function<DashboardInstanceRecord, SingleSource<? extends UserAccount>>() {
                     @Override
-                    public p<? extends UserAccount> a(DashboardInstanceRecord rec) {
+                    public SingleSource<? extends UserAccount> apply(DashboardInstanceRecord rec) {
                         // The -1 is never read: refreshSession uses only the username, access
                         // token and expiry, and builds a new account from its own reply.
                         return refreshSession(new UserAccount(rec.getName(), -1, new Token(rec.getSecondValue(), new Date())));
@@ -40,11 +40,11 @@ public class SessionRepositoryImpl implements SessionRepository {
     }
 
     @Override
-    public l<UserAccount> refreshSession(UserAccount creds) {
+    public Single<UserAccount> refreshSession(UserAccount creds) {
         return remote.syncOutlet(new DashboardInstanceRecord(creds.getUsername(), creds.getToken().getAccessToken(), creds.getToken().getExpiry(), null))
-                .f(new d_2<DashboardInstanceRecord, p<? extends UserAccount>>() {
+                .flatMap(new Function<DashboardInstanceRecord, SingleSource<? extends UserAccount>>() {
                     @Override
-                    public p<? extends UserAccount> a(DashboardInstanceRecord rec) {
+                    public SingleSource<? extends UserAccount> apply(DashboardInstanceRecord rec) {
                         // The number after the first '_' must be positive, otherwise the session is rejected
                         int tod = -1;
                         // For example, "X_12" gives 12 and "X_12_3" also gives 12, while "X" keeps
@@ -55,10 +55,10 @@ public class SessionRepositoryImpl implements SessionRepository {
                             tod = Integer.parseInt(tokens[1]);
                         }
                         if (tod <= 0) {
-                            return l.d(new Throwable("An error occurred, please try to login again. (ERR_INVALID_COM)"));
+                            return Single.error(new Throwable("An error occurred, please try to login again. (ERR_INVALID_COM)"));
                         }
                         // The token carries the expiry from this reply, not the one that was sent.
-                        return l.g(new UserAccount(rec.getName(), tod, new Token(rec.getSecondValue(), rec.getCreatedAt())));
+                        return Single.just(new UserAccount(rec.getName(), tod, new Token(rec.getSecondValue(), rec.getCreatedAt())));
                     }
                 });
     }

@@ -97,10 +97,10 @@ public class SalesReportService extends ApiClient implements DashboardApi {
         if (request != null) {
             builder.setFromDate(request.getStartDate());
             builder.setToDate(request.getEndDate());
-            builder.setSalesStatus(request.getLabel());
+            builder.setNumOfRecords(request.getLabel());
             // getFilter() is dereferenced with no check, so any non-null request must carry a
             // non-null filter.
-            builder.setNumOfRecords(request.getFilter().getDisplayText());
+            builder.setSalesStatus(request.getFilter().getDisplayText());
             builder.setBusinessDate(request.isEnabled());
             builder.setDateRange(request.getDates());
 
@@ -144,7 +144,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                         // include them.
                         if (response.getSummary() != null && response.getSummary().getVoidSalesItem() != null) {
                             ConversionReport.ConversionRate conversionRate =
-                                    new ConversionReport.ConversionRate(response.getSummary().getVoidSalesItem().getValue(), response.getSummary().getVoidSalesItem().getTarget());
+                                    new ConversionReport.ConversionRate(response.getSummary().getVoidSalesItem().getVoidAmount(), response.getSummary().getVoidSalesItem().getVoidQty());
                             ConversionReport.Summary summary =
                                     new ConversionReport.Summary(response.getSummary().getOutletCount(), conversionRate);
 
@@ -153,8 +153,8 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             // three goals.
                             for (int i=0;i<response.getDetails().size();i++){
                                 goal.add(new ConversionReport .Goal(response.getDetails().get(i).getOutletName(),
-                                        new ConversionReport.ConversionRate(response.getDetails().get(i).getVoidSalesItem().getValue(),
-                                                response.getDetails().get(i).getVoidSalesItem().getTarget())));
+                                        new ConversionReport.ConversionRate(response.getDetails().get(i).getVoidSalesItem().getVoidAmount(),
+                                                response.getDetails().get(i).getVoidSalesItem().getVoidQty())));
                             }
                             // Built only after every outlet is mapped, so a failure inside the
                             // loop yields no partial report.
@@ -284,11 +284,11 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                     public SingleSource<? extends PageReport> apply(DetailedReport response) {
                         // Both details and its entries must be non-null. An empty entries list
                         // still gives a PageReport with no pages.
-                        if (response.getDetails() != null && response.getDetails().getEntries() != null) {
+                        if (response.getDetails() != null && response.getDetails().getTotalSales() != null) {
                             List<PageReport.Page> page = new ArrayList<>();
-                            for (int i=0;i<response.getDetails().getEntries().size();i++){
-                                page.add(new PageReport.Page(response.getDetails().getEntries().get(i).getSales(),
-                                        response.getDetails().getEntries().get(i).getSalesPerson()));
+                            for (int i=0;i<response.getDetails().getTotalSales().size();i++){
+                                page.add(new PageReport.Page(response.getDetails().getTotalSales().get(i).getSales(),
+                                        response.getDetails().getTotalSales().get(i).getSalesPerson()));
                             }
                             return Single.just(new PageReport(null, page));
                         }
@@ -308,15 +308,15 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                         if (response.getSummary() != null && response.getDetails() != null) {
                             // The summary's getSalesTarget() is dereferenced without a check. It
                             // must be present whenever summary and details are.
-                            SalesReport.Summary summary = new SalesReport.Summary(response.getSummary().getOutletCount(), response.getSummary().getSalesTarget().getRevenue(),
-                                    response.getSummary().getSalesTarget().getCost(), response.getSummary().getSalesTarget().getCount());
+                            SalesReport.Summary summary = new SalesReport.Summary(response.getSummary().getOutletCount(), response.getSummary().getSalesTarget().getTotalSales(),
+                                    response.getSummary().getSalesTarget().getTargetSales(), response.getSummary().getSalesTarget().getSalesPerTarget());
                             List<SalesReport.Row> row = new ArrayList<>();
 
                             // One Row per outlet target, in response order. An empty details list
                             // gives a report with only the summary.
                             for(OutletSalesTarget salesEntry : response.getDetails()){
-                                row.add(new SalesReport.Row(salesEntry.getOutletName(), salesEntry.getSalesTarget().getRevenue(),
-                                        salesEntry.getSalesTarget().getCost(), salesEntry.getSalesTarget().getCount()));
+                                row.add(new SalesReport.Row(salesEntry.getOutletName(), salesEntry.getSalesTarget().getTotalSales(),
+                                        salesEntry.getSalesTarget().getTargetSales(), salesEntry.getSalesTarget().getSalesPerTarget()));
                             }
                             return Single.just(new SalesReport(summary, row));
                         }
@@ -372,16 +372,16 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                         // The averageAmountPerSales check covers the summary only. Each outlet's
                         // averageAmountPerSales is read without one.
                         if (response.getSummary() != null && response.getSummary().getAverageAmountPerSales() != null && response.getDetails() != null) {
-                            ProgressReport.Ratio staff = new ProgressReport.Ratio(response.getSummary().getAverageAmountPerSales().getAverage(),
-                                    response.getSummary().getAverageAmountPerSales().getCount(), response.getSummary().getAverageAmountPerSales().getPercent());
+                            ProgressReport.Ratio staff = new ProgressReport.Ratio(response.getSummary().getAverageAmountPerSales().getSalesCount(),
+                                    response.getSummary().getAverageAmountPerSales().getAvgDollarPerSales(), response.getSummary().getAverageAmountPerSales().getSales());
                             ProgressReport.Stage stage = new ProgressReport.Stage(response.getSummary().getOutletCount(), staff);
 
                             List<ProgressReport.Row> city = new ArrayList<>();
                             for (int i=0;i<response.getDetails().size();i++){
                                 city.add(new ProgressReport.Row(response.getDetails().get(i).getOutletName(),
-                                        new ProgressReport.Ratio(response.getDetails().get(i).getAverageAmountPerSales().getAverage(),
-                                                response.getDetails().get(i).getAverageAmountPerSales().getCount(),
-                                                response.getDetails().get(i).getAverageAmountPerSales().getPercent())));
+                                        new ProgressReport.Ratio(response.getDetails().get(i).getAverageAmountPerSales().getSalesCount(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getAvgDollarPerSales(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getSales())));
                             }
                             return Single.just(new ProgressReport(stage, city));
                         }
@@ -425,20 +425,20 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                         // averageAmountPerSales.
                         if (response.getSummary() != null && response.getSummary().getAverageAmountPerSales() != null && response.getDetails() != null) {
 
-                            // TrendReport.Sample takes (count, average, percent).
-                            // ProgressReport.Ratio in getCityList takes (average, count, percent).
+                            // TrendReport.Sample takes (sales, count, average).
+                            // ProgressReport.Ratio in getCityList takes (count, average, sales).
                             // Both read the same getAveragePerSales fields, so keep each
                             // constructor's own order when editing either method.
-                            TrendReport.Sample sample = new TrendReport.Sample(response.getSummary().getAverageAmountPerSales().getCount(),
-                                    response.getSummary().getAverageAmountPerSales().getAverage(), response.getSummary().getAverageAmountPerSales().getPercent());
+                            TrendReport.Sample sample = new TrendReport.Sample(response.getSummary().getAverageAmountPerSales().getSales(),
+                                    response.getSummary().getAverageAmountPerSales().getSalesCount(), response.getSummary().getAverageAmountPerSales().getAvgDollarPerSales());
                             TrendReport.Point point = new TrendReport.Point(response.getSummary().getOutletCount(), sample);
 
                             List<TrendReport.Row> row = new ArrayList<TrendReport.Row>();
                             for (int i=0;i<response.getDetails().size();i++){
                                 row.add(new TrendReport.Row(response.getDetails().get(i).getOutletName(),
-                                        new TrendReport.Sample(response.getDetails().get(i).getAverageAmountPerSales().getCount(),
-                                                response.getDetails().get(i).getAverageAmountPerSales().getAverage(),
-                                                response.getDetails().get(i).getAverageAmountPerSales().getPercent())));
+                                        new TrendReport.Sample(response.getDetails().get(i).getAverageAmountPerSales().getSales(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getSalesCount(),
+                                                response.getDetails().get(i).getAverageAmountPerSales().getAvgDollarPerSales())));
                             }
                             return Single.just(new TrendReport(point, row));
                         }
@@ -563,7 +563,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                     public SingleSource<? extends BounceReport> apply(Report<VoidSalesSummary,List<OutletVoidSales>> response) {
                         if (response.getSummary() != null && response.getSummary().getVoidSalesItem() != null) {
                             BounceReport.BounceRate voidRate = (response.getSummary().getVoidSalesItem() == null) ? new BounceReport.BounceRate(0) :
-                                    new BounceReport.BounceRate(response.getSummary().getVoidSalesItem().getPercent());
+                                    new BounceReport.BounceRate(response.getSummary().getVoidSalesItem().getVoidItemCount());
                             BounceReport.Summary summary = new BounceReport.Summary(response.getSummary().getOutletCount(), voidRate);
 
                             List<BounceReport.Page> page = new ArrayList<>();
@@ -571,7 +571,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             // details list gives a report with the summary only.
                             for (int i=0;i<response.getDetails().size();i++){
                                 page.add(new BounceReport.Page(response.getDetails().get(i).getOutletName(),
-                                        new BounceReport.BounceRate(response.getDetails().get(i).getVoidSalesItem().getPercent())));
+                                        new BounceReport.BounceRate(response.getDetails().get(i).getVoidSalesItem().getVoidItemCount())));
                             }
                             return Single.just(new BounceReport(summary, page));
                         }
@@ -615,12 +615,12 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             // The summary's getAttendance() is dereferenced without a check, as is
                             // each outlet's in the loop below.
                             ComparisonReport.Summary summary = new ComparisonReport.Summary(response.getSummary().getOutletCount(),
-                                    new ComparisonReport.Dimensions(response.getSummary().getAttendance().getWidth(),response.getSummary().getAttendance().getHeight()));
+                                    new ComparisonReport.Dimensions(response.getSummary().getAttendance().getNumberOfStaff(),response.getSummary().getAttendance().getTotalClockedInStaff()));
 
                             List<ComparisonReport.Row> row = new ArrayList<>();
                             for (int i=0;i<response.getDetails().size();i++){
                                 row.add(new ComparisonReport.Row(response.getDetails().get(i).getOutletName(),
-                                        new ComparisonReport.Dimensions(response.getDetails().get(i).getAttendance().getWidth(), response.getDetails().get(i).getAttendance().getHeight())));
+                                        new ComparisonReport.Dimensions(response.getDetails().get(i).getAttendance().getNumberOfStaff(), response.getDetails().get(i).getAttendance().getTotalClockedInStaff())));
                             }
                             return Single.just(new ComparisonReport(summary, row));
                         }
@@ -641,12 +641,12 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             // The summary's getSalesOrder() is read without a null check, as is
                             // each outlet's.
                             RevenueReport.Summary summary = new RevenueReport.Summary(response.getSummary().getOutletCount(),
-                                                    new RevenueReport.Amount(response.getSummary().getSalesOrder().getValue()));
+                                                    new RevenueReport.Amount(response.getSummary().getSalesOrder().getSalesOrderAmount()));
 
                             List<RevenueReport.Row> row = new ArrayList<>();
                             for (int i=0;i<response.getDetails().size();i++){
                                 row.add(new RevenueReport.Row(response.getDetails().get(i).getOutletName(),
-                                        new RevenueReport.Amount(response.getDetails().get(i).getSalesOrder().getValue())));
+                                        new RevenueReport.Amount(response.getDetails().get(i).getSalesOrder().getSalesOrderAmount())));
                             }
                             return Single.just(new RevenueReport(summary, row));
                         }
@@ -666,12 +666,12 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                         if (response.getSummary() != null && response.getSummary().getTotalSales() != null && response.getDetails() != null) {
 
                             GeoReport.Summary summary = new GeoReport.Summary(response.getSummary().getOutletCount(),
-                                    new GeoReport.Coordinates(response.getSummary().getTotalSales().getLatitude(),response.getSummary().getTotalSales().getLongitude()));
+                                    new GeoReport.Coordinates(response.getSummary().getTotalSales().getSales(),response.getSummary().getTotalSales().getPax()));
 
                             List<GeoReport.Region> region = new ArrayList<GeoReport.Region>();
                             for (int i=0;i<response.getDetails().size();i++){
                                 region.add(new GeoReport.Region(response.getDetails().get(i).getOutletName(),
-                                        new GeoReport.Coordinates(response.getDetails().get(i).getTotalSales().getLatitude(), response.getDetails().get(i).getTotalSales().getLongitude())));
+                                        new GeoReport.Coordinates(response.getDetails().get(i).getTotalSales().getSales(), response.getDetails().get(i).getTotalSales().getPax())));
                             }
 
                             return Single.just(new GeoReport(summary, region));

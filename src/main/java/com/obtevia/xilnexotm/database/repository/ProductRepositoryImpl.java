@@ -3,14 +3,14 @@ package com.obtevia.xilnexotm.database.repository;
 import com.obtevia.xilnexotm.database.AppDatabaseHolder;
 import com.obtevia.xilnexotm.database.dao.OutletDao;
 import com.obtevia.xilnexotm.database.entity.OutletTable;
-import com.obtevia.xilnexotm.domain.model.Outlet;
+import com.obtevia.xilnexotm.d.model.OutletRecord;
 import com.obtevia.xilnexotm.d.remote.OutletRemoteSource;
 import com.obtevia.xilnexotm.model.report.Option;
 
-import e.a.b_2;
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,44 +22,44 @@ import java.util.List;
 public class ProductRepositoryImpl implements OutletRemoteSource {
 
     @Override
-    public l<Outlet> fetchOutlet(final String outletCode, String tenantCode) {
+    public Single<OutletRecord> fetchOutlet(final String outletCode, String tenantCode) {
         OutletDao outletDao =
                 AppDatabaseHolder.getInstance().outletDao();
         return outletDao.findByUserAndOutlet(outletCode, tenantCode)
-                .f(new d_2<OutletTable, p<? extends Outlet>>() {
+                .flatMap(new Function<OutletTable, SingleSource<? extends OutletRecord>>() {
                     @Override
-                    public p<? extends Outlet> a(
+                    public SingleSource<? extends OutletRecord> apply(
                             OutletTable outlet) {
                         // The first argument fills the slot that listOutlets fills with the tenant
                         // code. The stored row supplies only the code and name.
-                        return l.g(new Outlet(outletCode,
+                        return Single.just(new OutletRecord(outletCode,
                                 outlet.getOutletCode(), outlet.getOutletName()));
                     }
                 });
     }
 
     @Override
-    public l<List<Outlet>> listOutlets(final String tenantCode) {
+    public Single<List<OutletRecord>> listOutlets(final String tenantCode) {
         OutletDao outletDao = AppDatabaseHolder.getInstance().outletDao();
         return outletDao.findByUser(tenantCode)
-                .f(new d_2<List<OutletTable>, p<? extends List<Outlet>>>() {
+                .flatMap(new Function<List<OutletTable>, SingleSource<? extends List<OutletRecord>>>() {
                     @Override
-                    public p<? extends List<Outlet>> a(
+                    public SingleSource<? extends List<OutletRecord>> apply(
                             List<OutletTable> instances) {
-                        List<Outlet> outletModels = new ArrayList<>();
+                        List<OutletRecord> outletModels = new ArrayList<>();
                         // One Outlet per stored row, in DAO order. No rows gives an empty list.
                         for (int i = 0; i < instances.size(); i++) {
                             outletModels.
-                                    add(new Outlet(instances.get(i).getTenantCode(),
+                                    add(new OutletRecord(instances.get(i).getTenantCode(),
                                             instances.get(i).getOutletCode(), instances.get(i).getOutletName()));
                         }
-                        return l.g(outletModels);
+                        return Single.just(outletModels);
                     }
                 });
     }
 
     @Override
-    public b_2 saveOutlets(String tenantCode, List<Option> options) {
+    public Completable saveOutlets(String tenantCode, List<Option> options) {
         OutletDao outletDao = AppDatabaseHolder.getInstance().outletDao();
         List<OutletTable> outlets = new ArrayList<>();
         for (int i = 0; i < options.size(); i++) {
@@ -69,13 +69,13 @@ public class ProductRepositoryImpl implements OutletRemoteSource {
                     options.get(i).getLabel()));
         }
         // Outlets already stored for the tenant are removed before the new list is inserted.
-        l<List<OutletTable>> existingOutlets = outletDao.findByUser(tenantCode);
+        Single<List<OutletTable>> existingOutlets = outletDao.findByUser(tenantCode);
         if (existingOutlets == null) {
             return outletDao.insert(outlets);
         } else {
             // Deleting by tenant first drops stored outlets that are absent from options instead
             // of keeping them beside the new list.
-            return outletDao.deleteByUser(tenantCode).b(outletDao.insert(outlets));
+            return outletDao.deleteByUser(tenantCode).andThen(outletDao.insert(outlets));
         }
     }
 }

@@ -5,15 +5,15 @@ import com.obtevia.xilnexotm.database.dao.DashboardInstanceDao;
 import com.obtevia.xilnexotm.database.dao.InstanceFilterDao;
 import com.obtevia.xilnexotm.database.entity.LineItem;
 import com.obtevia.xilnexotm.database.entity.OutletRecord;
-import com.obtevia.xilnexotm.domain.model.DashboardInstance;
+import com.obtevia.xilnexotm.d.model.OutletSales;
 import com.obtevia.xilnexotm.d.model.DashboardInstanceDetails;
 import com.obtevia.xilnexotm.d.model.InstanceFilter;
 import com.obtevia.xilnexotm.d.remote.DashboardInstanceRemoteSource;
 
-import e.a.b_2;
-import e.a.l;
-import e.a.p;
-import e.a.t.d_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SalesRepositoryImpl implements DashboardInstanceRemoteSource {
     @Override
-    public l<DashboardInstanceDetails> fetchInstance(final String user, String instanceId) {
+    public Single<DashboardInstanceDetails> fetchInstance(final String user, String instanceId) {
         DashboardInstanceDao dashboardInstanceDao =
                 AppDatabaseHolder.getInstance().dashboardInstanceDao();
         final InstanceFilterDao instanceFilterDao =
@@ -34,9 +34,9 @@ public class SalesRepositoryImpl implements DashboardInstanceRemoteSource {
         final OutletRecord instance =
                 dashboardInstanceDao.findByUserAndInstance(user, instanceId);
         return instanceFilterDao.findByInstanceAndUser(user, instanceId)
-                .f(new d_2<List<LineItem>, p<? extends DashboardInstanceDetails>>() {
+                .flatMap(new Function<List<LineItem>, SingleSource<? extends DashboardInstanceDetails>>() {
                     @Override
-                    public p<? extends DashboardInstanceDetails> a(
+                    public SingleSource<? extends DashboardInstanceDetails> apply(
                             List<LineItem> filterItems) {
                         List<InstanceFilter> filters = new ArrayList<>();
                         for (int i = 0; i < filterItems.size(); i++) {
@@ -48,47 +48,47 @@ public class SalesRepositoryImpl implements DashboardInstanceRemoteSource {
                                             filterItems.get(i).getItemName(), filterItems.get(i).getUnit(),
                                             filterItems.get(i).getCategory()));
                         }
-                        return l.g(new DashboardInstanceDetails(user,
+                        return Single.just(new DashboardInstanceDetails(user,
                                 instance.getDate(), filters));
                     }
                 });
     }
 
     @Override
-    public l<List<DashboardInstance>> listInstances(final String user) {
+    public Single<List<OutletSales>> listInstances(final String user) {
         DashboardInstanceDao dashboardInstanceDao = AppDatabaseHolder.getInstance().dashboardInstanceDao();
         return dashboardInstanceDao.findByUser(user)
-                .f(new d_2<List<OutletRecord>, p<? extends List<DashboardInstance>>>() {
+                .flatMap(new Function<List<OutletRecord>, SingleSource<? extends List<OutletSales>>>() {
                     @Override
-                    public p<? extends List<DashboardInstance>> a(
+                    public SingleSource<? extends List<OutletSales>> apply(
                             List<OutletRecord> instances) {
                         // One model per stored record, in DAO order. No records gives an empty
                         // list.
-                        List<DashboardInstance> instanceModels = new ArrayList<>();
+                        List<OutletSales> instanceModels = new ArrayList<>();
                         for (int i = 0; i < instances.size(); i++) {
                             // outletCode carries the user and reference the instance id, as
                             // written by saveInstance.
                             instanceModels.
-                                    add(new DashboardInstance(instances.get(i).getOutletCode(),
+                                    add(new OutletSales(instances.get(i).getOutletCode(),
                                             instances.get(i).getDate(), instances.get(i).getReference()));
                         }
-                        return l.g(instanceModels);
+                        return Single.just(instanceModels);
                     }
                 });
     }
 
     @Override
-    public b_2 deleteInstance(String instanceId, String user) {
+    public Completable deleteInstance(String instanceId, String user) {
         DashboardInstanceDao dashboardInstanceDao = AppDatabaseHolder.getInstance().dashboardInstanceDao();
         InstanceFilterDao instanceFilterDao = AppDatabaseHolder.getInstance().instanceFilterDao();
         // The instance row is matched by id alone, while its filters are matched by instance and
         // user.
         return dashboardInstanceDao.deleteByInstanceId(instanceId)
-                .b(instanceFilterDao.deleteByInstanceAndUser(instanceId, user));
+                .andThen(instanceFilterDao.deleteByInstanceAndUser(instanceId, user));
     }
 
     @Override
-    public b_2 saveInstance(String user, String date,
+    public Completable saveInstance(String user, String date,
         String instanceId, List<InstanceFilter> filters) {
         DashboardInstanceDao dashboardInstanceDao = AppDatabaseHolder.getInstance().dashboardInstanceDao();
         InstanceFilterDao instanceFilterDao = AppDatabaseHolder.getInstance().instanceFilterDao();
@@ -101,8 +101,8 @@ public class SalesRepositoryImpl implements DashboardInstanceRemoteSource {
         for (int i = 0; i < filters.size(); i++) {
             // Only the user, instance id, unit and category of each filter are kept. Any other
             // filter data is dropped.
-            filterItems.add(new LineItem(user, instanceId, filters.get(i).getUnit(),
-                    filters.get(i).getCategory()));
+            filterItems.add(new LineItem(user, instanceId, filters.get(i).getType(),
+                    filters.get(i).getValue()));
         }
         // A missing instance record is created; an existing one only gets its filters replaced.
         if (instance == null) {
@@ -113,12 +113,12 @@ public class SalesRepositoryImpl implements DashboardInstanceRemoteSource {
             instance.setDate(date);
             instance.setReference(instanceId);
             return dashboardInstanceDao.insert(instance).
-                    b(instanceFilterDao.insert(filterItems));
+                    andThen(instanceFilterDao.insert(filterItems));
         } else {
             // The delete is chained ahead of the insert, so repeated saves replace the filters
             // instead of adding to them.
             return instanceFilterDao.deleteByInstanceAndUser(instanceId, user)
-                    .b(instanceFilterDao.insert(filterItems));
+                    .andThen(instanceFilterDao.insert(filterItems));
         }
     }
 }

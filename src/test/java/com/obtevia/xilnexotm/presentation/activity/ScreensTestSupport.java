@@ -3,10 +3,16 @@ package com.obtevia.xilnexotm.presentation.activity;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.obtevia.xilnexotm.auth.model.SessionManager;
+import com.obtevia.xilnexotm.data.remote.ApiClient;
+import com.obtevia.xilnexotm.data.remote.LegacyApiClient;
+import com.obtevia.xilnexotm.data.remote.OutletRemoteSource;
+import com.obtevia.xilnexotm.database.AppDatabaseHolder;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,20 +20,28 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the screen tests share. SessionManager is a process-wide singleton that outlives each
- * test's application, so tests start it again on the fresh application. Network answers come on
- * other threads and reach the screens through the main looper, so the waits idle it while polling.
+ * What the screen tests share. Network answers come on other threads and reach the screens
+ * through the main looper, so the waits idle it while polling.
  */
 final class ScreensTestSupport {
 
     private ScreensTestSupport() {
     }
 
-    static void resetSession() throws Exception {
-        Field instance = SessionManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SessionManager.init(RuntimeEnvironment.getApplication());
+    /**
+     * Starts the app's process-wide parts again on this test's application: the kept session,
+     * database and HTTP clients are dropped, and the device gets the id the clients send.
+     */
+    static void freshApp() throws Exception {
+        for (Object[] field : new Object[][]{{SessionManager.class, "instance"}, {AppDatabaseHolder.class, "instance"},
+                {ApiClient.class, "client"}, {LegacyApiClient.class, "client"}, {OutletRemoteSource.class, "api"}}) {
+            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.init(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

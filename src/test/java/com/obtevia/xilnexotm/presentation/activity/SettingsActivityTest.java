@@ -28,7 +28,7 @@ public class SettingsActivityTest {
 
     @Test
     public void changesAreKeptForTheAccountAndChangeReportAmountsAndPeriods() throws Exception {
-        ScreensTestSupport.resetSession();
+        ScreensTestSupport.freshApp();
         SessionManager.getInstance().setCurrentUser(new UserAccount("manager", 1, new Token("t", new Date())));
         UserAccount other = new UserAccount("supervisor", 2, new Token("u", new Date()));
         SessionManager.getInstance().saveUser(other);

@@ -1,6 +1,6 @@
 package com.obtevia.xilnexotm.data.usecase.dashboard;
 
-import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepository;
+import com.obtevia.xilnexotm.domain.repository.DashboardInstanceRepository;
 import com.obtevia.xilnexotm.core.item.Tagged;
 
   public class ItemDeleter
@@ -15,8 +15,8 @@ import com.obtevia.xilnexotm.core.item.Tagged;
     /**
      * Removes the item stored under the given tag through one repository call.
      */
-    public e.a.b_2 delete(Tagged tagged)
+    public io.reactivex.Completable delete(Tagged tagged)
       {
-        return repository.deleteItem(tagged);
+        return repository.deleteInstance(tagged);
       }
   }

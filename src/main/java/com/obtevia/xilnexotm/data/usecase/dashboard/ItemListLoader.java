@@ -1,10 +1,10 @@
 package com.obtevia.xilnexotm.data.usecase.dashboard;
 
-import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepository;
+import com.obtevia.xilnexotm.domain.repository.DashboardInstanceRepository;
 import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
 
-import e.a.l;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ import java.util.List;
     /**
      * Returns all items stored under the tag, as one list emitted by the repository.
      */
-    public l<List<NamedItem>> loadAll(Tagged e)
+    public Single<List<NamedItem>> loadAll(Tagged e)
       {
-        return repository.loadItems(e);
+        return repository.listInstances(e);
       }
   }

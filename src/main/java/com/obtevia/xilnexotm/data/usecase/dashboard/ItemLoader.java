@@ -1,10 +1,10 @@
 package com.obtevia.xilnexotm.data.usecase.dashboard;
 
-import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepository;
+import com.obtevia.xilnexotm.domain.repository.DashboardInstanceRepository;
 import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
 
-import e.a.l;
+import io.reactivex.Single;
 
   public class ItemLoader
   {
@@ -18,8 +18,8 @@ import e.a.l;
     /**
      * Loads the single item stored under this tag; the repository result is returned as is.
      */
-    public l<NamedItem> load(Tagged tagged)
+    public Single<NamedItem> load(Tagged tagged)
       {
-        return repository.loadItem(tagged);
+        return repository.getInstance(tagged);
       }
   }

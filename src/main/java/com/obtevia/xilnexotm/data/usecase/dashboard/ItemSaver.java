@@ -1,6 +1,6 @@
 package com.obtevia.xilnexotm.data.usecase.dashboard;
 
-import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepository;
+import com.obtevia.xilnexotm.domain.repository.DashboardInstanceRepository;
 import com.obtevia.xilnexotm.core.item.ItemPair;
 
   /**
@@ -19,8 +19,8 @@ import com.obtevia.xilnexotm.core.item.ItemPair;
      * Splits the pair into its tag and item and returns the repository's saveItem result
      * unchanged.
      */
-    public e.a.b_2 save(ItemPair itemPair)
+    public io.reactivex.Completable save(ItemPair itemPair)
       {
-        return repository.saveItem(itemPair.getTagged(), itemPair.getItem());
+        return repository.saveInstance(itemPair.getTagged(), itemPair.getItem());
       }
   }

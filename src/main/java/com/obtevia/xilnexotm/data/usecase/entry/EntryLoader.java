@@ -1,10 +1,10 @@
 package com.obtevia.xilnexotm.data.usecase.entry;
 
-import com.obtevia.xilnexotm.data.repository.EntryStore;
+import com.obtevia.xilnexotm.domain.repository.EntryStore;
 import com.obtevia.xilnexotm.model.report.LabeledOption;
 import com.obtevia.xilnexotm.model.report.UserOption;
 
-import e.a.l;
+import io.reactivex.Single;
 
   public class EntryLoader
   {
@@ -18,8 +18,8 @@ import e.a.l;
     /**
      * Looks up one labelled entry for this user and option pair in the local entry store.
      */
-    public l<LabeledOption> load(UserOption userOption)
+    public Single<LabeledOption> load(UserOption userOption)
       {
-        return repository.loadEntry(userOption.getUser(), userOption.getOption());
+        return repository.createOutlet(userOption.getUser(), userOption.getOption());
       }
   }

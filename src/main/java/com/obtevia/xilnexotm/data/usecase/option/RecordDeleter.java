@@ -1,6 +1,6 @@
 package com.obtevia.xilnexotm.data.usecase.option;
 
-import com.obtevia.xilnexotm.data.repository.OutletRepository;
+import com.obtevia.xilnexotm.domain.repository.OutletRepository;
 import com.obtevia.xilnexotm.model.report.UserOptions;
 
   public class RecordDeleter
@@ -16,8 +16,8 @@ import com.obtevia.xilnexotm.model.report.UserOptions;
      * Removes all the given options for this user in one repository call rather than one call per
      * option.
      */
-    public e.a.b_2 delete(UserOptions userOptions)
+    public io.reactivex.Completable delete(UserOptions userOptions)
       {
-        return repository.deleteOptions(userOptions.getUser(), userOptions.getOptions());
+        return repository.saveOutlets(userOptions.getUser(), userOptions.getOptions());
       }
   }

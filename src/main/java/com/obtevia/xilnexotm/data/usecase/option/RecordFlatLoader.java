@@ -1,11 +1,12 @@
 package com.obtevia.xilnexotm.data.usecase.option;
 
-import com.obtevia.xilnexotm.data.repository.EntryStore;
+import com.obtevia.xilnexotm.domain.repository.EntryStore;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.report.Option;
 
-import e.a.l;
-import e.a.p;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -18,16 +19,16 @@ import java.util.List;
         this.repository=repository;
       }
 
-    public l<List<Option>> queryFlat(UserAccount userAccount)
+    public Single<List<Option>> queryFlat(UserAccount userAccount)
       {
         // Options come only from the local entry store. The function below passes each loaded list
         // on as it is, with no filtering or reordering.
-        return repository.loadLocalOptions(userAccount)
-        .f(new e.a.t.d_2<List<Option>, p<? extends List<Option>>>() {
+        return repository.listOutletsForSession(userAccount)
+        .flatMap(new Function<List<Option>, SingleSource<? extends List<Option>>>() {
           @Override
-          public p<? extends List<Option>> a(List<Option> localOptions)
+          public SingleSource<? extends List<Option>> apply(List<Option> localOptions)
             {
-              return l.g(localOptions);
+              return Single.just(localOptions);
             }
         });
       }

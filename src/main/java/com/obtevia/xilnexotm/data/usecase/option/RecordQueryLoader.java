@@ -1,10 +1,10 @@
 package com.obtevia.xilnexotm.data.usecase.option;
 
-import com.obtevia.xilnexotm.data.repository.OutletRepository;
+import com.obtevia.xilnexotm.domain.repository.OutletRepository;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.report.Option;
 
-import e.a.l;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ import java.util.List;
      * Reads the options for this account from the outlet repository rather than the local entry
      * store.
      */
-    public l<List<Option>> query(UserAccount userAccount)
+    public Single<List<Option>> query(UserAccount userAccount)
       {
-        return repository.loadOptions(userAccount);
+        return repository.listOutlets(userAccount);
       }
   }

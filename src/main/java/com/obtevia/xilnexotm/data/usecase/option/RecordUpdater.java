@@ -1,10 +1,10 @@
 package com.obtevia.xilnexotm.data.usecase.option;
 
-import com.obtevia.xilnexotm.data.repository.OutletRepository;
+import com.obtevia.xilnexotm.domain.repository.OutletRepository;
 import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.model.report.UserSetting;
 
-import e.a.l;
+import io.reactivex.Single;
 
   public class RecordUpdater
   {
@@ -19,9 +19,9 @@ import e.a.l;
      * Only the username and the option key reach the repository; no other user or option fields
      * are sent.
      */
-    public l<Option> update(UserSetting userSetting)
+    public Single<Option> update(UserSetting userSetting)
       {
-        return repository.updateOption(userSetting.getUser().getUsername(),
+        return repository.getOutlet(userSetting.getUser().getUsername(),
         userSetting.getOption().getKey());
       }
   }

@@ -50,7 +50,7 @@ public class SalesBreakdownAdapter  extends
         float[] sales = null;
         // The chart needs both summary and sources to be non-null, but the bar count comes only
         // from the summary referrals.
-        if (getResult() != null && getResult().getSummary() != null && getResult().getSources() != null) {
+        if (getResult() != null && getResult().getSummary() != null && getResult().getDetails() != null) {
             sales = new float[getResult().getSummary().getReferrals().size()];
             for (int i = 0; i < getResult().getSummary().getReferrals().size(); i++) {
                 ReferralReport.Summary summary = getResult().getSummary();
@@ -66,19 +66,18 @@ public class SalesBreakdownAdapter  extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        holder.setChartModel(chartModel);
+        holder.bind(chartModel);
 
     }
 
     @Override
     protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-        if (getResult() != null && getResult().getSources() != null) {
-            ReferralReport.Source page = getResult().getSources().get(position);
+        if (getResult() != null && getResult().getDetails() != null) {
+            ReferralReport.Source page = getResult().getDetails().get(position);
             if (page != null) {
                 holder.getTitle().setText(page.getName());
-                // createDetailViewHolder must have run before this, or itemAdapter is null. The
-                // field holds the child adapter from the most recent detail holder.
-                itemAdapter.updateItems(page.getReferrals());
+                // Fills the nested list this holder was created with.
+                ((TotalSalesItemChildAdapter) holder.getRecyclerView().getAdapter()).updateItems(page.getReferrals());
             } else {
                 holder.getTitle().setText(null);
             }
@@ -92,8 +91,8 @@ public class SalesBreakdownAdapter  extends
         if (getResult() != null && getResult().getSummary() != null) {
 
             ReferralReport.Summary summary = getResult().getSummary();
-            // createSummaryViewHolder must have run before this, or headerAdapter is null.
-            headerAdapter.updateItems(summary.getReferrals());
+            // Fills the nested list this holder was created with.
+            ((TotalSalesItemChildAdapter) holder.getRecyclerView().getAdapter()).updateItems(summary.getReferrals());
         }
     }
 

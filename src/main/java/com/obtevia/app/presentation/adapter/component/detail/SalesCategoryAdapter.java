@@ -53,7 +53,7 @@ public class SalesCategoryAdapter extends
         float[] sales = null;
         // The chart needs both summary and pages to be non-null, but the bar count comes only from
         // the summary entries.
-        if (getResult()!=null && getResult().getSummary() != null && getResult().getPages() != null) {
+        if (getResult()!=null && getResult().getSummary() != null && getResult().getDetails() != null) {
             sales = new float[getResult().getSummary().getEntries().size()];
             for (int i = 0; i < getResult().getSummary().getEntries().size(); i++) {
                 EntryReport.Summary summary = getResult().getSummary();
@@ -69,19 +69,18 @@ public class SalesCategoryAdapter extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        chartHolder.setChartModel(chartModel);
+        chartHolder.bind(chartModel);
 
     }
 
     @Override
     protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-        if(getResult() != null && getResult().getPages() != null) {
-            EntryReport.Page page = getResult().getPages().get(position);
+        if(getResult() != null && getResult().getDetails() != null) {
+            EntryReport.Page page = getResult().getDetails().get(position);
             if (page != null) {
                 holder.getTitle().setText(page.getName());
-                // childAdapter holds the adapter from whichever create method ran last, detail or
-                // summary. One of them must have run first, or this is null.
-                childAdapter.updateItems(page.getEntries());
+                // Fills the nested list this holder was created with.
+                ((TotalSalesItemChildAdapter) holder.getRecyclerView().getAdapter()).updateItems(page.getEntries());
 
             } else {
                 holder.getTitle().setText(null);
@@ -94,8 +93,8 @@ public class SalesCategoryAdapter extends
     protected void bindSummary(RecyclerViewHolder summaryHolder) {
         if(getResult() != null && getResult().getSummary() != null) {
             EntryReport.Summary summary = getResult().getSummary();
-            // This writes to the same childAdapter field as bindItem.
-            childAdapter.updateItems(summary.getEntries());
+            // Fills the nested list this holder was created with.
+            ((TotalSalesItemChildAdapter) summaryHolder.getRecyclerView().getAdapter()).updateItems(summary.getEntries());
          }
     }
 

@@ -54,7 +54,7 @@ public class SalesGroupAdapter extends
         float[] sales = null;
         // The chart needs both summary and pages to be non-null, but the bar count comes only from
         // the summary exits.
-        if (getResult() != null && getResult().getSummary() != null && getResult().getPages() != null) {
+        if (getResult() != null && getResult().getSummary() != null && getResult().getDetails() != null) {
             sales = new float[getResult().getSummary().getExits().size()];
             for (int i = 0; i < getResult().getSummary().getExits().size(); i++) {
                 ExitReport.Summary summary = getResult().getSummary();
@@ -70,20 +70,19 @@ public class SalesGroupAdapter extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        holder.setChartModel(chartModel);
+        holder.bind(chartModel);
 
 
     }
 
     @Override
     protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-        if (getResult() != null && getResult().getPages() != null) {
-            ExitReport.Page page = getResult().getPages().get(position);
+        if (getResult() != null && getResult().getDetails() != null) {
+            ExitReport.Page page = getResult().getDetails().get(position);
             if (page != null) {
                 holder.getTitle().setText(page.getName());
-                // childAdapter holds the adapter from whichever create method ran last, detail or
-                // summary. One of them must have run first, or this is null.
-                childAdapter.updateItems(page.getExits());
+                // Fills the nested list this holder was created with.
+                ((TotalSalesItemChildAdapter) holder.getRecyclerView().getAdapter()).updateItems(page.getExits());
             } else {
                 holder.getTitle().setText(null);
             }
@@ -97,8 +96,8 @@ public class SalesGroupAdapter extends
         if (getResult() != null && getResult().getSummary() != null) {
 
             ExitReport.Summary summary = getResult().getSummary();
-            // This writes to the same childAdapter field as bindItem.
-            childAdapter.updateItems(summary.getExits());
+            // Fills the nested list this holder was created with.
+            ((TotalSalesItemChildAdapter) holder.getRecyclerView().getAdapter()).updateItems(summary.getExits());
         }
     }
 

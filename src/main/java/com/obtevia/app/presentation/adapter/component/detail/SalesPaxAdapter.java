@@ -51,19 +51,19 @@ public class SalesPaxAdapter extends
         Report report = getResult();
         // When the report or its regions are null, labels stay empty and both arrays stay null.
         // The chart still gets a model, just with no datasets.
-        if (report != null && getResult().getRegions() != null) {
+        if (report != null && getResult().getDetails() != null) {
 
             // Both arrays are sized to the region count, so index i in labels, sales and pax
             // always refers to the same region.
-            sales = new float[getResult().getRegions().size()];
-            pax = new float[getResult().getRegions().size()];
-            for (int i = 0; i < getResult().getRegions().size(); i++) {
-                GeoReport.Region region = getResult().getRegions().get(i);
+            sales = new float[getResult().getDetails().size()];
+            pax = new float[getResult().getDetails().size()];
+            for (int i = 0; i < getResult().getDetails().size(); i++) {
+                GeoReport.Region region = getResult().getDetails().get(i);
                 labels.add(region.getName());
                 // Narrowing to float loses precision above 2^24. For example, 16,777,217 is
                 // charted as 16,777,216.
-                sales[i] = (float) region.getLocation().getLocation();
-                pax[i] = (float) region.getLocation().getCount();
+                sales[i] = (float) region.getLocation().getLatitude();
+                pax[i] = (float) region.getLocation().getLongitude();
             }
         }
 
@@ -78,35 +78,35 @@ public class SalesPaxAdapter extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        holder.setChartModel(chartModel);
+        holder.bind(chartModel);
     }
 
     @Override
     protected void bindItem(TitleDescContent_2_ViewHolder holder, int position) {
 
 
-        if (getResult() != null && getResult().getRegions() != null) {
+        if (getResult() != null && getResult().getDetails() != null) {
 
 
-            GeoReport.Region region = getResult().getRegions().get(position);
+            GeoReport.Region region = getResult().getDetails().get(position);
 
             // A null region clears every field, so a reused holder does not keep text from an
             // earlier region.
             if (region != null) {
-                holder.getName().setText(region.getName());
-                holder.getSalesLabel().setText(context.getString(R.string.total_sales));
-                holder.getSalesValue().setText(formatter.format2(region.getLocation().getLocation(), compact));
-                holder.getPaxLabel().setText(context.getString(R.string.pax));
+                holder.getViewTitle().setText(region.getName());
+                holder.getViewContentHeader_1_1().setText(context.getString(R.string.total_sales));
+                holder.getViewContent_1_1().setText(formatter.formatAmount(region.getLocation().getLatitude(), compact));
+                holder.getViewContentHeader_1_2().setText(context.getString(R.string.pax));
                 // Per-region pax is printed as a plain number, not through the currency formatter.
-                holder.getPaxValue().setText(String.format("%s", region.getLocation().getCount()));
+                holder.getViewContent_1_2().setText(String.format("%s", region.getLocation().getLongitude()));
 
             } else {
 
-                holder.getName().setText(null);
-                holder.getSalesLabel().setText(null);
-                holder.getSalesValue().setText(null);
-                holder.getPaxLabel().setText(null);
-                holder.getPaxValue().setText(null);
+                holder.getViewTitle().setText(null);
+                holder.getViewContentHeader_1_1().setText(null);
+                holder.getViewContent_1_1().setText(null);
+                holder.getViewContentHeader_1_2().setText(null);
+                holder.getViewContent_1_2().setText(null);
 
             }
         }
@@ -120,15 +120,15 @@ public class SalesPaxAdapter extends
 
 
             GeoReport.Summary summary = getResult().getSummary();
-            holder.getSalesLabel().setText(context.getString(R.string.total_sales));
-            holder.getSalesValue().setText(formatter.format2(summary.getLocation().getLocation(), compact));
-            holder.getPaxLabel().setText(context.getString(R.string.total_pax));
+            holder.getViewContentHeader1().setText(context.getString(R.string.total_sales));
+            holder.getViewContent1().setText(formatter.formatAmount(summary.getLocation().getLatitude(), compact));
+            holder.getViewContentHeader2().setText(context.getString(R.string.total_pax));
             // Total pax goes through the same formatter and compact setting as total sales.
-            holder.getPaxValue().setText(formatter.format2(summary.getLocation().getCount(), compact));
+            holder.getViewContent2().setText(formatter.formatAmount(summary.getLocation().getLongitude(), compact));
             // The outlets row is hidden in createSummaryViewHolder, so these values are set but
             // not shown.
-            holder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
-            holder.getOutletsValue().setText(String.format("%s", summary.getCount()));
+            holder.getViewContentHeader3().setText(context.getString(R.string.number_of_outlets));
+            holder.getViewContent3().setText(String.format("%s", summary.getCount()));
 
         }
     }
@@ -143,15 +143,15 @@ public class SalesPaxAdapter extends
     protected TitleDescContent_2_ViewHolder createDetailViewHolder(ViewGroup parent) {
     TitleDescContent_2_ViewHolder holder=new TitleDescContent_2_ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_2, parent, false));
     // These labels are set once at creation and set again in bindItem.
-    holder.getSalesLabel().setText(context.getString(R.string.total_sales));
-    holder.getPaxLabel().setText(context.getString(R.string.pax));
+    holder.getViewContentHeader_1_1().setText(context.getString(R.string.total_sales));
+    holder.getViewContentHeader_1_2().setText(context.getString(R.string.pax));
     return holder;
     }
 
     @Override
     protected TitleDescContent_1_1_1_ViewHolder createSummaryViewHolder(ViewGroup parent) {
         TitleDescContent_1_1_1_ViewHolder holder= new TitleDescContent_1_1_1_ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1_1,parent,false));
-        holder.getOutletsRow().setVisibility(View.GONE);
+        holder.getViewContentContainer3().setVisibility(View.GONE);
         return holder;
     }
 }

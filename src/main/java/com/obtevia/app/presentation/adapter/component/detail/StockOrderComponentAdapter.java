@@ -82,7 +82,7 @@ public class StockOrderComponentAdapter
     }
 
     @Override
-    protected void bindDetail(TitleDescContent_1_ViewHolder viewHolder, int position) {
+    protected void bindItem(TitleDescContent_1_ViewHolder viewHolder, int position) {
         // Handle result
         if (getResult() != null && getResult().getDetails() != null) {
             // position is already the zero-based detail index from the base adapter, so it indexes
@@ -91,13 +91,13 @@ public class StockOrderComponentAdapter
 
             // Handle row
             if (row != null) {
-                viewHolder.getLabel().setText(row.getLabel());
-                viewHolder.getValue().setText(formatter.format(row.getAmount().getValue(), compactFormat));
+                viewHolder.getViewTitle().setText(row.getLabel());
+                viewHolder.getViewContent1().setText(formatter.formatAmount(row.getAmount().getValue(), compactFormat));
             } else {
                 // Clears both fields so a holder rebound with a null row shows nothing from
                 // earlier data.
-                viewHolder.getLabel().setText(null);
-                viewHolder.getValue().setText(null);
+                viewHolder.getViewTitle().setText(null);
+                viewHolder.getViewContent1().setText(null);
             }
         }
     }
@@ -111,11 +111,11 @@ public class StockOrderComponentAdapter
             RevenueReport.Summary row = getResult().getSummary();
 
             // Handle row
-            viewHolder.getTitle().setText(context.getString(R.string.total_sales_order));
-            viewHolder.getAmountValue().setText(formatter.format(row.getAmount().getValue(), compactFormat));
+            viewHolder.getViewContentHeader1().setText(context.getString(R.string.total_sales_order));
+            viewHolder.getViewContent1().setText(formatter.formatAmount(row.getAmount().getValue(), compactFormat));
 
-            viewHolder.getCountLabel().setText(context.getString(R.string.number_of_outlets));
-            viewHolder.getCountValue().setText(String.format("%s", row.getTotal()));
+            viewHolder.getViewContentHeader2().setText(context.getString(R.string.number_of_outlets));
+            viewHolder.getViewContent2().setText(String.format("%s", row.getTotal()));
         }
     }
 
@@ -133,7 +133,7 @@ public class StockOrderComponentAdapter
         TitleDescContent_1_ViewHolder viewHolder = new TitleDescContent_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getTitle().setText(context.getString(R.string.stock_balance));
+        viewHolder.getViewContentHeader1().setText(context.getString(R.string.stock_balance));
         return viewHolder;
     }
 
@@ -145,7 +145,7 @@ public class StockOrderComponentAdapter
         TitleDescContent_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_ViewHolder(view);
 
         // Make no secondary
-        viewHolder.getSecondaryView().setVisibility(View.GONE);
+        viewHolder.getViewTitle().setVisibility(View.GONE);
 
 
         return viewHolder;

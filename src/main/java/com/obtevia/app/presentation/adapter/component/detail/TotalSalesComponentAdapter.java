@@ -74,10 +74,10 @@ public class TotalSalesComponentAdapter extends
     // The chart is built from the summary's keyword list, one bar per keyword with label i
     // matching score i. It relies on the summary and its keywords being non-null whenever details
     // are present.
-    if (getData() != null && getData().getDetails() != null) {
-      scores = new float[getData().getSummary().getKeywords().size()];
-      for (int i = 0; i < getData().getSummary().getKeywords().size(); i++) {
-        KeywordReport.Summary summary = getData().getSummary();
+    if (getResult() != null && getResult().getDetails() != null) {
+      scores = new float[getResult().getSummary().getKeywords().size()];
+      for (int i = 0; i < getResult().getSummary().getKeywords().size(); i++) {
+        KeywordReport.Summary summary = getResult().getSummary();
         labels.add(summary.getKeywords().get(i).getTerm());
         scores[i] = (float) summary.getKeywords().get(i).getScore();
       }
@@ -90,11 +90,11 @@ public class TotalSalesComponentAdapter extends
   }
 
   @Override
-  protected void bindHeader(RecyclerViewHolder holder) {
-    if (getData() == null || getData().getSummary() == null)
+  protected void bindSummary(RecyclerViewHolder holder) {
+    if (getResult() == null || getResult().getSummary() == null)
       return;
 
-    KeywordReport.Summary summary = getData().getSummary();
+    KeywordReport.Summary summary = getResult().getSummary();
     // A new child adapter is built on every bind. The field keeps only the most recent one.
     childAdapter = new TotalCollectionChildAdapter(context, summary.getKeywords(), formatter);
     holder.getRecyclerView().setLayoutManager(new LinearLayoutManager(Core.getAppContext()));
@@ -105,10 +105,10 @@ public class TotalSalesComponentAdapter extends
 
   @Override
   protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-    if (getData() == null || getData().getDetails() == null)
+    if (getResult() == null || getResult().getDetails() == null)
       return;
 
-    KeywordReport.Group item = getData().getDetails().get(position);
+    KeywordReport.Group item = getResult().getDetails().get(position);
     if (item != null) {
       holder.getTitle().setText(item.getName());
       childAdapter = new TotalCollectionChildAdapter(context, item.getKeywords(), formatter);

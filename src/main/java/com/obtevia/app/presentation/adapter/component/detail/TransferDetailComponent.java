@@ -39,7 +39,7 @@ public class TransferDetailComponent extends
     TitleDescContent_1_ViewHolder result = new TitleDescContent_1_ViewHolder(
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1, parent,
             false));
-    result.getTitleView().setVisibility(View.GONE);
+    result.getViewTitle().setVisibility(View.GONE);
     return result;
   }
 
@@ -49,7 +49,7 @@ public class TransferDetailComponent extends
             false));
     // Set once per holder; bindItem replaces this title with the page name whenever a result with
     // pages is bound.
-    result.getTitleView().setText(context.getString(R.string.transfer));
+    result.getViewTitle().setText(context.getString(R.string.transfer));
     return result;
   }
 
@@ -65,10 +65,10 @@ public class TransferDetailComponent extends
     // bound with no datasets.
     if ((getResult() != null)
         && (getResult().getSummary() != null)
-        && (getResult().getPages() != null)) {
+        && (getResult().getDetails() != null)) {
       i = new float[getResult().getSummary().getVisits().size()];
       for (int k = 0; k < getResult().getSummary().getVisits().size(); k++) {
-        i[k] = getResult().getSummary().getVisits().get(k).getName();
+        i[k] = getResult().getSummary().getVisits().get(k).getCount();
       }
     }
     // The chart is drawn without category labels.
@@ -78,36 +78,36 @@ public class TransferDetailComponent extends
       datasets.add(new ChartModel.Dataset("Transfer",i));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
-    h.bindModel(chartModel);
+    h.bind(chartModel);
   }
 
   @Override protected void bindItem(TitleDescContent_1_ViewHolder h, int i) {
     // Without a result or pages the row keeps whatever text it already had; a null page clears it.
-    if ((getResult() != null) && (getResult().getPages() != null)) {
-      LandingReport.Page page = getResult().getPages().get(i);
+    if ((getResult() != null) && (getResult().getDetails() != null)) {
+      LandingReport.Page page = getResult().getDetails().get(i);
       if (page != null) {
-        h.getTitleView().setText(page.getName());
+        h.getViewTitle().setText(page.getName());
         // Only the first visit entry is shown, so each page needs at least one; an empty list
         // throws.
-        h.getContentView().setText(
-          amountFormatter.format2(page.getVisits().get(0).getName(),
+        h.getViewContent1().setText(
+          amountFormatter.formatAmount(page.getVisits().get(0).getCount(),
               compact));
       } else {
-        h.getTitleView().setText(null);
-        h.getContentView().setText(null);
+        h.getViewTitle().setText(null);
+        h.getViewContent1().setText(null);
       }
     }
   }
 
-  @Override protected void bindHeader(TitleDescContent_1_ViewHolder h) {
+  @Override protected void bindSummary(TitleDescContent_1_ViewHolder h) {
     if ((getResult() != null) && (getResult().getSummary() != null)) {
       LandingReport.Summary summary = getResult().getSummary();
-      h.getDescView().setText(context.getString(R.string.transfer_quantity));
+      h.getViewContentHeader1().setText(context.getString(R.string.transfer_quantity));
       // Each entry overwrites the previous one, so the last value is shown.
       for (int k = 0; k < summary.getVisits().size(); k++) {
-        h.getContentView()
+        h.getViewContent1()
             .setText(
-              amountFormatter.format2(summary.getVisits().get(k).getName(),
+              amountFormatter.formatAmount(summary.getVisits().get(k).getCount(),
                   compact));
       }
     }

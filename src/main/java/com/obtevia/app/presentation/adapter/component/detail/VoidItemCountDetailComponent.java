@@ -38,7 +38,7 @@ public class VoidItemCountDetailComponent
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1,
             parent, false));
     // The summary title is hidden; the header shows only its two description and value pairs.
-    result.getTitleView().setVisibility(View.GONE);
+    result.getViewTitle().setVisibility(View.GONE);
     return result;
   }
 
@@ -48,7 +48,7 @@ public class VoidItemCountDetailComponent
             false));
     // The row label is the same for every row, so it is set once when the holder is created and
     // bindItem only fills title and content.
-    result.getDescView().setText(context.getString(R.string.voided_item_count));
+    result.getViewContentHeader1().setText(context.getString(R.string.voided_item_count));
     return result;
   }
 
@@ -62,14 +62,14 @@ public class VoidItemCountDetailComponent
     List<String> bu = new ArrayList<>();
     float[] i = null;
     if ((getResult() != null)
-        && (getResult().getPages() != null)) {
-      i = new float[getResult().getPages().size()];
-      for (int k = 0; k < getResult().getPages().size(); k++) {
-        BounceReport.Page page = getResult().getPages().get(k);
+        && (getResult().getDetails() != null)) {
+      i = new float[getResult().getDetails().size()];
+      for (int k = 0; k < getResult().getDetails().size(); k++) {
+        BounceReport.Page page = getResult().getDetails().get(k);
         // Labels and values are added in the same pass, so label k always names bar k and both
         // lists have one entry per page.
         bu.add(page.getName());
-        i[k] = page.getRate().getCount();
+        i[k] = page.getRate().getPercent();
       }
     }
     List<ChartModel.Dataset> datasets = new ArrayList<>();
@@ -78,29 +78,29 @@ public class VoidItemCountDetailComponent
       datasets.add(new ChartModel.Dataset("Void Item Counts",i));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
-    holder.bindModel(chartModel);
+    holder.bind(chartModel);
   }
 
-  @Override protected void bindHeader(TitleDescContent_1_1_ViewHolder holder) {
+  @Override protected void bindSummary(TitleDescContent_1_1_ViewHolder holder) {
     if ((getResult() != null) && (getResult().getSummary() != null)) {
       BounceReport.Summary summary = getResult().getSummary();
-      holder.getFirstDescView().setText(context.getString(R.string.total_void_sales_item_counts));
-      holder.getFirstContentView().setText(String.format("%s", summary.getRate().getCount()));
-      holder.getSecondDescView().setText(context.getString(R.string.number_of_outlets));
-      holder.getSecondContentView().setText(String.format("%s", summary.getCount()));
+      holder.getViewContentHeader1().setText(context.getString(R.string.total_void_sales_item_counts));
+      holder.getViewContent1().setText(String.format("%s", summary.getRate().getPercent()));
+      holder.getViewContentHeader2().setText(context.getString(R.string.number_of_outlets));
+      holder.getViewContent2().setText(String.format("%s", summary.getCount()));
     }
   }
 
   @Override protected void bindItem(TitleDescContent_1_ViewHolder h, int i) {
     // Without a result or pages the row keeps its earlier text; a null page clears it.
-    if ((getResult() != null) && (getResult().getPages() != null)) {
-      BounceReport.Page page = getResult().getPages().get(i);
+    if ((getResult() != null) && (getResult().getDetails() != null)) {
+      BounceReport.Page page = getResult().getDetails().get(i);
       if (page != null) {
-        h.getTitleView().setText(page.getName());
-        h.getContentView().setText(String.format("%s", page.getRate().getCount()));
+        h.getViewTitle().setText(page.getName());
+        h.getViewContent1().setText(String.format("%s", page.getRate().getPercent()));
       } else {
-        h.getTitleView().setText(null);
-        h.getContentView().setText(null);
+        h.getViewTitle().setText(null);
+        h.getViewContent1().setText(null);
       }
     }
   }

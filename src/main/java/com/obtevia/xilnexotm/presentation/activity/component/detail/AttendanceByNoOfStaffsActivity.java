@@ -20,18 +20,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.contract.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.request.ReportRequest;
-import com.obtevia.xilnexotm.domain.usecase.component.ComponentUseCase;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.AttendanceInteractor;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.ComparisonReport;
-import com.obtevia.xilnexotm.model.component.report.ReportFilter;
-import com.obtevia.xilnexotm.mvp.presenter.component.ComponentLoaderPresenter;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.app.presentation.adapter.component.detail.StaffSummaryAdapter;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
-import com.obtevia.xilnexotm.util.ErrorMessages;
+import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
 import java.text.SimpleDateFormat;
 
@@ -71,13 +71,9 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
         context.startActivity(intent);
     }
 
-    @Override
-    protected void onInitialize() {
-        super.onInitialize();
-    }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.Attendance_ByStaffCount_BarChart;
     }
 
@@ -85,7 +81,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
     protected void loadData() {
         // Each load is tagged with this component's key and tag and uses the current report
         // filter.
-        presenter.load(new ReportRequest(new Tagged(getComponentKey(), getComponentTag()), getReportFilter()));
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     /**
@@ -94,7 +90,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
      */
     @Override
     public void onError(Throwable e) {
-        showFilters(getReportFilter());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -102,7 +98,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.load(new ReportRequest(new Tagged(getComponentKey(), getComponentTag()), getReportFilter()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -117,10 +113,10 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
     }
 
     @Override
-    public void onDataLoaded(ComparisonReport result) {
+    public void onNext(ComparisonReport result) {
         // An empty item list shows the no-results view, which retries in the same way as an error.
         // result and its items must be non-null.
-        if (result.getItems().size() == 0) {
+        if (result.getDetails().size() == 0) {
             showEmptyState();
             return;
         }
@@ -131,7 +127,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
     }
 
     public void showEmptyState() {
-        showFilters(getReportFilter());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -139,7 +135,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.load(new ReportRequest(new Tagged(getComponentKey(), getComponentTag()), getReportFilter()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -147,29 +143,30 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
         // The presenter and adapter are created before setupComponent, because loadData and
         // onDataLoaded use them without null checks.
-        presenter = new ComponentLoaderPresenter(this,
-                new ComponentUseCase(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ReportLoader<>(this,
+                new AttendanceInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StaffSummaryAdapter(this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The detail id comes from the "d_id" extra; it is null if the activity was started
         // without it.
-        setupComponent(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     @Override
-    public void showFilters(ReportFilter string) {
+    public void onSubscribe(ReportRequest string) {
         // The pattern prints the date followed by the abbreviated weekday in parentheses, using
         // the default locale for the day name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd(EEE)");
 
         // Both branches produce the same start-to-end text.
-        if (string.getPeriodType() == ReportFilter.PeriodType.CUSTOM_PERIOD) {
+        if (string.getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD) {
             vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", simpleDateFormat.format(string.getStartDate())),
                     String.format("%s", simpleDateFormat.format(string.getEndDate()))));
         } else {
@@ -179,10 +176,10 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
 
         // A null or empty outlet list reads as all outlets. Otherwise the plural string gets the
         // count, so 3 outlets passes 3 twice.
-        if (getReportFilter().getOutlets() == null || getReportFilter().getOutlets().size() == 0) {
+        if (getFilter().getItems() == null || getFilter().getItems().size() == 0) {
             vOutletFilters.setText(getString(R.string.all_outlets));
         } else {
-            int numberOfOutlet = getReportFilter().getOutlets().size();
+            int numberOfOutlet = getFilter().getItems().size();
 
             if (numberOfOutlet == 0) {
                 vOutletFilters.setText(getString(R.string.all_outlets));
@@ -193,7 +190,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
 
         // Outlets and sales status come from getReportFilter(), not from the parameter. The sales
         // status must be non-null.
-        vSalesStatusFilter.setText(getReportFilter().getSalesStatus().getDisplayText());
+        vSalesStatusFilter.setText(getFilter().getFilter().getDisplayText());
 
     }
 

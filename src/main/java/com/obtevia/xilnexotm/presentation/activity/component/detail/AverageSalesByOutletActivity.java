@@ -20,14 +20,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.interactor.component.GetAverageSalesByOutlet;
-import com.obtevia.xilnexotm.domain.param.ReportParams;
+import com.obtevia.xilnexotm.domain.interactor.chart.AverageOutletInteractor;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.report.ReportType;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.model.response.TrendReport;
 import com.obtevia.xilnexotm.core.item.Tagged;
-import com.obtevia.xilnexotm.mvp.presenter.component.AverageSalesByOutletPresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.app.presentation.adapter.component.detail.SalesAmountComponentAdapter;
@@ -74,10 +74,6 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
         context.startActivity(intent);
     }
 
-    @Override
-    protected void setupViews() {
-        super.setupViews();
-    }
 
     @Override
     public ReportType getReportType() {
@@ -88,13 +84,13 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
     protected void loadData() {
         // The request is keyed by dimension and component id. getReportRequest is read at call
         // time, so each load uses the current filters.
-        presenter.loadReport(new ReportParams(new Tagged(getDimension(), getComponentId()), getReportRequest()));
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
     public void onError(Throwable e) {
         // Refresh the filter summary first so the header still shows which request failed.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -104,7 +100,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadReport(new ReportParams(new Tagged(getDimension(), getComponentId()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -120,7 +116,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
     public void onNext(TrendReport dsResponse) {
         // An empty record list shows the no-results view instead of a blank list. getRecords must
         // not return null here.
-        if (dsResponse.getRecords().size() == 0) {
+        if (dsResponse.getDetails().size() == 0) {
             showEmptyState();
             return;
         }
@@ -135,7 +131,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
      * Reuses the error view with the no-results text, and tapping it reloads the same report.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -143,7 +139,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadReport(new ReportParams(new Tagged(getDimension(), getComponentId()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -151,21 +147,22 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         // Binding needs the content view set just before it, and every @BindView field is null
         // until this runs.
         ButterKnife.bind(this);
-        presenter = new AverageSalesByOutletPresenter(this,
-                new GetAverageSalesByOutlet(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ReportLoader<>(this,
+                new AverageOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new SalesAmountComponentAdapter(getDimension(), this);
+        adapter = new SalesAmountComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Called last, so the presenter, adapter and list are all in place before it runs.
-        loadDimension(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     // Shows the active date, outlet and sales status filters.

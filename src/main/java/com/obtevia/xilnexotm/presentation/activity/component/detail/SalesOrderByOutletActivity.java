@@ -19,15 +19,15 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.business.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.business.request.ReportQuery;
-import com.obtevia.xilnexotm.business.usecase.report.SalesSummaryUseCase;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesOrderInteractor;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.report.ReportType;
-import com.obtevia.xilnexotm.domain.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.model.response.RevenueReport;
 import com.obtevia.xilnexotm.core.item.Tagged;
-import com.obtevia.xilnexotm.mvp.presenter.component.SalesOrderComponentPresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.app.presentation.adapter.component.detail.StockOrderComponentAdapter;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
@@ -100,8 +100,8 @@ public class SalesOrderByOutletActivity
 	public void onError(Throwable e) {
 		// The filter summary is still shown when loading fails. The retry reloads with the current
 		// filter.
-		bindFilters(getFilter());
-		vLoadingIcon.a();
+		onSubscribe(getFilter());
+		vLoadingIcon.hide();
 		vRecyclerViewContent.setVisibility(View.GONE);
 		vErrorRetryView.show();
 		vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), e));
@@ -114,7 +114,7 @@ public class SalesOrderByOutletActivity
 	}
 	@Override
 	public void onComplete() {
-		vLoadingIcon.c();
+		vLoadingIcon.show();
 		vRecyclerViewContent.setVisibility(View.GONE);
 		vErrorRetryView.hide();
 	}
@@ -122,19 +122,19 @@ public class SalesOrderByOutletActivity
 	@Override
 	public void onNext(RevenueReport report) {
 		// An empty result shows the empty state and leaves the adapter's previous report in place.
-		if(report.getItems().size() == 0) {
+		if(report.getDetails().size() == 0) {
 			showEmptyState();
 			return;
 		}
-		vLoadingIcon.a();
+		vLoadingIcon.hide();
 		vRecyclerViewContent.setVisibility(View.VISIBLE);
 		vErrorRetryView.hide();
-		C.setReport(report);
+		C.setResult(report);
 	}
 
 	public void showEmptyState() {
-		bindFilters(getFilter());
-		vLoadingIcon.a();
+		onSubscribe(getFilter());
+		vLoadingIcon.hide();
 		vRecyclerViewContent.setVisibility(View.GONE);
 		vErrorRetryView.show();
 		vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
@@ -149,12 +149,13 @@ public class SalesOrderByOutletActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (isFinishing()) return;
 		// The layout must be bound before the presenter and adapter are built, since those use the
 		// views.
 		setContentView(R.layout.activity_component);
 		ButterKnife.bind(this);
 
-		B = new SalesOrderComponentPresenter(this, new SalesSummaryUseCase(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+		B = new ReportLoader<>(this, new SalesOrderInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
 		vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
 		C = new StockOrderComponentAdapter(getSession(), this);
@@ -166,7 +167,7 @@ public class SalesOrderByOutletActivity
 	}
 
 	@Override
-	public void bindFilters(final ReportRequest report) {
+	public void onSubscribe(final ReportRequest report) {
 		// Year-month-day followed by the abbreviated weekday in parentheses, using the default
 		// locale.
 		final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(EEE)");
@@ -176,11 +177,11 @@ public class SalesOrderByOutletActivity
 		}else {
 			vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", df.format(report.getStartDate())), String.format("%s", df.format(report.getEndDate()))));
 		}
-		// The outlet count comes from getDates(). Null or empty reads as all outlets. Otherwise
+		// The outlet count comes from getItems(). Null or empty reads as all outlets. Otherwise
 		// the plural text uses the count, for example 3 outlets.
-		if(report.getDates() != null
-				&& report.getDates().size() != 0) {
-			final int outletsSize = report.getDates().size();
+		if(report.getItems() != null
+				&& report.getItems().size() != 0) {
+			final int outletsSize = report.getItems().size();
 			if(outletsSize == 0){
 				vOutletFilters.setText(getString(R.string.all_outlets));
 			}else {

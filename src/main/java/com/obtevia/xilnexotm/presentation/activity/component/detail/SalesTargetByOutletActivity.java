@@ -20,16 +20,16 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.interactor.detail.SalesTargetByOutletInteractorImpl;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesTargetByOutletInteractor;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.request.ComponentDataRequest;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.report.ReportType;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.model.response.SalesReport;
-import com.obtevia.xilnexotm.model.request.ComponentParams;
-import com.obtevia.xilnexotm.network.service.SalesReportServiceImpl;
+import com.obtevia.xilnexotm.core.item.Tagged;
+import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.app.presentation.adapter.component.detail.SalesBarComponentAdapter;
-import com.obtevia.xilnexotm.loader.SalesTargetByOutletPresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
@@ -65,10 +65,6 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
         context.startActivity(intent);
     }
 
-    @Override
-    protected void refresh() {
-        super.refresh();
-    }
 
     @Override
     public ReportType getReportType() {
@@ -76,16 +72,16 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Every part of the request is read at call time, so a load always uses the component,
         // options and report request current at that moment.
-        presenter.load(new ComponentDataRequest(new ComponentParams(getComponent(), getComponentOptions()), getReportRequest()));
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
     public void onError(Throwable e) {
         // The filter header is refreshed first so it matches the request that just failed.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -96,7 +92,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.load(new ComponentDataRequest(new ComponentParams(getComponent(), getComponentOptions()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -109,7 +105,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
     }
 
     @Override
-    public void showResult(SalesReport model) {
+    public void onNext(SalesReport model) {
 
         // getDetails() must not be null here. An empty list counts as "no results" and never
         // reaches the adapter.
@@ -133,7 +129,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
     public void showEmpty(){
 
         // Keeps the filter header in step with the request that returned nothing.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -141,7 +137,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.load(new ComponentDataRequest(new ComponentParams(getComponent(), getComponentOptions()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -149,20 +145,21 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         // The layout has to be set before ButterKnife.bind, which looks up the bound views in it.
         // Binding fails if any required id is missing.
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
         // The presenter gets this activity as its observer, so results and errors come back to the
         // callbacks above.
-        presenter = new SalesTargetByOutletPresenter(this, new SalesTargetByOutletInteractorImpl(new DashboardSummaryRepositoryImpl(new SalesReportServiceImpl())));
+        presenter = new ReportLoader<>(this, new SalesTargetByOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesBarComponentAdapter(getComponent(), this);
+        adapter = new SalesBarComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The id comes from the "d_id" extra written by start(). It is null if the activity was
         // launched without that extra.
-        initComponent(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     // Shows the active date range, outlet and sales status filters.

@@ -20,16 +20,16 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.interactor.detail.StockBalanceByOutletInteractorImpl;
+import com.obtevia.xilnexotm.domain.interactor.chart.StockBalanceByOutletInteractor;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.request.ComponentDataRequest;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.report.ReportType;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.model.response.VisitsReport;
-import com.obtevia.xilnexotm.model.request.ComponentParams;
-import com.obtevia.xilnexotm.network.service.SalesReportServiceImpl;
+import com.obtevia.xilnexotm.core.item.Tagged;
+import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.app.presentation.adapter.component.detail.StockBalanceComponentAdapter;
-import com.obtevia.xilnexotm.loader.StockBalanceByOutletPresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
@@ -65,10 +65,6 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
         context.startActivity(intent);
     }
 
-    @Override
-    protected void refresh() {
-        super.refresh();
-    }
 
     @Override
     public ReportType getReportType() {
@@ -76,16 +72,16 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Every part of the request is read at call time, so a load always uses the component,
         // options and report request current at that moment.
-        presenter.load(new ComponentDataRequest(new ComponentParams(getComponent(), getComponentOptions()), getReportRequest()));
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
     public void onError(Throwable e) {
         // The filter header is refreshed first so it matches the request that just failed.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -95,7 +91,7 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.load(new ComponentDataRequest(new ComponentParams(getComponent(), getComponentOptions()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -108,7 +104,7 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     }
 
     @Override
-    public void showResult(VisitsReport model) {
+    public void onNext(VisitsReport model) {
 
         // getDetails() must not be null here. An empty list counts as "no results" and never
         // reaches the adapter.
@@ -132,7 +128,7 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     public void showEmpty(){
 
         // Keeps the filter header in step with the request that returned nothing.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -140,7 +136,7 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.load(new ComponentDataRequest(new ComponentParams(getComponent(), getComponentOptions()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -148,20 +144,21 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         // The layout has to be set before ButterKnife.bind, which looks up the bound views in it.
         // Binding fails if any required id is missing.
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
         // The presenter gets this activity as its observer, so results and errors come back to the
         // callbacks above.
-        presenter = new StockBalanceByOutletPresenter(this, new StockBalanceByOutletInteractorImpl(new DashboardSummaryRepositoryImpl(new SalesReportServiceImpl())));
+        presenter = new ReportLoader<>(this, new StockBalanceByOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new StockBalanceComponentAdapter(getComponent(), this);
+        adapter = new StockBalanceComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The id comes from the "d_id" extra written by start(). It is null if the activity was
         // launched without that extra.
-        initComponent(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     // Shows the active date range, outlet and sales status filters.

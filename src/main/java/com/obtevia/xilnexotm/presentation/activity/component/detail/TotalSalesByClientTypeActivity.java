@@ -19,17 +19,17 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.domain.interactor.component.ClientTypeInteractor;
-import com.obtevia.xilnexotm.domain.params.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.ClientTypeInteractor;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.report.ReportType;
-import com.obtevia.xilnexotm.model.report.data.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.model.response.SearchReport;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.SalesByClientTypeComponentAdapter;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.loader.ClientTypePresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
@@ -84,13 +84,9 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         context.startActivity(intent);
     }
 
-    @Override
-    protected void onPrepareContent() {
-        super.onPrepareContent();
-    }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.TotalSales_ByClientType_PieChart;
     }
 
@@ -98,21 +94,21 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     protected void loadData() {
         // The retry listeners in onError and showEmpty build the same query. Change all three
         // together.
-        this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest()));
+        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter header from the current request so it still describes the request
         // that failed.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), throwable));
         // Each call replaces any earlier listener, so repeated errors never stack retries.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
     }
 
     @Override
@@ -125,7 +121,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     @Override
     public void onNext(SearchReport value) {
         // An empty result goes to the no-results view, and the list is neither shown nor updated.
-        if(value.getEntries().size() == 0) {
+        if(value.getDetails().size() == 0) {
             showEmpty();
             return;
         }
@@ -142,33 +138,34 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
      * the request as it is at tap time.
      */
     public void showEmpty() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         // The content view must be set before ButterKnife.bind, or the required view lookups
         // throw.
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
 
-        B = new ClientTypePresenter(this,
-                new ClientTypeInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        B = new ReportLoader<>(this,
+                new ClientTypeInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new SalesByClientTypeComponentAdapter(getComponent(), this);
+        C = new SalesByClientTypeComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(C);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the extra is absent.
-        setId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     @Override

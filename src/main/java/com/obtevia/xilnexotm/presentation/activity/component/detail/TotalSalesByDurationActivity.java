@@ -19,17 +19,17 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.domain.interactor.component.DurationInteractor;
-import com.obtevia.xilnexotm.domain.params.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.DurationInteractor;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.CampaignReport;
-import com.obtevia.xilnexotm.model.report.data.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.PeakHoursLineComponent;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.loader.DurationPresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
@@ -82,13 +82,9 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         context.startActivity(intent);
     }
 
-    @Override
-    protected void onPrepareContent() {
-        super.onPrepareContent();
-    }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.TotalSales_ByDuration_LineChart;
     }
 
@@ -96,13 +92,13 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     protected void loadData() {
         // The retry listeners in onError and showEmpty build this same query. Keep all three in
         // step.
-        this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest()));
+        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Updates the filter header first so it describes the request that failed.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -110,7 +106,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         // Setting the listener replaces the previous one, so repeated failures leave a single
         // retry action.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
     }
 
     @Override
@@ -123,7 +119,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     @Override
     public void onNext(CampaignReport value) {
         // With no entries the no-results view is shown, and the list is left hidden and unchanged.
-        if(value.getEntries().size() == 0) {
+        if(value.getDetails().size() == 0) {
             showEmpty();
             return;
         }
@@ -140,32 +136,33 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
      * request.
      */
     public void showEmpty() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
 
         // The layout must be set before ButterKnife.bind, or the required lookups throw.
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
 
-        B = new DurationPresenter(this,
-                new DurationInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        B = new ReportLoader<>(this,
+                new DurationInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new PeakHoursLineComponent(getComponent(), this);
+        C = new PeakHoursLineComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(C);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null if the extra was never put.
-        setId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     @Override

@@ -20,14 +20,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.base.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.params.ReportQuery;
-import com.obtevia.xilnexotm.domain.usecase.component.SalesByOccurrenceDayUseCase;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesDayInteractor;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.AdGroupReport;
-import com.obtevia.xilnexotm.model.report.detail.ReportRequest;
-import com.obtevia.xilnexotm.loader.SalesByOccurrenceDayPresenter;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.app.presentation.adapter.component.detail.OutletSalesBarComponent;
@@ -82,7 +82,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     // a date range request is used as it is.
     private ReportRequest toWeeklyReportRequest(ReportRequest request){
 
-        // Only the enabled flag, filter, date type, sort order and items are set on the copy. Its
+        // Only the enabled flag, filter, label, sort order and items are set on the copy. Its
         // dates come only from setDates below.
         ReportRequest copyReportRequest = new ReportRequest();
 
@@ -90,7 +90,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
 
         copyReportRequest.setFilter(request.getFilter());
 
-        copyReportRequest.setDateType(request.getDateType());
+        copyReportRequest.setLabel(request.getLabel());
 
         copyReportRequest.setSortOrder(request.getSortOrder());
 
@@ -148,10 +148,6 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         context.startActivity(starter);
     }
 
-    @Override
-    protected void refreshContent() {
-        super.refreshContent();
-    }
 
     @Override
     public ReportType getReportType() {
@@ -159,20 +155,20 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     }
 
     @Override
-    protected void loadReport() {
+    protected void loadData() {
 
         // The query is rebuilt from getReportRequest() on every load, so the four weekly dates
         // follow the current start date.
-        ReportQuery reportRequest = new ReportQuery(new Tagged(getUser(), getTag()),
-                toWeeklyReportRequest(getReportRequest()));
-               presenter.execute(reportRequest);
+        ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
+                toWeeklyReportRequest(getFilter()));
+               presenter.load(reportRequest);
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getReportRequest());
-        vLoadingIcon.a();
+        onSubscribe(getFilter());
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), throwable));
@@ -182,39 +178,39 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getUser(), getTag()),
-                        toWeeklyReportRequest(getReportRequest()));
-                presenter.execute(reportRequest);
+                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        toWeeklyReportRequest(getFilter()));
+                presenter.load(reportRequest);
             }
         });
     }
 
     @Override
     public void onComplete() {
-        vLoadingIcon.c();
+        vLoadingIcon.show();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.hide();
     }
 
     @Override
-    public void showData(AdGroupReport adGroupReport) {
+    public void onNext(AdGroupReport adGroupReport) {
         // An empty item list goes to the empty state and never reaches the adapter, so the adapter
         // keeps its previous result while the list is hidden.
-        if(adGroupReport.getItems().size() == 0){
+        if(adGroupReport.getDetails().size() == 0){
             showEmptyState();
 
             return;
         }
 
-        vLoadingIcon.a();
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.VISIBLE);
         vErrorRetryView.hide();
         adapter.setResult(adGroupReport);
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
-        vLoadingIcon.a();
+        onSubscribe(getFilter());
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
@@ -223,9 +219,9 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getUser(), getTag()),
-                        toWeeklyReportRequest(getReportRequest()));
-                presenter.execute(reportRequest);
+                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        toWeeklyReportRequest(getFilter()));
+                presenter.load(reportRequest);
             }
         });
     }
@@ -233,17 +229,18 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
-        presenter = new SalesByOccurrenceDayPresenter(this, new SalesByOccurrenceDayUseCase(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ReportLoader<>(this, new TotalSalesDayInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         // Setup the recycler view
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new OutletSalesBarComponent(getUser(), this);
+        adapter = new OutletSalesBarComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Reads the id put in by start(). It is null if the activity was launched without that
         // extra.
-        setComponentId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
 

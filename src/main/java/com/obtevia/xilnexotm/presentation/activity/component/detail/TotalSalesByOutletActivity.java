@@ -20,14 +20,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.base.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.params.ReportQuery;
-import com.obtevia.xilnexotm.domain.usecase.component.SalesByOutletUseCase;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesOutletInteractor;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.DeviceReport;
-import com.obtevia.xilnexotm.model.report.detail.ReportRequest;
-import com.obtevia.xilnexotm.loader.SalesByOutletPresenter;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.app.presentation.adapter.component.detail.OutletCountBarComponent;
@@ -80,10 +80,6 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
 
-    @Override
-    protected void refreshContent() {
-        super.refreshContent();
-    }
 
     @Override
     public ReportType getReportType() {
@@ -91,19 +87,19 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
     @Override
-    protected void loadReport() {
+    protected void loadData() {
 
         // The request from getReportRequest() goes to the presenter unchanged.
-        ReportQuery reportRequest = new ReportQuery(new Tagged(getUser(), getTag()),
-                getReportRequest());
-        presenter.execute(reportRequest);
+        ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
+                getFilter());
+        presenter.load(reportRequest);
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getReportRequest());
-        vLoadingIcon.a();
+        onSubscribe(getFilter());
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), throwable));
@@ -113,39 +109,39 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getUser(), getTag()),
-                        getReportRequest());
-                presenter.execute(reportRequest);
+                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        getFilter());
+                presenter.load(reportRequest);
             }
         });
     }
 
     @Override
     public void onComplete() {
-        vLoadingIcon.c();
+        vLoadingIcon.show();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.hide();
     }
 
     @Override
-    public void showData(DeviceReport deviceReport) {
+    public void onNext(DeviceReport deviceReport) {
         // An empty item list shows the empty state and leaves the adapter's previous result in
         // place.
-        if(deviceReport.getItems().size() == 0){
+        if(deviceReport.getDetails().size() == 0){
             showEmptyState();
 
             return;
         }
 
-        vLoadingIcon.a();
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.VISIBLE);
         vErrorRetryView.hide();
         adapter.setResult(deviceReport);
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
-        vLoadingIcon.a();
+        onSubscribe(getFilter());
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
@@ -154,9 +150,9 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getUser(), getTag()),
-                        getReportRequest());
-                presenter.execute(reportRequest);
+                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        getFilter());
+                presenter.load(reportRequest);
             }
         });
     }
@@ -164,16 +160,17 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
-        presenter = new SalesByOutletPresenter(this, new SalesByOutletUseCase(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ReportLoader<>(this, new TotalSalesOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         // Setup the recycler view
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new OutletCountBarComponent(getUser(), this);
+        adapter = new OutletCountBarComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Reads the id put in by start(). It is null when that extra is missing.
-        setComponentId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
 

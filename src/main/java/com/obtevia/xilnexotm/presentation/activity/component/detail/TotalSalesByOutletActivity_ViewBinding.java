@@ -18,17 +18,17 @@ public class TotalSalesByOutletActivity_ViewBinding extends BaseComponentDetailA
   public TotalSalesByOutletActivity_ViewBinding(TotalSalesByOutletActivity target, View source) {
     super(target, source);
 
-    target.floatingButton = Utils.c(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
-    target.vCoordinatorLayout = Utils.c(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
-    target.vLoadingIcon = Utils.c(source, R.id.vLoadingIcon, "field 'vLoadingIcon'", ContentLoadingProgressBar.class);
-    target.vErrorRetryView = Utils.c(source, R.id.vErrorRetryView, "field 'vErrorRetryView'", ErrorRetryView.class);
-    target.vRecyclerViewContent = Utils.c(source, R.id.vRecyclerViewContent, "field 'vRecyclerViewContent'", RecyclerView.class);
+    target.floatingButton = Utils.findRequiredViewAsType(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
+    target.vCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
+    target.vLoadingIcon = Utils.findRequiredViewAsType(source, R.id.vLoadingIcon, "field 'vLoadingIcon'", ContentLoadingProgressBar.class);
+    target.vErrorRetryView = Utils.findRequiredViewAsType(source, R.id.vErrorRetryView, "field 'vErrorRetryView'", ErrorRetryView.class);
+    target.vRecyclerViewContent = Utils.findRequiredViewAsType(source, R.id.vRecyclerViewContent, "field 'vRecyclerViewContent'", RecyclerView.class);
     // The field vOutletFilters maps to id vOutletsFilters, and vSalesStatusFilter maps to
     // vSalesStatusFilters. Renaming a field or an id means updating this mapping.
-    target.vOutletFilters = Utils.c(source, R.id.vOutletsFilters, "field 'vOutletFilters'", TextView.class);
-    target.vSalesStatusFilter = Utils.c(source, R.id.vSalesStatusFilters, "field 'vSalesStatusFilter'", TextView.class);
+    target.vOutletFilters = Utils.findRequiredViewAsType(source, R.id.vOutletsFilters, "field 'vOutletFilters'", TextView.class);
+    target.vSalesStatusFilter = Utils.findRequiredViewAsType(source, R.id.vSalesStatusFilters, "field 'vSalesStatusFilter'", TextView.class);
     // The field vDate maps to the id vDates.
-    target.vDate = Utils.c(source, R.id.vDates, "field 'vDate'", TextView.class);
-    target.vDisplayFilterContainer = Utils.c(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
+    target.vDate = Utils.findRequiredViewAsType(source, R.id.vDates, "field 'vDate'", TextView.class);
+    target.vDisplayFilterContainer = Utils.findRequiredViewAsType(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
   }
 }

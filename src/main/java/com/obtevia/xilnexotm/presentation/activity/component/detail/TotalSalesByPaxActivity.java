@@ -21,15 +21,15 @@ import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.repository.component.PaxSalesRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesRepository;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.GeoReport;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.app.presentation.adapter.component.detail.SalesPaxAdapter;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
-import com.obtevia.xilnexotm.loader.PaxSalesPresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
@@ -74,19 +74,15 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     }
 
 
-    @Override
-    protected void onPrepare() {
-        super.onPrepare();
-    }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.TotalSales_ByPax_BarChart;
     }
 
     @Override
-    protected void requestData() {
-        presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+    protected void loadData() {
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
@@ -127,7 +123,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -138,7 +134,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -151,21 +147,21 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     }
 
     @Override
-    public void onSuccess(GeoReport report) {
+    public void onNext(GeoReport report) {
         // No rows is not treated as an error, but it uses the same retry view with a no-results
         // text. getRows() must not be null.
-        if (report.getRows().size() == 0) {
+        if (report.getDetails().size() == 0) {
             showEmptyState();
         } else {
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setData(report);
+            adapter.setResult(report);
         }
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -174,7 +170,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -182,15 +178,16 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         // Binding comes after setContentView because the views are looked up in that layout.
         ButterKnife.bind(this);
 
         // Presenter and adapter are created before loadComponent, because requestData and
         // onSuccess use both fields.
-        presenter = new PaxSalesPresenter(this, new PaxSalesRepository(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ReportLoader<>(this, new PaxSalesRepository(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesPaxAdapter(getChartSummary(), this);
+        adapter = new SalesPaxAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

@@ -21,26 +21,26 @@ import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.repository.component.SalesPersonRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonRepository;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
-import com.obtevia.xilnexotm.model.component.report.SalesPersonReport;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.model.response.PageReport;
 import com.obtevia.app.presentation.adapter.component.detail.TotalSalesSummaryAdapter;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
-import com.obtevia.xilnexotm.loader.SalesPersonPresenter;
+import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
 import java.text.SimpleDateFormat;
 
 /**
- * Detail screen for the by-salesperson total sales report. It takes SalesPersonReport results from
+ * Detail screen for the by-salesperson total sales report. It takes PageReport results from
  * the presenter, lists their rows, and shows the active date, outlet and sales status filters
  * above the list.
  */
-public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity implements Observer<SalesPersonReport>  {
+public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity implements Observer<PageReport>  {
 
     private ComponentPresenter presenter;
     private TotalSalesSummaryAdapter adapter;
@@ -75,19 +75,15 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
     }
 
 
-    @Override
-    protected void onPrepare() {
-        super.onPrepare();
-    }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.TotalSales_BySalesPerson_BarChart;
     }
 
     @Override
-    protected void requestData() {
-        presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+    protected void loadData() {
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
@@ -128,7 +124,7 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -138,7 +134,7 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -151,21 +147,21 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
     }
 
     @Override
-    public void onSuccess(SalesPersonReport report) {
+    public void onNext(PageReport report) {
         // No rows is shown through the retry view with a no-results text rather than as an error.
         // getRows() must not be null.
-        if (report.getRows().size() == 0) {
+        if (report.getDetails().size() == 0) {
             showEmptyState();
         } else {
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setData(report);
+            adapter.setResult(report);
         }
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -173,7 +169,7 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -181,15 +177,16 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         // Binding comes after setContentView because the views are looked up in that layout.
         ButterKnife.bind(this);
 
         // Presenter and adapter are created before loadComponent, because requestData and
         // onSuccess use both fields.
-        presenter = new SalesPersonPresenter(this, new SalesPersonRepository(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ReportLoader<>(this, new SalesPersonRepository(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TotalSalesSummaryAdapter(getChartSummary(), this);
+        adapter = new TotalSalesSummaryAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

@@ -21,12 +21,12 @@ import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.repository.component.ItemBrandRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.ReferralReport;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.app.presentation.adapter.component.detail.SalesBreakdownAdapter;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.xilnexotm.loader.PresentationLoader;
@@ -75,19 +75,15 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     }
 
 
-    @Override
-    protected void onPrepare() {
-        super.onPrepare();
-    }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.TotalSalesItem_ByItemBrand_BarChart;
     }
 
     @Override
-    protected void requestData() {
-        presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+    protected void loadData() {
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
@@ -128,7 +124,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -138,7 +134,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -151,21 +147,21 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     }
 
     @Override
-    public void onSuccess(ReferralReport report) {
+    public void onNext(ReferralReport report) {
         // The result counts as empty when either the referrals list or the rows list is empty. The
         // referrals are checked first, so getData() must not be null even when there are no rows.
-        if (report.getData().getReferrals().size() == 0 || report.getRows().size() == 0) {
+        if (report.getSummary().getReferrals().size() == 0 || report.getDetails().size() == 0) {
             showEmptyState();
         } else {
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setData(report);
+            adapter.setResult(report);
         }
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -174,7 +170,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.execute(new ReportQuery(new Tagged(getChartSummary(), getFilter()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -182,6 +178,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         // Binding comes after setContentView because the views are looked up in that layout.
         ButterKnife.bind(this);
@@ -189,7 +186,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
           // onSuccess use both fields.
           presenter = new PresentationLoader(this, new ItemBrandRepository(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesBreakdownAdapter(getChartSummary(), this);
+        adapter = new SalesBreakdownAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

@@ -20,12 +20,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.contract.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.params.LoadParams;
-import com.obtevia.xilnexotm.domain.usecase.detail.QuerySource;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.QuerySource;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.ExitReport;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.loader.QueryLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
@@ -72,10 +72,6 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
 
     private ComponentPresenter presenter;
 
-    @Override
-    protected void refresh() {
-        super.refresh();
-    }
 
     /**
      * The component id travels as the "d_id" extra, and onCreate reads it back under the same key,
@@ -88,14 +84,14 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
     }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.TotalSalesItem_ByItemCategory_BarChart;
     }
 
     @Override
     protected void loadData() {
         //Load data
-        LoadParams request = new LoadParams(new Tagged(getComponentKey(), getComponentTag()), getReportRequest());
+        ReportQuery request = new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter());
         presenter.load(request);
     }
 
@@ -105,9 +101,9 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
      */
     @Override
     public void onError(Throwable error) {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
-        vLoadingIcon.a();
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
 
         vErrorRetryView.show();
@@ -122,19 +118,19 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
 
     @Override
     public void onComplete() {
-        vLoadingIcon.c();
+        vLoadingIcon.show();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.hide();
     }
 
     @Override
-    public void showData(ExitReport result) {
+    public void onNext(ExitReport result) {
         // Either an empty summary exit list or an empty details list counts as no data. Both
         // getters must return non-null lists, or size() throws.
         if (result.getSummary().getExits().size() == 0 || result.getDetails().size() == 0) {
             showEmptyState();
         } else {
-            vLoadingIcon.a();
+            vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
             adapter.setResult(result);
@@ -146,9 +142,9 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
      * after an error.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
-        vLoadingIcon.a();
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
 
         vErrorRetryView.show();
@@ -164,6 +160,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         // Must follow setContentView, because the binding looks the views up in the inflated
         // layout. The annotated fields stay null until then.
@@ -176,12 +173,12 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         // The presenter and adapter are created before initComponent is called with the "d_id"
         // extra, so both already exist when that step runs.
-        adapter = new SalesGroupAdapter(getComponentKey(), this);
+        adapter = new SalesGroupAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         //Start Request
-        initComponent(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     /**

@@ -20,12 +20,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.domain.contract.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.params.LoadParams;
-import com.obtevia.xilnexotm.domain.usecase.detail.RecordSource;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.EntryReport;
-import com.obtevia.xilnexotm.model.component.report.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.loader.RecordLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
@@ -72,10 +72,6 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
 
     private ComponentPresenter presenter;
 
-    @Override
-    protected void refresh() {
-        super.refresh();
-    }
 
     /**
      * The id is stored under "d_id", the same key onCreate passes to initComponent.
@@ -87,14 +83,14 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
     }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.TotalSalesItem_ByItemType_BarChart;
     }
 
     @Override
     protected void loadData() {
         //Load data
-        LoadParams request = new LoadParams(new Tagged(getComponentKey(), getComponentTag()), getReportRequest());
+        ReportQuery request = new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter());
         presenter.load(request);
     }
 
@@ -104,9 +100,9 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
      */
     @Override
     public void onError(Throwable error) {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
-        vLoadingIcon.a();
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
 
         vErrorRetryView.show();
@@ -121,19 +117,19 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
 
     @Override
     public void onComplete() {
-        vLoadingIcon.c();
+        vLoadingIcon.show();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.hide();
     }
 
     @Override
-    public void showData(EntryReport result) {
+    public void onNext(EntryReport result) {
         // An empty summary entry list or an empty details list both count as no data. Either
         // getter returning null would throw here.
         if (result.getSummary().getEntries().size() == 0 || result.getDetails().size() == 0) {
             showEmptyState();
         } else {
-            vLoadingIcon.a();
+            vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
             adapter.setResult(result);
@@ -141,21 +137,29 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
     }
 
     /**
-     * Refreshes the filter labels and hides both the list and the retry view. This path sets no
-     * message and no retry listener.
+     * Refreshes the filter labels, hides the list and shows the no-results message; tapping it
+     * loads again.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        onSubscribe(getFilter());
 
-        vLoadingIcon.a();
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
 
-        vErrorRetryView.hide();
+        vErrorRetryView.show();
+        vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
+        vErrorRetryView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadData();
+            }
+        });
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         // Has to come after setContentView, since the bound views are looked up in that layout.
         ButterKnife.bind(this);
@@ -167,12 +171,12 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must be attached before initComponent runs, so that results have somewhere
         // to go.
-        adapter = new SalesCategoryAdapter(getComponentKey(), this);
+        adapter = new SalesCategoryAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         //Start Request
-        initComponent(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     /**

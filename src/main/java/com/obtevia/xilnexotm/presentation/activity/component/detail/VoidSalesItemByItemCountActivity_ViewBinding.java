@@ -22,16 +22,16 @@ public class VoidSalesItemByItemCountActivity_ViewBinding extends BaseComponentD
         // The base class binds the inherited views before this class binds its own.
         super(target, source);
 
-        target.floatingButton = Utils.c(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
-        target.vCoordinatorLayout = Utils.c(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
-        target.vLoadingIcon = Utils.c(source, R.id.vLoadingIcon, "field 'vLoadingIcon'", ContentLoadingProgressBar.class);
-        target.vErrorRetryView = Utils.c(source, R.id.vErrorRetryView, "field 'vErrorRetryView'", ErrorRetryView.class);
-        target.vRecyclerViewContent = Utils.c(source, R.id.vRecyclerViewContent, "field 'vRecyclerViewContent'", RecyclerView.class);
+        target.floatingButton = Utils.findRequiredViewAsType(source, R.id.vMovingFab, "field 'floatingButton'", FloatingActionButton.class);
+        target.vCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.vCoordinatorLayout, "field 'vCoordinatorLayout'", CoordinatorLayout.class);
+        target.vLoadingIcon = Utils.findRequiredViewAsType(source, R.id.vLoadingIcon, "field 'vLoadingIcon'", ContentLoadingProgressBar.class);
+        target.vErrorRetryView = Utils.findRequiredViewAsType(source, R.id.vErrorRetryView, "field 'vErrorRetryView'", ErrorRetryView.class);
+        target.vRecyclerViewContent = Utils.findRequiredViewAsType(source, R.id.vRecyclerViewContent, "field 'vRecyclerViewContent'", RecyclerView.class);
         // The layout id is vOutletsFilters, while the field is vOutletFilters. Both must stay in
         // step with the @BindView ids in the activity.
-        target.vOutletFilters = Utils.c(source, R.id.vOutletsFilters, "field 'vOutletFilters'", TextView.class);
-        target.vSalesStatusFilter = Utils.c(source, R.id.vSalesStatusFilters, "field 'vSalesStatusFilter'", TextView.class);
-        target.vDate = Utils.c(source, R.id.vDates, "field 'vDate'", TextView.class);
-        target.vDisplayFilterContainer = Utils.c(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
+        target.vOutletFilters = Utils.findRequiredViewAsType(source, R.id.vOutletsFilters, "field 'vOutletFilters'", TextView.class);
+        target.vSalesStatusFilter = Utils.findRequiredViewAsType(source, R.id.vSalesStatusFilters, "field 'vSalesStatusFilter'", TextView.class);
+        target.vDate = Utils.findRequiredViewAsType(source, R.id.vDates, "field 'vDate'", TextView.class);
+        target.vDisplayFilterContainer = Utils.findRequiredViewAsType(source, R.id.vDisplayFilterContainer, "field 'vDisplayFilterContainer'", LinearLayout.class);
     }
 }

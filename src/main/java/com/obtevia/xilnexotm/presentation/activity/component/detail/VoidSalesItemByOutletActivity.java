@@ -20,12 +20,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
-import com.obtevia.xilnexotm.domain.base.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.params.ComponentRequestParams;
-import com.obtevia.xilnexotm.domain.usecase.component.VersionSource;
+import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
+import com.obtevia.xilnexotm.domain.request.ReportQuery;
+import com.obtevia.xilnexotm.domain.interactor.chart.VersionSource;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.ConversionReport;
-import com.obtevia.xilnexotm.model.dashboard.component.ReportRequest;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.VoidSalesDetailComponent;
 import com.obtevia.xilnexotm.loader.VersionLoader;
@@ -105,13 +105,9 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
 
 
 
-    @Override
-    protected void onInitData() {
-        super.onInitData();
-    }
 
     @Override
-    public ReportType getChartType() {
+    public ReportType getReportType() {
         return ReportType.VoidSalesItem_ByOutlet_BarChart;
     }
 
@@ -120,14 +116,14 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
         // The request is keyed by the primary and secondary key plus the current report request.
         // The retry listeners build the same params, so a retry uses the filters in effect when
         // tapped.
-        presenter.load(new ComponentRequestParams(new Tagged(getPrimaryKey(), getSecondaryKey()), getReportRequest()));
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // The filter header is refreshed first so it matches the request that failed.
-        onSubscribe(getReportRequest());
-        vLoadingIcon.a();
+        onSubscribe(getFilter());
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(),throwable));
@@ -136,27 +132,27 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.load(new ComponentRequestParams(new Tagged(getPrimaryKey(), getSecondaryKey()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
 
     @Override
     public void onComplete() {
-        vLoadingIcon.c();
+        vLoadingIcon.show();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.hide();
     }
 
     @Override
-    public void showData(ConversionReport conversionReport) {
+    public void onNext(ConversionReport conversionReport) {
         // An empty details list shows the no-results view instead of an empty list. Details must
         // not be null.
         if (conversionReport.getDetails().size() == 0){
             showEmptyState();
         }
         else {
-            vLoadingIcon.a();
+            vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
             adapter.setResult(conversionReport);
@@ -168,15 +164,15 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
      * request.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
-        vLoadingIcon.a();
+        onSubscribe(getFilter());
+        vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.load(new ComponentRequestParams(new Tagged(getPrimaryKey(), getSecondaryKey()), getReportRequest()));
+                presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
             }
         });
     }
@@ -184,6 +180,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
         setContentView(R.layout.activity_component);
         // Binding must follow setContentView, because the bound views come from that layout.
         ButterKnife.bind(this);
@@ -192,7 +189,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
         // them.
         presenter = new VersionLoader(this, new VersionSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VoidSalesDetailComponent(getPrimaryKey(), this);
+        adapter = new VoidSalesDetailComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         loadComponent(getIntent().getStringExtra("d_id"));

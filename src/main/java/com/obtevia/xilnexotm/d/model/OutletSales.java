@@ -1,0 +1,26 @@
+package com.obtevia.xilnexotm.d.model;
+
+/**
+ * One pinned dashboard component of a user. getName returns the instance id and getRegion the
+ * component id.
+ */
+public class OutletSales {
+
+    private final String user;
+    private final String region;
+    private final String name;
+
+    public OutletSales(String user, String componentId, String instanceId) {
+        this.user = user;
+        this.region = componentId;
+        this.name = instanceId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+}

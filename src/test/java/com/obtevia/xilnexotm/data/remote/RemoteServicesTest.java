@@ -1,0 +1,147 @@
+package com.obtevia.xilnexotm.data.remote;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obtevia.xilnexotm.auth.model.Token;
+import com.obtevia.xilnexotm.auth.model.UserAccount;
+import com.obtevia.xilnexotm.core.Core;
+import com.obtevia.xilnexotm.d.repository.SessionRepositoryImpl;
+import com.obtevia.xilnexotm.domain.request.LoginRequest;
+import com.obtevia.xilnexotm.model.report.Option;
+import com.obtevia.xilnexotm.model.response.ProgressReport;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.report.DateRange;
+import com.obtevia.xilnexotm.report.filter.SaleStatusFilter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The report query sent for a filter, a report reply read into its model, and the company id taken
+ * from the session reply, each through the app's Retrofit clients against a local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteServicesTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Core.init(app, server.url("/api/").toString(), server.url("/auth/").toString(), "app-id", "app-secret", false);
+        forgetClients();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        forgetClients();
+    }
+
+    /** The Retrofit clients are kept in static fields once built; drop them so they use this server. */
+    private static void forgetClients() throws Exception {
+        for (Object[] field : new Object[][]{{ApiClient.class, "client"}, {LegacyApiClient.class, "client"},
+                {SalesReportService.class, "api"}, {OutletRemoteSource.class, "api"}}) {
+            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    private static String reply(String body) {
+        return "{\"timestamp\":1," + body + "}";
+    }
+
+    @Test
+    public void filterIsSentAsSalesQuery() throws Exception {
+        server.enqueue(new MockResponse().setBody(reply("\"Summary\":{\"OutletCount\":1,\"StockBalance\":5},"
+                + "\"Details\":[{\"OutletName\":\"Main\",\"StockBalance\":5}]")));
+        ReportRequest filter = new ReportRequest();
+        filter.setCustomPeriod(new DateRange(new GregorianCalendar(2024, 0, 1).getTime(),
+                new GregorianCalendar(2024, 0, 31).getTime()));
+        filter.setFilter(SaleStatusFilter.COMPLETED);
+        filter.setLabel("10");
+        filter.setItems(Arrays.asList(new Option("O1", "Main"), new Option("O2", "Mall")));
+
+        new SalesReportService().getAccessRights(new Token("tok-1", new Date()), filter).blockingGet();
+
+        RecordedRequest sent = server.takeRequest();
+        assertEquals("/api/retail/StockBalance", sent.getPath());
+        assertEquals("tok-1", sent.getHeader("token"));
+        assertEquals("app-id", sent.getHeader("appid"));
+        assertEquals("app-secret", sent.getHeader("Dkey"));
+        JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("byOutlet", body.get("Type").getAsString());
+        assertEquals("2024-01-01", body.get("FromDate").getAsString());
+        assertEquals("2024-01-31", body.get("ToDate").getAsString());
+        assertEquals("Completed", body.get("SalesStatus").getAsString());
+        assertEquals("10", body.get("NumOfRecords").getAsString());
+        assertEquals("[\"O1\",\"O2\"]", body.get("Branches").toString());
+    }
+
+    @Test
+    public void averageReplyIsReadIntoItsReport() {
+        server.enqueue(new MockResponse().setBody(reply(
+                "\"Summary\":{\"OutletCount\":2,\"AverageAmountPerSales\":{\"Sales\":300.0,\"SalesCount\":4,\"AvgDollarPerSales\":75.0}},"
+                + "\"Details\":[{\"OutletName\":\"Main\",\"AverageAmountPerSales\":{\"Sales\":100.0,\"SalesCount\":1,\"AvgDollarPerSales\":100.0}}]")));
+        ReportRequest filter = new ReportRequest();
+        filter.setFilter(SaleStatusFilter.ALL);
+
+        ProgressReport report = new SalesReportService().getCityList(new Token("tok-1", new Date()), filter).blockingGet();
+
+        ProgressReport.Ratio total = report.getSummary().getSample();
+        assertEquals(2, report.getSummary().getIndex());
+        assertEquals(4, total.getCount());
+        assertEquals(75.0, total.getRatio(), 0);
+        assertEquals(300.0, total.getPercent(), 0);
+        assertEquals("Main", report.getDetails().get(0).getLabel());
+        assertEquals(1, report.getDetails().get(0).getSample().getCount());
+    }
+
+    @Test
+    public void companyIdIsTakenFromComId() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"Token\":\"tok-9\"}"));
+        server.enqueue(new MockResponse().setBody("{\"Identifier\":\"alice\",\"Com_id\":\"C_12\"}"));
+        server.enqueue(new MockResponse().setBody("{\"Identifier\":\"alice\",\"Com_id\":\"C_12\"}"));
+
+        UserAccount account = new SessionRepositoryImpl(new ReportRepository())
+                .createSession(new LoginRequest("alice", "secret")).blockingGet();
+
+        assertEquals("alice", account.getUsername());
+        assertEquals(12, account.getCompanyId());
+        assertEquals("tok-9", account.getToken().getAccessToken());
+        assertEquals("/auth/Auth/Login", server.takeRequest().getPath());
+        assertEquals("tok-9", server.takeRequest().getHeader("token"));
+    }
+
+    @Test
+    public void comIdWithoutPositiveNumberIsRejected() {
+        server.enqueue(new MockResponse().setBody("{\"Identifier\":\"alice\",\"Com_id\":\"C_0\"}"));
+
+        new SessionRepositoryImpl(new ReportRepository())
+                .refreshSession(new UserAccount("alice", 12, new Token("tok-9", new Date())))
+                .test()
+                .assertErrorMessage("An error occurred, please try to login again. (ERR_INVALID_COM)");
+    }
+}
