@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
@@ -27,6 +29,7 @@ import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesItemByItemTypeActivity;
 import com.obtevia.xilnexotm.report.ReportGroup;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.report.filter.PeriodFilter;
@@ -112,6 +115,75 @@ public class ComponentFilterTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         return shadowOf(screen).getResultIntent().getParcelableExtra("extra.existingFilter");
+    }
+
+    @Test
+    public void catalogueListsEveryGroupWithItsTypesAndOpensTheChosenOneUnpinned() {
+        ComponentListActivity list = Robolectric.buildActivity(ComponentListActivity.class).setup().get();
+        ExpandableListAdapter adapter = list.expandableListView.getExpandableListAdapter();
+        assertEquals(ReportGroup.values().length, adapter.getGroupCount());
+
+        Set<String> screens = new HashSet<>();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            ReportGroup group = (ReportGroup) adapter.getGroup(g);
+            assertEquals(ReportType.get(group).size(), adapter.getChildrenCount(g));
+            list.expandableListView.expandGroup(g);
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                ReportType type = (ReportType) adapter.getChild(g, c);
+                assertEquals(group, type.getComponentGroup());
+                int flat = list.expandableListView.getFlatListPosition(
+                        ExpandableListView.getPackedPositionForChild(g, c));
+                list.expandableListView.performItemClick(null, flat, 0);
+                Intent started = shadowOf(list).getNextStartedActivity();
+                assertNull(started.getStringExtra("d_id"));
+                if (type == ReportType.TotalSalesItem_ByItemType_BarChart) {
+                    assertEquals(TotalSalesItemByItemTypeActivity.class.getName(), started.getComponent().getClassName());
+                }
+                screens.add(started.getComponent().getClassName());
+            }
+        }
+        // One detail screen of its own for each of the report types.
+        assertEquals(ReportType.values().length, screens.size());
+    }
+
+    @Test
+    public void appliedFilterGoesBackToTheDetailScreenWhichReloadsWithIt() {
+        TotalSalesItemByItemTypeActivity detail =
+                Robolectric.buildActivity(TotalSalesItemByItemTypeActivity.class).setup().get();
+        idle();
+        shadowOf(detail).clickMenuItem(R.id.action_Filter);
+        Intent request = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ComponentConfigurationActivity filters =
+                Robolectric.buildActivity(ComponentConfigurationActivity.class, request).setup().get();
+
+        filters.periodContainer.performClick();
+        choose(PeriodFilter.LAST_WEEK.getId());
+        filters.salesStatusContainer.performClick();
+        choose(SaleStatusFilter.COMPLETED.getId());
+        filters.recordLimitContainer.performClick();
+        choose(QueryLimitFilter.TOP_10.getId());
+        filters.outletContainer.performClick();
+        AlertDialog outlets = dialog();
+        shadowOf(outlets).clickOnItem(0);
+        shadowOf(outlets).clickOnItem(2);
+        outlets.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        filters.applyFilter.performClick();
+
+        Intent data = shadowOf(filters).getResultIntent();
+        result(filters);
+        shadowOf(detail).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
+        ReportRequest applied = detail.getFilter();
+        assertEquals("Completed", ((TextView) detail.findViewById(R.id.vSalesStatusFilters)).getText().toString());
+        assertEquals(detail.getResources().getQuantityString(R.plurals.numberOfOutlets, 2, 2),
+                ((TextView) detail.findViewById(R.id.vOutletFilters)).getText().toString());
+        assertEquals(PeriodFilter.LAST_WEEK, applied.getPeriod());
+        assertEquals(SaleStatusFilter.COMPLETED, applied.getFilter());
+        assertEquals(QueryLimitFilter.TOP_10, applied.getSortOrder());
+        assertEquals(2, applied.getItems().size());
+        assertEquals("OUT-1", applied.getItems().get(0).getKey());
+        assertEquals("OUT-3", applied.getItems().get(1).getKey());
     }
 
     @Test

@@ -9,10 +9,6 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.obtevia.xilnexotm.auth.model.SessionManager;
-import com.obtevia.xilnexotm.data.remote.ApiClient;
-import com.obtevia.xilnexotm.data.remote.LegacyApiClient;
-import com.obtevia.xilnexotm.data.remote.OutletRemoteSource;
-import com.obtevia.xilnexotm.database.AppDatabaseHolder;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,9 +29,10 @@ final class ScreensTestSupport {
      * database and HTTP clients are dropped, and the device gets the id the clients send.
      */
     static void freshApp() throws Exception {
-        for (Object[] field : new Object[][]{{SessionManager.class, "instance"}, {AppDatabaseHolder.class, "instance"},
-                {ApiClient.class, "client"}, {LegacyApiClient.class, "client"}, {OutletRemoteSource.class, "api"}}) {
-            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+        for (String field : new String[]{"auth.model.SessionManager.instance", "database.AppDatabaseHolder.instance",
+                "data.remote.ApiClient.client", "data.remote.LegacyApiClient.client", "data.remote.OutletRemoteSource.api"}) {
+            int dot = field.lastIndexOf('.');
+            Field f = Class.forName("com.obtevia.xilnexotm." + field.substring(0, dot)).getDeclaredField(field.substring(dot + 1));
             f.setAccessible(true);
             f.set(null, null);
         }
