@@ -74,6 +74,8 @@ public class UserAccount {
         return getPreferences().getBoolean("number_formatter", false);
     }
 
+    public boolean showDecimals() { return isNumberFormatter(); }
+
     public boolean setCurrency(Currency currency) {
         // Only the code is stored, and the symbol and name come from the registry on read. Returns
         // whether the synchronous commit succeeded.

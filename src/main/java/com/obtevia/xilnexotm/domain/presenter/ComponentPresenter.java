@@ -10,4 +10,9 @@ public interface ComponentPresenter {
     void load(ReportQuery query);
 
     void dispose();
+
+    // Other names the screens call load under.
+    default void execute(ReportQuery query) { load(query); }
+
+    default void loadReport(ReportQuery query) { load(query); }
 }

@@ -85,4 +85,8 @@ public class AdGroupReport extends Report<AdGroupReport.Summary, AdGroupReport.C
             }
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Campaign> getCampaigns() { return getDetails(); }
+    public List<Campaign> getItems() { return getDetails(); }
 }

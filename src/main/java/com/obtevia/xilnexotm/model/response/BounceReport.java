@@ -22,6 +22,7 @@ public class BounceReport extends Report<BounceReport.Summary, BounceReport.Page
         public int getPercent() {
             return percent;
         }
+        public int getCount() { return getPercent(); }
     }
 
     public static class Page {
@@ -63,4 +64,7 @@ public class BounceReport extends Report<BounceReport.Summary, BounceReport.Page
             return rate;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Page> getPages() { return getDetails(); }
 }

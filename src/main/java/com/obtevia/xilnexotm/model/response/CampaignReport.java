@@ -50,6 +50,7 @@ public class CampaignReport extends Report<CampaignReport.Summary, CampaignRepor
                 return cost;
             }
         }
+        public List<AdGroup> getEntries() { return getAdGroups(); }
     }
 
     public static class Summary {
@@ -85,4 +86,8 @@ public class CampaignReport extends Report<CampaignReport.Summary, CampaignRepor
             }
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Campaign> getCampaigns() { return getDetails(); }
+    public List<Campaign> getEntries() { return getDetails(); }
 }

@@ -32,6 +32,8 @@ public class ComparisonReport extends Report<ComparisonReport.Summary, Compariso
         public int getHeight() {
             return height;
         }
+        public int getTotal() { return getWidth(); }
+        public int getClockedIn() { return getHeight(); }
     }
 
     public static class Row {
@@ -69,4 +71,8 @@ public class ComparisonReport extends Report<ComparisonReport.Summary, Compariso
             return count;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Row> getRows() { return getDetails(); }
+    public List<Row> getItems() { return getDetails(); }
 }

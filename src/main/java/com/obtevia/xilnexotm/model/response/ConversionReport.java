@@ -28,6 +28,8 @@ public class ConversionReport extends Report<ConversionReport.Summary, Conversio
         public double getTarget() {
             return target;
         }
+        public double getAmount() { return getValue(); }
+        public double getQuantity() { return getTarget(); }
     }
 
     public static class Goal {
@@ -69,4 +71,7 @@ public class ConversionReport extends Report<ConversionReport.Summary, Conversio
             return rate;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Goal> getPages() { return getDetails(); }
 }

@@ -50,4 +50,8 @@ public class DeviceReport extends Report<DeviceReport.Summary, DeviceReport.Devi
             return share;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Device> getDevices() { return getDetails(); }
+    public List<Device> getItems() { return getDetails(); }
 }

@@ -41,4 +41,7 @@ public class EntryReport extends Report<EntryReport.Summary, EntryReport.Page> {
             return entries;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Page> getPages() { return getDetails(); }
 }

@@ -41,4 +41,7 @@ public class ExitReport extends Report<ExitReport.Summary, ExitReport.Page> {
             return exits;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Page> getPages() { return getDetails(); }
 }

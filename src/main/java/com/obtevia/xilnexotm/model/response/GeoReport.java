@@ -28,6 +28,8 @@ public class GeoReport extends Report<GeoReport.Summary, GeoReport.Region> {
         public double getLongitude() {
             return longitude;
         }
+        public double getLocation() { return getLatitude(); }
+        public double getCount() { return getLongitude(); }
     }
 
     /**
@@ -69,4 +71,8 @@ public class GeoReport extends Report<GeoReport.Summary, GeoReport.Region> {
             return location;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Region> getRegions() { return getDetails(); }
+    public List<Region> getRows() { return getDetails(); }
 }

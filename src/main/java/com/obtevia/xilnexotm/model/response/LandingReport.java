@@ -63,4 +63,7 @@ public class LandingReport extends Report<LandingReport.Summary, LandingReport.P
             return visits;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Page> getPages() { return getDetails(); }
 }

@@ -30,4 +30,8 @@ public class PageReport extends Report<Void, PageReport.Page> {
             return url;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Page> getPages() { return getDetails(); }
+    public List<Page> getRows() { return getDetails(); }
 }

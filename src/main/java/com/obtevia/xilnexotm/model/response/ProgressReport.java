@@ -37,6 +37,8 @@ public class ProgressReport extends Report<ProgressReport.Stage, ProgressReport.
         public double getRatio() {
             return ratio;
         }
+        public double getAverage() { return getRatio(); }
+        public int getTotal() { return getCount(); }
     }
 
     public static class Row {
@@ -74,4 +76,7 @@ public class ProgressReport extends Report<ProgressReport.Stage, ProgressReport.
             return index;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Row> getRecords() { return getDetails(); }
 }

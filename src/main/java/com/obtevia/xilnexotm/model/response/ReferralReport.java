@@ -40,4 +40,9 @@ public class ReferralReport extends Report<ReferralReport.Summary, ReferralRepor
             return referrals;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Source> getSources() { return getDetails(); }
+    public List<Source> getRows() { return getDetails(); }
+    public Summary getData() { return getSummary(); }
 }

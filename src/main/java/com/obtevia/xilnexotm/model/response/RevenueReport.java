@@ -63,4 +63,7 @@ public class RevenueReport extends Report<RevenueReport.Summary, RevenueReport.R
             return amount;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Row> getItems() { return getDetails(); }
 }

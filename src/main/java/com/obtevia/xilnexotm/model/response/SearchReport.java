@@ -69,4 +69,7 @@ public class SearchReport extends Report<SearchReport.Summary, SearchReport.Grou
             return queries;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Group> getEntries() { return getDetails(); }
 }

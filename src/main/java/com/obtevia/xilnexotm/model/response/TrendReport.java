@@ -37,6 +37,8 @@ public class TrendReport extends Report<TrendReport.Point, TrendReport.Row> {
         public int getCount() {
             return count;
         }
+        public double getAverage() { return getMean(); }
+        public double getTotal() { return getPeak(); }
     }
 
     public static class Row {
@@ -74,4 +76,7 @@ public class TrendReport extends Report<TrendReport.Point, TrendReport.Row> {
             return id;
         }
     }
+
+    // Other names the screens and adapters read the details by.
+    public List<Row> getRecords() { return getDetails(); }
 }

@@ -59,7 +59,7 @@ import java.util.Set;
 /** Jobs J7 (component catalogue) and J9 (filters). */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentFilterTest {
-    private static final TestScheduler io = new TestScheduler();
+    private final TestScheduler io = new TestScheduler();
     private UserAccount user;
 
     @Before
@@ -78,18 +78,18 @@ public class ComponentFilterTest {
         RxJavaPlugins.reset();
     }
 
-    private static void idle() {
+    private void idle() {
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static AlertDialog dialog() {
+    private AlertDialog dialog() {
         idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Taps the row of the latest list dialog whose filter option has this id. */
-    private static void choose(int optionId) {
+    private void choose(int optionId) {
         AlertDialog dialog = dialog();
         ListAdapter rows = dialog.getListView().getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
@@ -110,7 +110,7 @@ public class ComponentFilterTest {
         return Robolectric.buildActivity(ComponentConfigurationActivity.class, intent).setup().get();
     }
 
-    private static ReportRequest result(Activity screen) {
+    private ReportRequest result(Activity screen) {
         idle();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -177,7 +177,7 @@ public class ComponentFilterTest {
         ReportRequest applied = detail.getFilter();
         assertEquals("Completed", ((TextView) detail.findViewById(R.id.vSalesStatusFilters)).getText().toString());
         assertEquals(detail.getResources().getQuantityString(R.plurals.numberOfOutlets, 2, 2),
-                ((TextView) detail.findViewById(R.id.vOutletFilters)).getText().toString());
+                ((TextView) detail.findViewById(R.id.vOutletsFilters)).getText().toString());
         assertEquals(PeriodFilter.LAST_WEEK, applied.getPeriod());
         assertEquals(SaleStatusFilter.COMPLETED, applied.getFilter());
         assertEquals(QueryLimitFilter.TOP_10, applied.getSortOrder());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class RemotePermissionTest {
                 Arrays.asList(new Option("OUT01", "Main Street"), new Option("OUT02", "Harbour Mall"))).blockingAwait();
 
         RemotePermissionCodeGenerationActivity screen = Robolectric.buildActivity(RemotePermissionCodeGenerationActivity.class,
-                new android.content.Intent().putExtra("extra.un", "manager")).setup().get();
+                new Intent().putExtra("extra.un", "manager")).setup().get();
         ScreensTestSupport.await(() -> screen.vOutletSpinner.getCount() == 3);
 
         screen.vGenerateCode.performClick();

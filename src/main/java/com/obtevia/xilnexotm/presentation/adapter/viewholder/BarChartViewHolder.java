@@ -33,4 +33,8 @@ public class BarChartViewHolder extends RecyclerView.ViewHolder {
         binder.update(chartSpec);
     }
 
+
+    // Other names the adapters call bind by.
+    public void setChartModel(ChartModel chartSpec) { bind(chartSpec); }
+    public void bindModel(ChartModel chartSpec) { bind(chartSpec); }
 }

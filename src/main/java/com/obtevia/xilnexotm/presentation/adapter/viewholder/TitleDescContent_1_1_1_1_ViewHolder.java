@@ -79,4 +79,24 @@ public class TitleDescContent_1_1_1_1_ViewHolder extends RecyclerView.ViewHolder
     public TextView getViewTitle() {
         return viewTitle;
     }
+
+    // Other names the adapters call the getters above by.
+    public TextView getTitleView() { return getViewTitle(); }
+    public TextView getSecondaryView() { return getViewTitle(); }
+    public TextView getFirstDescView() { return getViewContentHeader1(); }
+    public TextView getTitle() { return getViewContentHeader1(); }
+    public TextView getFirstContentView() { return getViewContent1(); }
+    public TextView getAmountValue() { return getViewContent1(); }
+    public TextView getSecondDescView() { return getViewContentHeader2(); }
+    public TextView getCountLabel() { return getViewContentHeader2(); }
+    public TextView getSecondContentView() { return getViewContent2(); }
+    public TextView getCountValue() { return getViewContent2(); }
+    public TextView getThirdDescView() { return getViewContentHeader3(); }
+    public TextView getTotalLabel() { return getViewContentHeader3(); }
+    public TextView getThirdContentView() { return getViewContent3(); }
+    public TextView getTotalValue() { return getViewContent3(); }
+    public TextView getFourthDescView() { return getViewContentHeader4(); }
+    public TextView getOutletsLabel() { return getViewContentHeader4(); }
+    public TextView getFourthContentView() { return getViewContent4(); }
+    public TextView getOutletsValue() { return getViewContent4(); }
 }

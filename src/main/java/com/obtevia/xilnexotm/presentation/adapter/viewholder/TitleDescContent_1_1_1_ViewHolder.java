@@ -63,11 +63,36 @@ public class TitleDescContent_1_1_1_ViewHolder extends RecyclerView.ViewHolder {
         return viewTitle;
     }
 
-    public LinearLayout getViewContentContainer1() {
-        return viewContentContainer_1;
-    }
-
     public LinearLayout getViewContentContainer3() {
         return viewContentContainer_3;
     }
+
+    // Other names the adapters call the getters above by.
+    public TextView getTitleView() { return getViewTitle(); }
+    public TextView getHeader() { return getViewTitle(); }
+    public TextView getFirstDescView() { return getViewContentHeader1(); }
+    public TextView getFirstTitle() { return getViewContentHeader1(); }
+    public TextView getSalesLabel() { return getViewContentHeader1(); }
+    public TextView getViewContentHeader_1_1() { return getViewContentHeader1(); }
+    public TextView getFirstContentView() { return getViewContent1(); }
+    public TextView getFirstValue() { return getViewContent1(); }
+    public TextView getSalesValue() { return getViewContent1(); }
+    public TextView getViewContent_1_1() { return getViewContent1(); }
+    public TextView getSecondDescView() { return getViewContentHeader2(); }
+    public TextView getSecondTitle() { return getViewContentHeader2(); }
+    public TextView getPaxLabel() { return getViewContentHeader2(); }
+    public TextView getViewContentHeader_1_2() { return getViewContentHeader2(); }
+    public TextView getSecondContentView() { return getViewContent2(); }
+    public TextView getSecondValue() { return getViewContent2(); }
+    public TextView getPaxValue() { return getViewContent2(); }
+    public TextView getViewContent_1_2() { return getViewContent2(); }
+    public TextView getThirdDescView() { return getViewContentHeader3(); }
+    public TextView getThirdTitle() { return getViewContentHeader3(); }
+    public TextView getOutletsLabel() { return getViewContentHeader3(); }
+    public TextView getViewContentHeader_1_3() { return getViewContentHeader3(); }
+    public TextView getThirdContentView() { return getViewContent3(); }
+    public TextView getThirdValue() { return getViewContent3(); }
+    public TextView getOutletsValue() { return getViewContent3(); }
+    public TextView getViewContent_1_3() { return getViewContent3(); }
+    public LinearLayout getOutletsRow() { return getViewContentContainer3(); }
 }

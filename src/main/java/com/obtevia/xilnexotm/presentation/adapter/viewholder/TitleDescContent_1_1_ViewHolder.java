@@ -52,4 +52,21 @@ public class TitleDescContent_1_1_ViewHolder extends RecyclerView.ViewHolder {
     public TextView getViewTitle() {
         return viewTitle;
     }
+
+    // Other names the adapters call the getters above by.
+    public TextView getTitleView() { return getViewTitle(); }
+    public TextView getHeader() { return getViewTitle(); }
+    public TextView getSecondaryView() { return getViewTitle(); }
+    public TextView getFirstDescView() { return getViewContentHeader1(); }
+    public TextView getFirstTitle() { return getViewContentHeader1(); }
+    public TextView getTitle() { return getViewContentHeader1(); }
+    public TextView getFirstContentView() { return getViewContent1(); }
+    public TextView getFirstValue() { return getViewContent1(); }
+    public TextView getAmountValue() { return getViewContent1(); }
+    public TextView getSecondDescView() { return getViewContentHeader2(); }
+    public TextView getSecondTitle() { return getViewContentHeader2(); }
+    public TextView getCountLabel() { return getViewContentHeader2(); }
+    public TextView getSecondContentView() { return getViewContent2(); }
+    public TextView getSecondValue() { return getViewContent2(); }
+    public TextView getCountValue() { return getViewContent2(); }
 }

@@ -66,4 +66,20 @@ public class TitleDescContent_2_1_ViewHolder extends RecyclerView.ViewHolder {
     public TextView getViewTitle() {
         return viewTitle;
     }
+
+    // Other names the adapters call the getters above by.
+    public TextView getHeader() { return getViewTitle(); }
+    public TextView getLabel() { return getViewTitle(); }
+    public TextView getAmountLabel() { return getViewContentHeader1_1(); }
+    public TextView getFirstTitle() { return getViewContentHeader1_1(); }
+    public TextView getAmountValue() { return getViewContent1_1(); }
+    public TextView getFirstValue() { return getViewContent1_1(); }
+    public TextView getCountLabel() { return getViewContentHeader1_2(); }
+    public TextView getSecondTitle() { return getViewContentHeader1_2(); }
+    public TextView getCountValue() { return getViewContent1_2(); }
+    public TextView getSecondValue() { return getViewContent1_2(); }
+    public TextView getThirdTitle() { return getViewContentHeader2(); }
+    public TextView getTitle() { return getViewContentHeader2(); }
+    public TextView getThirdValue() { return getViewContent2(); }
+    public TextView getTotalValue() { return getViewContent2(); }
 }

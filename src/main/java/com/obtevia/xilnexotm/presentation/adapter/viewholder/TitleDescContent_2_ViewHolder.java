@@ -48,4 +48,16 @@ public class TitleDescContent_2_ViewHolder extends RecyclerView.ViewHolder {
     public TextView getViewTitle() {
         return viewTitle;
     }
+
+    // Other names the adapters call the getters above by.
+    public TextView getTitleView() { return getViewTitle(); }
+    public TextView getName() { return getViewTitle(); }
+    public TextView getFirstDescView() { return getViewContentHeader_1_1(); }
+    public TextView getSalesLabel() { return getViewContentHeader_1_1(); }
+    public TextView getFirstContentView() { return getViewContent_1_1(); }
+    public TextView getSalesValue() { return getViewContent_1_1(); }
+    public TextView getSecondDescView() { return getViewContentHeader_1_2(); }
+    public TextView getPaxLabel() { return getViewContentHeader_1_2(); }
+    public TextView getSecondContentView() { return getViewContent_1_2(); }
+    public TextView getPaxValue() { return getViewContent_1_2(); }
 }

@@ -36,11 +36,11 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
     protected void bindChart(BarChartViewHolder holder) {
         List<String> labels = new ArrayList<>();
         float[] values = null;
-        if (getResult() != null && getResult().getDetails() != null) {
-            values = new float[getResult().getDetails().size()];
+        if (getResult() != null && getResult().getDevices() != null) {
+            values = new float[getResult().getDevices().size()];
 
-            for (int i = 0; i < getResult().getDetails().size(); i++) {
-                DeviceReport.Device model = getResult().getDetails().get(i);
+            for (int i = 0; i < getResult().getDevices().size(); i++) {
+                DeviceReport.Device model = getResult().getDevices().get(i);
 
                 labels.add(model.getName());
                 // The share is narrowed to float for the chart and keeps about seven significant
@@ -57,15 +57,15 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
 
     @Override
     protected void bindItem(TitleDescContent_1_ViewHolder holder, int position) {
-        if (getResult() == null || getResult().getDetails() == null) return;
+        if (getResult() == null || getResult().getDevices() == null) return;
 
-        DeviceReport.Device model = getResult().getDetails().get(position);
+        DeviceReport.Device model = getResult().getDevices().get(position);
         if (model != null) {
-            holder.getViewTitle().setText(model.getName());
-            holder.getViewContent1().setText(formatter.formatAmount(model.getShare(), compact));
+            holder.getTitleView().setText(model.getName());
+            holder.getContentView().setText(formatter.format2(model.getShare(), compact));
         } else {
-            holder.getViewTitle().setText(null);
-            holder.getViewContent1().setText(null);
+            holder.getTitleView().setText(null);
+            holder.getContentView().setText(null);
         }
     }
 
@@ -75,13 +75,13 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
 
         DeviceReport.Summary summary = getResult().getSummary();
 
-        holder.getViewContentHeader1().setText(context.getString(R.string.total_sales));
+        holder.getFirstDescView().setText(context.getString(R.string.total_sales));
         // The total share is currency-formatted, with compact notation if the account asks for it.
-        holder.getViewContent1().setText(formatter.formatAmount(summary.getShare(), compact));
+        holder.getFirstContentView().setText(formatter.format2(summary.getShare(), compact));
 
-        holder.getViewContentHeader2().setText(context.getString(R.string.number_of_outlets));
+        holder.getSecondDescView().setText(context.getString(R.string.number_of_outlets));
         // "%s" prints the count as its plain string form, with no currency or grouping applied.
-        holder.getViewContent2().setText(String.format("%s", summary.getCount()));
+        holder.getSecondContentView().setText(String.format("%s", summary.getCount()));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
         TitleDescContent_1_ViewHolder holder = new TitleDescContent_1_ViewHolder(inflater.inflate(R.layout.view_title_desc_content_1, parent, false));
         // Every device row shares this description, so it is set once at creation. bindItem writes
         // only the title and the content.
-        holder.getViewContentHeader1().setText(context.getString(R.string.total_sales));
+        holder.getDescView().setText(context.getString(R.string.total_sales));
         return holder;
     }
 
@@ -105,7 +105,7 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         TitleDescContent_1_1_ViewHolder holder = new TitleDescContent_1_1_ViewHolder(inflater.inflate(R.layout.view_title_desc_content_1_1, parent, false));
         // The summary row has no title, and bindSummary never sets one.
-        holder.getViewTitle().setVisibility(View.GONE);
+        holder.getTitleView().setVisibility(View.GONE);
         return holder;
     }
 }

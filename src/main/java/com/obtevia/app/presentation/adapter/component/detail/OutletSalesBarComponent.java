@@ -35,7 +35,7 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
     protected void bindChart(BarChartViewHolder holder) {
         List<String> labels = new ArrayList<>();
         float[] values = null;
-        if (getResult() != null && getResult().getDetails() != null) {
+        if (getResult() != null && getResult().getCampaigns() != null) {
             values = new float[getResult().getSummary().getCampaigns().size()];
 
             for (int i = 0; i < getResult().getSummary().getCampaigns().size(); i++) {
@@ -56,36 +56,36 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
 
     @Override
     protected void bindItem(TitleDescContent_1_1_1_1_ViewHolder holder, int position) {
-        if (getResult() == null || getResult().getDetails() == null) return;
+        if (getResult() == null || getResult().getCampaigns() == null) return;
 
-        AdGroupReport.Campaign campaign = getResult().getDetails().get(position);
+        AdGroupReport.Campaign campaign = getResult().getCampaigns().get(position);
         if (campaign != null) {
-            holder.getViewTitle().setText(campaign.getName());
+            holder.getTitleView().setText(campaign.getName());
 
             // Only the first four entries are shown, in list order. A campaign needs at least four
             // entries, or get() throws IndexOutOfBoundsException. Entries past the fourth are
             // never displayed.
-            holder.getViewContentHeader1().setText(campaign.getEntries().get(0).getLabel());
-            holder.getViewContent1().setText(formatter.formatAmount(campaign.getEntries().get(0).getCost(), compact));
-            holder.getViewContentHeader2().setText(campaign.getEntries().get(1).getLabel());
-            holder.getViewContent2().setText(formatter.formatAmount(campaign.getEntries().get(1).getCost(), compact));
+            holder.getFirstDescView().setText(campaign.getEntries().get(0).getLabel());
+            holder.getFirstContentView().setText(formatter.format2(campaign.getEntries().get(0).getCost(), compact));
+            holder.getSecondDescView().setText(campaign.getEntries().get(1).getLabel());
+            holder.getSecondContentView().setText(formatter.format2(campaign.getEntries().get(1).getCost(), compact));
 
-            holder.getViewContentHeader3().setText(campaign.getEntries().get(2).getLabel());
-            holder.getViewContent3().setText(formatter.formatAmount(campaign.getEntries().get(2).getCost(), compact));
-            holder.getViewContentHeader4().setText(campaign.getEntries().get(3).getLabel());
-            holder.getViewContent4().setText(formatter.formatAmount(campaign.getEntries().get(3).getCost(), compact));
+            holder.getThirdDescView().setText(campaign.getEntries().get(2).getLabel());
+            holder.getThirdContentView().setText(formatter.format2(campaign.getEntries().get(2).getCost(), compact));
+            holder.getFourthDescView().setText(campaign.getEntries().get(3).getLabel());
+            holder.getFourthContentView().setText(formatter.format2(campaign.getEntries().get(3).getCost(), compact));
         } else {
-            holder.getViewTitle().setText(null);
+            holder.getTitleView().setText(null);
 
-            holder.getViewContentHeader1().setText(null);
-            holder.getViewContent1().setText(null);
-            holder.getViewContentHeader2().setText(null);
-            holder.getViewContent2().setText(null);
+            holder.getFirstDescView().setText(null);
+            holder.getFirstContentView().setText(null);
+            holder.getSecondDescView().setText(null);
+            holder.getSecondContentView().setText(null);
 
-            holder.getViewContentHeader3().setText(null);
-            holder.getViewContent3().setText(null);
-            holder.getViewContentHeader4().setText(null);
-            holder.getViewContent4().setText(null);
+            holder.getThirdDescView().setText(null);
+            holder.getThirdContentView().setText(null);
+            holder.getFourthDescView().setText(null);
+            holder.getFourthContentView().setText(null);
         }
     }
 
@@ -96,17 +96,17 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
         AdGroupReport.Summary summary = getResult().getSummary();
         // The summary needs at least four campaigns for the same reason. It shows indices 0 to 3
         // in list order and ignores the rest.
-        holder.getViewContentHeader1().setText(summary.getCampaigns().get(0).getLabel());
-        holder.getViewContent1().setText(formatter.formatAmount(summary.getCampaigns().get(0).getValue(), compact));
+        holder.getFirstDescView().setText(summary.getCampaigns().get(0).getLabel());
+        holder.getFirstContentView().setText(formatter.format2(summary.getCampaigns().get(0).getValue(), compact));
 
-        holder.getViewContentHeader2().setText(summary.getCampaigns().get(1).getLabel());
-        holder.getViewContent2().setText(formatter.formatAmount(summary.getCampaigns().get(1).getValue(), compact));
+        holder.getSecondDescView().setText(summary.getCampaigns().get(1).getLabel());
+        holder.getSecondContentView().setText(formatter.format2(summary.getCampaigns().get(1).getValue(), compact));
 
-        holder.getViewContentHeader3().setText(summary.getCampaigns().get(2).getLabel());
-        holder.getViewContent3().setText(formatter.formatAmount(summary.getCampaigns().get(2).getValue(), compact));
+        holder.getThirdDescView().setText(summary.getCampaigns().get(2).getLabel());
+        holder.getThirdContentView().setText(formatter.format2(summary.getCampaigns().get(2).getValue(), compact));
 
-        holder.getViewContentHeader4().setText(summary.getCampaigns().get(3).getLabel());
-        holder.getViewContent4().setText(formatter.formatAmount(summary.getCampaigns().get(3).getValue(), compact));
+        holder.getFourthDescView().setText(summary.getCampaigns().get(3).getLabel());
+        holder.getFourthContentView().setText(formatter.format2(summary.getCampaigns().get(3).getValue(), compact));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         TitleDescContent_1_1_1_1_ViewHolder holder = new TitleDescContent_1_1_1_1_ViewHolder(inflater.inflate(R.layout.view_title_desc_content_1_1_1_1, parent, false));
         // The summary row has no title, and bindSummary never sets one.
-        holder.getViewTitle().setVisibility(View.GONE);
+        holder.getTitleView().setVisibility(View.GONE);
         return holder;
     }
 }

@@ -42,7 +42,7 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
         List<String> labels = new ArrayList<>();
         float[] values = null;
 
-        if (getResult() != null && getResult().getDetails() != null) {
+        if (getResult() != null && getResult().getCampaigns() != null) {
             values = new float[getResult().getSummary().getCampaigns().size()];
 
             for (int i = 0; i < getResult().getSummary().getCampaigns().size(); i++) {
@@ -64,9 +64,9 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
 
     @Override
     protected void bindItem(TitleDescContent_2_ViewHolder holder, int position) {
-        if (getResult() == null || getResult().getDetails() == null) return;
+        if (getResult() == null || getResult().getCampaigns() == null) return;
 
-        CampaignReport.Campaign campaign = getResult().getDetails().get(position);
+        CampaignReport.Campaign campaign = getResult().getCampaigns().get(position);
         // A null campaign clears every field so that a recycled holder does not keep the previous
         // row's text.
         if (campaign != null) {
@@ -74,36 +74,36 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
             // With no entries, maxName stays empty and Double.MIN_VALUE is what gets formatted.
             double max = Double.MIN_VALUE;
             String maxName = "";
-            for (int j = 0; j < campaign.getAdGroups().size(); j++) {
-                if (campaign.getAdGroups().get(j).getCost() > max) {
-                    max = campaign.getAdGroups().get(j).getCost();
-                    maxName = campaign.getAdGroups().get(j).getName();
+            for (int j = 0; j < campaign.getEntries().size(); j++) {
+                if (campaign.getEntries().get(j).getCost() > max) {
+                    max = campaign.getEntries().get(j).getCost();
+                    maxName = campaign.getEntries().get(j).getName();
                 }
             }
 
             double lowest = Double.MAX_VALUE;
             String lowestName = "";
 
-            for (int i = 0; i < campaign.getAdGroups().size(); i++) {
+            for (int i = 0; i < campaign.getEntries().size(); i++) {
                 if (campaign.getAdGroups().get(i).getCost() < lowest) {
-                    lowest = campaign.getAdGroups().get(i).getCost();
-                    lowestName = campaign.getAdGroups().get(i).getName();
+                    lowest = campaign.getEntries().get(i).getCost();
+                    lowestName = campaign.getEntries().get(i).getName();
                 }
             }
 
-            holder.getViewTitle().setText(campaign.getName());
+            holder.getTitleView().setText(campaign.getName());
             // The entry name goes in brackets after the description, e.g. "Peak (Lunch)". The
             // amount sits alone in the content view.
-            holder.getViewContentHeader_1_1().setText("Peak (" + maxName + ")");
-            holder.getViewContent_1_1().setText(formatter.formatAmount(max, compact));
-            holder.getViewContentHeader_1_2().setText("Off Peak (" + lowestName + ")");
-            holder.getViewContent_1_2().setText(formatter.formatAmount(lowest, compact));
+            holder.getFirstDescView().setText("Peak (" + maxName + ")");
+            holder.getFirstContentView().setText(formatter.format2(max, compact));
+            holder.getSecondDescView().setText("Off Peak (" + lowestName + ")");
+            holder.getSecondContentView().setText(formatter.format2(lowest, compact));
         } else {
-            holder.getViewTitle().setText(null);
-            holder.getViewContentHeader_1_1().setText(null);
-            holder.getViewContent_1_1().setText(null);
-            holder.getViewContentHeader_1_2().setText(null);
-            holder.getViewContent_1_2().setText(null);
+            holder.getTitleView().setText(null);
+            holder.getFirstDescView().setText(null);
+            holder.getFirstContentView().setText(null);
+            holder.getSecondDescView().setText(null);
+            holder.getSecondContentView().setText(null);
         }
     }
 
@@ -134,12 +134,12 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
             }
         }
 
-        holder.getViewContentHeader1().setText("Peak");
+        holder.getFirstDescView().setText("Peak");
         // Unlike the item rows, the summary puts the name after the amount, as "<amount>
         // (<label>)", under fixed descriptions.
-        holder.getViewContent1().setText(formatter.formatAmount(max, compact) + " (" + maxName + ")");
-        holder.getViewContentHeader2().setText("Off Peak");
-        holder.getViewContent2().setText(formatter.formatAmount(lowest, compact) + " (" + lowestName + ")");
+        holder.getFirstContentView().setText(formatter.format2(max, compact) + " (" + maxName + ")");
+        holder.getSecondDescView().setText("Off Peak");
+        holder.getSecondContentView().setText(formatter.format2(lowest, compact) + " (" + lowestName + ")");
     }
 
     @Override
@@ -154,8 +154,8 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
         TitleDescContent_2_ViewHolder holder = new TitleDescContent_2_ViewHolder(inflater.inflate(R.layout.view_title_desc_content_2, parent, false));
         // These descriptions are placeholders. bindItem overwrites both with peak and off-peak
         // text whenever a non-null campaign is bound.
-        holder.getViewContentHeader_1_1().setText(context.getString(R.string.total_sales));
-        holder.getViewContentHeader_1_2().setText(context.getString(R.string.total_sales));
+        holder.getFirstDescView().setText(context.getString(R.string.total_sales));
+        holder.getSecondDescView().setText(context.getString(R.string.total_sales));
         return holder;
     }
 
@@ -164,7 +164,7 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         TitleDescContent_1_1_ViewHolder holder = new TitleDescContent_1_1_ViewHolder(inflater.inflate(R.layout.view_title_desc_content_1_1, parent, false));
         // The summary row has no title, and bindSummary never sets one.
-        holder.getViewTitle().setVisibility(View.GONE);
+        holder.getTitleView().setVisibility(View.GONE);
         return holder;
     }
 }

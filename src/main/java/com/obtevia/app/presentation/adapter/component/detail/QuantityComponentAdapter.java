@@ -62,13 +62,13 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
             for (int i = 0; i < getResult().getDetails().size(); i++) {
                 ProgressReport.Row row = getResult().getDetails().get(i);
                 labels.add(row.getLabel());
-                point1[i] = (float) row.getSample().getRatio();
+                point1[i] = (float) row.getSample().getAverage();
                 // Stored as float for bar heights; values beyond about seven significant digits
                 // lose precision.
                 point2[i] = (float) row.getSample().getPercent();
-                // Assigned without a cast, so getCount() must return a type that widens to float
+                // Assigned without a cast, so getTotal() must return a type that widens to float
                 // implicitly.
-                point3[i] = row.getSample().getCount();
+                point3[i] = row.getSample().getTotal();
             }
         }
 
@@ -97,26 +97,28 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
     }
 
     @Override
-    protected void bindItem(TitleDescContent_2_1_ViewHolder viewHolder, int position) {
+    protected void bindItem(TitleDescContent_2_1_ViewHolder viewHolder, int position) { bindDetail(viewHolder, position); }
+
+    protected void bindDetail(TitleDescContent_2_1_ViewHolder viewHolder, int position) {
         // Handle result
         if (getResult() != null && getResult().getDetails() != null) {
             ProgressReport.Row row = getResult().getDetails().get(position);
 
             // Handle row
             if (row != null) {
-                viewHolder.getViewTitle().setText(row.getLabel());
-                viewHolder.getViewContent1_1().setText(formatter.formatAmount(row.getSample().getRatio(), compactFormat));
+                viewHolder.getLabel().setText(row.getLabel());
+                viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
                 // The count field shows the sample total as plain text, and the total field shows
                 // the sample count through the currency formatter.
-                viewHolder.getViewContent1_2().setText(String.format("%s", row.getSample().getCount()));
+                viewHolder.getCountValue().setText(String.format("%s", row.getSample().getTotal()));
                 viewHolder.getViewContent2().setText(formatter.formatAmount(row.getSample().getPercent(), compactFormat));
             } else {
                 // Clears every field so a holder rebound with a null row shows nothing from
                 // earlier data.
-                viewHolder.getViewTitle().setText(null);
-                viewHolder.getViewContent1_1().setText(null);
-                viewHolder.getViewContent1_2().setText(null);
-                viewHolder.getViewContent2().setText(null);
+                viewHolder.getLabel().setText(null);
+                viewHolder.getAmountValue().setText(null);
+                viewHolder.getCountValue().setText(null);
+                viewHolder.getTotalValue().setText(null);
             }
         }
     }
@@ -130,17 +132,17 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
             ProgressReport.Stage row = getResult().getSummary();
 
             // Handle row
-            viewHolder.getViewContentHeader1().setText(context.getString(R.string.average_total_quantity));
-            viewHolder.getViewContent1().setText(formatter.formatAmount(row.getSample().getRatio(), compactFormat));
+            viewHolder.getTitle().setText(context.getString(R.string.average_total_quantity));
+            viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
 
-            viewHolder.getViewContentHeader2().setText(context.getString(R.string.average_total_quantity_count));
-            viewHolder.getViewContent2().setText(String.format("%s", row.getSample().getCount()));
+            viewHolder.getCountLabel().setText(context.getString(R.string.average_total_quantity_count));
+            viewHolder.getCountValue().setText(String.format("%s", row.getSample().getTotal()));
 
-            viewHolder.getViewContentHeader3().setText(context.getString(R.string.total_average_quantity));
+            viewHolder.getTotalLabel().setText(context.getString(R.string.total_average_quantity));
             viewHolder.getViewContent3().setText(formatter.formatAmount(row.getSample().getPercent(), compactFormat));
 
-            viewHolder.getViewContentHeader4().setText(context.getString(R.string.number_of_outlets));
-            viewHolder.getViewContent4().setText(String.format("%s", row.getIndex()));
+            viewHolder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
+            viewHolder.getOutletsValue().setText(String.format("%s", row.getIndex()));
         }
     }
 
@@ -159,9 +161,9 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
         TitleDescContent_2_1_ViewHolder viewHolder = new TitleDescContent_2_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getViewContentHeader2().setText(context.getString(R.string.average_quantity_sales));
-        viewHolder.getViewContentHeader1_2().setText(context.getString(R.string.average_sales_count));
-        viewHolder.getViewContentHeader1_1().setText(context.getString(R.string.average_quantity_amount));
+        viewHolder.getTitle().setText(context.getString(R.string.average_quantity_sales));
+        viewHolder.getCountLabel().setText(context.getString(R.string.average_sales_count));
+        viewHolder.getAmountLabel().setText(context.getString(R.string.average_quantity_amount));
 
         return viewHolder;
     }
@@ -174,7 +176,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
         TitleDescContent_1_1_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_1_1_ViewHolder(view);
 
         // Make no secondary
-        viewHolder.getViewTitle().setVisibility(View.GONE);
+        viewHolder.getSecondaryView().setVisibility(View.GONE);
 
 
         return viewHolder;

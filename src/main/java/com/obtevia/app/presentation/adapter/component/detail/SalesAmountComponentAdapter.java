@@ -62,8 +62,8 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
                 labels.add(row.getLabel());
                 // The float cast keeps about seven significant digits, enough for bar heights but
                 // not for exact amounts.
-                point1[i] = (float) row.getSample().getPeak();
-                point2[i] = (float) row.getSample().getMean();
+                point1[i] = (float) row.getSample().getTotal();
+                point2[i] = (float) row.getSample().getAverage();
             }
         }
 
@@ -89,7 +89,9 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
     }
 
     @Override
-    protected void bindItem(TitleDescContent_2_1_ViewHolder viewHolder, int position) {
+    protected void bindItem(TitleDescContent_2_1_ViewHolder viewHolder, int position) { bindDetail(viewHolder, position); }
+
+    protected void bindDetail(TitleDescContent_2_1_ViewHolder viewHolder, int position) {
         // Handle result
         if (getResult() != null && getResult().getDetails() != null) {
             // position is already the zero-based detail index from the base adapter, so it indexes
@@ -98,17 +100,17 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
 
             // Handle row
             if (row != null) {
-                viewHolder.getViewTitle().setText(row.getLabel());
-                viewHolder.getViewContent1_1().setText(formatter.formatAmount(row.getSample().getMean(), compactFormat));
-                viewHolder.getViewContent1_2().setText(String.format("%s", row.getSample().getCount()));
-                viewHolder.getViewContent2().setText(formatter.formatAmount(row.getSample().getPeak(), compactFormat));
+                viewHolder.getLabel().setText(row.getLabel());
+                viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
+                viewHolder.getCountValue().setText(String.format("%s", row.getSample().getCount()));
+                viewHolder.getTotalValue().setText(formatter.format(row.getSample().getTotal(), compactFormat));
             } else {
                 // Clears every field so a holder rebound with a null row shows nothing from
                 // earlier data.
-                viewHolder.getViewTitle().setText(null);
-                viewHolder.getViewContent1_1().setText(null);
-                viewHolder.getViewContent1_2().setText(null);
-                viewHolder.getViewContent2().setText(null);
+                viewHolder.getLabel().setText(null);
+                viewHolder.getAmountValue().setText(null);
+                viewHolder.getCountValue().setText(null);
+                viewHolder.getTotalValue().setText(null);
             }
         }
     }
@@ -122,17 +124,17 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
             TrendReport.Point row = getResult().getSummary();
 
             // Handle row
-            viewHolder.getViewContentHeader1().setText(context.getString(R.string.average_total_sales));
-            viewHolder.getViewContent1().setText(formatter.formatAmount(row.getSample().getPeak(), compactFormat));
+            viewHolder.getTitle().setText(context.getString(R.string.average_total_sales));
+            viewHolder.getAmountValue().setText(formatter.format(row.getSample().getTotal(), compactFormat));
 
-            viewHolder.getViewContentHeader2().setText(context.getString(R.string.average_total_sales_count));
-            viewHolder.getViewContent2().setText(String.format("%s", row.getSample().getCount()));
+            viewHolder.getCountLabel().setText(context.getString(R.string.average_total_sales_count));
+            viewHolder.getCountValue().setText(String.format("%s", row.getSample().getCount()));
 
-            viewHolder.getViewContentHeader3().setText(context.getString(R.string.total_average_sales));
-            viewHolder.getViewContent3().setText(formatter.formatAmount(row.getSample().getMean(), compactFormat));
+            viewHolder.getTotalLabel().setText(context.getString(R.string.total_average_sales));
+            viewHolder.getTotalValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
 
-            viewHolder.getViewContentHeader4().setText(context.getString(R.string.number_of_outlets));
-            viewHolder.getViewContent4().setText(String.format("%s", row.getId()));
+            viewHolder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
+            viewHolder.getOutletsValue().setText(String.format("%s", row.getId()));
         }
     }
 
@@ -151,9 +153,9 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
         TitleDescContent_2_1_ViewHolder viewHolder = new TitleDescContent_2_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getViewContentHeader2().setText(context.getString(R.string.average_dolor_sales));
-        viewHolder.getViewContentHeader1_2().setText(context.getString(R.string.average_sales_count));
-        viewHolder.getViewContentHeader1_1().setText(context.getString(R.string.average_sales_amount));
+        viewHolder.getTitle().setText(context.getString(R.string.average_dolor_sales));
+        viewHolder.getCountLabel().setText(context.getString(R.string.average_sales_count));
+        viewHolder.getAmountLabel().setText(context.getString(R.string.average_sales_amount));
 
         return viewHolder;
     }
@@ -166,7 +168,7 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
         TitleDescContent_1_1_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_1_1_ViewHolder(view);
 
         // Make no secondary
-        viewHolder.getViewTitle().setVisibility(View.GONE);
+        viewHolder.getSecondaryView().setVisibility(View.GONE);
 
 
         return viewHolder;

@@ -53,7 +53,7 @@ public class SalesBarComponentAdapter extends
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1_1, parent, false));
     // The summary card's header is hidden on every instance; bindHeader fills only the three
     // title/value pairs.
-    holder.getViewTitle().setVisibility(View.GONE);
+    holder.getHeader().setVisibility(View.GONE);
     return holder;
   }
 
@@ -63,9 +63,9 @@ public class SalesBarComponentAdapter extends
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_2_1, parent, false));
     // Titles are the same for every row, so they are set once at creation and bindItem writes only
     // the values.
-    holder.getViewContentHeader1_1().setText(context.getString(R.string.total_sales));
-    holder.getViewContentHeader1_2().setText(context.getString(R.string.target_sales));
-    holder.getViewContentHeader2().setText(context.getString(R.string.sales_target));
+    holder.getFirstTitle().setText(context.getString(R.string.total_sales));
+    holder.getSecondTitle().setText(context.getString(R.string.target_sales));
+    holder.getThirdTitle().setText(context.getString(R.string.sales_target));
     return holder;
   }
 
@@ -76,11 +76,11 @@ public class SalesBarComponentAdapter extends
     float[] targets = null;
     // With no data or no details, labels stay empty and no dataset is added, so the chart is bound
     // to an empty model. Otherwise index i of both arrays matches label i.
-    if (getResult() != null && getResult().getDetails() != null) {
-      actuals = new float[getResult().getDetails().size()];
-      targets = new float[getResult().getDetails().size()];
-      for (int i = 0; i < getResult().getDetails().size(); i++) {
-        SalesReport.Row row = getResult().getDetails().get(i);
+    if (getData() != null && getData().getDetails() != null) {
+      actuals = new float[getData().getDetails().size()];
+      targets = new float[getData().getDetails().size()];
+      for (int i = 0; i < getData().getDetails().size(); i++) {
+        SalesReport.Row row = getData().getDetails().get(i);
         labels.add(row.getLabel());
         actuals[i] = (float) row.getRevenue();
         targets[i] = (float) row.getCost();
@@ -98,45 +98,50 @@ public class SalesBarComponentAdapter extends
   }
 
   @Override
-  protected void bindSummary(TitleDescContent_1_1_1_ViewHolder holder) {
-    if (getResult() == null || getResult().getSummary() == null)
+  protected void bindSummary(TitleDescContent_1_1_1_ViewHolder holder) { bindHeader(holder); }
+
+  protected void bindHeader(TitleDescContent_1_1_1_ViewHolder holder) {
+    if (getData() == null || getData().getSummary() == null)
       return;
 
-    SalesReport.Summary summary = getResult().getSummary();
-    holder.getViewContentHeader1().setText(context.getString(R.string.average_target_sales));
-    holder.getViewContent1().setText(formatter.formatAmount(summary.getRevenue(), compactNumbers));
-    holder.getViewContentHeader2().setText(context.getString(R.string.average_sales_per_target));
-    holder.getViewContent2().setText(formatter.formatAmount(summary.getCost(), compactNumbers));
-    holder.getViewContentHeader3().setText(context.getString(R.string.number_of_outlets));
+    SalesReport.Summary summary = getData().getSummary();
+    holder.getFirstTitle().setText(context.getString(R.string.average_target_sales));
+    holder.getFirstValue().setText(formatter.formatAmount(summary.getRevenue(), compactNumbers));
+    holder.getSecondTitle().setText(context.getString(R.string.average_sales_per_target));
+    holder.getSecondValue().setText(formatter.formatAmount(summary.getCost(), compactNumbers));
+    holder.getThirdTitle().setText(context.getString(R.string.number_of_outlets));
     // The count is printed as plain text, with no currency or compact formatting.
-    holder.getViewContent3().setText(String.format("%s", summary.getCount()));
+    holder.getThirdValue().setText(String.format("%s", summary.getCount()));
   }
 
   @Override
   protected void bindItem(TitleDescContent_2_1_ViewHolder holder, int position) {
-    if (getResult() == null || getResult().getDetails() == null)
+    if (getData() == null || getData().getDetails() == null)
       return;
 
-    SalesReport.Row item = getResult().getDetails().get(position);
+    SalesReport.Row item = getData().getDetails().get(position);
     if (item != null) {
-      holder.getViewTitle().setText(item.getLabel());
-      holder.getViewContent1_1().setText(formatter.formatAmount(item.getRevenue(), compactNumbers));
-      holder.getViewContent1_2().setText(formatter.formatAmount(item.getCost(), compactNumbers));
+      holder.getHeader().setText(item.getLabel());
+      holder.getFirstValue().setText(formatter.formatAmount(item.getRevenue(), compactNumbers));
+      holder.getSecondValue().setText(formatter.formatAmount(item.getCost(), compactNumbers));
       // Revenue as a percentage of cost: revenue 150 and cost 200 give "75.00". A zero cost shows
       // the no-value text instead of dividing. Locale.US keeps the decimal point a dot whatever
       // the device locale is.
       if (item.getCost() != 0) {
-        holder.getViewContent2().setText(String.format(Locale.US, "%.2f", (item.getRevenue() / item.getCost()) * 100));
+        holder.getThirdValue().setText(String.format(Locale.US, "%.2f", (item.getRevenue() / item.getCost()) * 100));
       } else {
-        holder.getViewContent2().setText(context.getString(R.string.no_value));
+        holder.getThirdValue().setText(context.getString(R.string.no_value));
       }
     } else {
       // A null row clears all four fields so a recycled card does not keep the previous row's
       // text.
-      holder.getViewTitle().setText(null);
-      holder.getViewContent1_1().setText(null);
-      holder.getViewContent1_2().setText(null);
-      holder.getViewContent2().setText(null);
+      holder.getHeader().setText(null);
+      holder.getFirstValue().setText(null);
+      holder.getSecondValue().setText(null);
+      holder.getThirdValue().setText(null);
     }
   }
+
+    // Other name this adapter reads its result by.
+    public SalesReport getData() { return getResult(); }
 }

@@ -50,7 +50,7 @@ public class SalesBreakdownAdapter  extends
         float[] sales = null;
         // The chart needs both summary and sources to be non-null, but the bar count comes only
         // from the summary referrals.
-        if (getResult() != null && getResult().getSummary() != null && getResult().getDetails() != null) {
+        if (getResult() != null && getResult().getSummary() != null && getResult().getSources() != null) {
             sales = new float[getResult().getSummary().getReferrals().size()];
             for (int i = 0; i < getResult().getSummary().getReferrals().size(); i++) {
                 ReferralReport.Summary summary = getResult().getSummary();
@@ -66,14 +66,14 @@ public class SalesBreakdownAdapter  extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        holder.bind(chartModel);
+        holder.setChartModel(chartModel);
 
     }
 
     @Override
     protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-        if (getResult() != null && getResult().getDetails() != null) {
-            ReferralReport.Source page = getResult().getDetails().get(position);
+        if (getResult() != null && getResult().getSources() != null) {
+            ReferralReport.Source page = getResult().getSources().get(position);
             if (page != null) {
                 holder.getTitle().setText(page.getName());
                 // Fills the nested list this holder was created with.
@@ -131,4 +131,7 @@ public class SalesBreakdownAdapter  extends
         return holder;
     }
 
+
+    // Other name the screen hands the result over by.
+    public void setData(ReferralReport report) { setResult(report); }
 }

@@ -59,7 +59,7 @@ public class SalesByClientTypeComponentAdapter extends
 
     // Reads data without a null check, so data and its summary must be set before this holder is
     // created.
-    SearchReport.Summary summary = getResult().getSummary();
+    SearchReport.Summary summary = getData().getSummary();
     childAdapter = new TotalSalesByClientTypeChildAdapter(summary.getQueries(), formatter);
     // The pool is created only with the summary holder. Detail rows bound before it exists get a
     // null pool.
@@ -74,12 +74,12 @@ public class SalesByClientTypeComponentAdapter extends
 
     // The slices come from the summary's queries, not the details, so the summary must be non-null
     // whenever details are present.
-    if (getResult() != null && getResult().getDetails() != null) {
+    if (getData() != null && getData().getDetails() != null) {
       float[] clicks;
-      impressions = new float[getResult().getSummary().getQueries().size()];
-      clicks = new float[getResult().getSummary().getQueries().size()];
-      for (int i = 0; i < getResult().getSummary().getQueries().size(); i++) {
-        SearchReport.Summary summary = getResult().getSummary();
+      impressions = new float[getData().getSummary().getQueries().size()];
+      clicks = new float[getData().getSummary().getQueries().size()];
+      for (int i = 0; i < getData().getSummary().getQueries().size(); i++) {
+        SearchReport.Summary summary = getData().getSummary();
         labels.add(summary.getQueries().get(i).getText());
         impressions[i] = (float) summary.getQueries().get(i).getImpressions();
         clicks[i] = (float) summary.getQueries().get(i).getClicks();
@@ -94,11 +94,13 @@ public class SalesByClientTypeComponentAdapter extends
   }
 
   @Override
-  protected void bindSummary(RecyclerViewHolder holder) {
-    if (getResult() == null || getResult().getSummary() == null)
+  protected void bindSummary(RecyclerViewHolder holder) { bindHeader(holder); }
+
+  protected void bindHeader(RecyclerViewHolder holder) {
+    if (getData() == null || getData().getSummary() == null)
       return;
 
-    SearchReport.Summary summary = getResult().getSummary();
+    SearchReport.Summary summary = getData().getSummary();
     // The child adapter is rebuilt on every bind. The field keeps only the latest one.
     childAdapter = new TotalSalesByClientTypeChildAdapter(summary.getQueries(), formatter);
 
@@ -109,10 +111,10 @@ public class SalesByClientTypeComponentAdapter extends
 
   @Override
   protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-    if (getResult() == null || getResult().getDetails() == null)
+    if (getData() == null || getData().getDetails() == null)
       return;
 
-    SearchReport.Group item = getResult().getDetails().get(position);
+    SearchReport.Group item = getData().getDetails().get(position);
     if (item != null) {
       childAdapter = new TotalSalesByClientTypeChildAdapter(item.getQueries(), formatter);
       holder.getTitle().setText(item.getName());
@@ -126,4 +128,7 @@ public class SalesByClientTypeComponentAdapter extends
       holder.getTitle().setText(null);
     }
   }
+
+    // Other name this adapter reads its result by.
+    public SearchReport getData() { return getResult(); }
 }

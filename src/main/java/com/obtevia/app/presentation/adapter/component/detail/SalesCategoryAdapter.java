@@ -53,7 +53,7 @@ public class SalesCategoryAdapter extends
         float[] sales = null;
         // The chart needs both summary and pages to be non-null, but the bar count comes only from
         // the summary entries.
-        if (getResult()!=null && getResult().getSummary() != null && getResult().getDetails() != null) {
+        if (getResult()!=null && getResult().getSummary() != null && getResult().getPages() != null) {
             sales = new float[getResult().getSummary().getEntries().size()];
             for (int i = 0; i < getResult().getSummary().getEntries().size(); i++) {
                 EntryReport.Summary summary = getResult().getSummary();
@@ -69,14 +69,14 @@ public class SalesCategoryAdapter extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        chartHolder.bind(chartModel);
+        chartHolder.setChartModel(chartModel);
 
     }
 
     @Override
     protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-        if(getResult() != null && getResult().getDetails() != null) {
-            EntryReport.Page page = getResult().getDetails().get(position);
+        if(getResult() != null && getResult().getPages() != null) {
+            EntryReport.Page page = getResult().getPages().get(position);
             if (page != null) {
                 holder.getTitle().setText(page.getName());
                 // Fills the nested list this holder was created with.

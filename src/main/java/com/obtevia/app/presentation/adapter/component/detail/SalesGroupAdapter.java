@@ -54,7 +54,7 @@ public class SalesGroupAdapter extends
         float[] sales = null;
         // The chart needs both summary and pages to be non-null, but the bar count comes only from
         // the summary exits.
-        if (getResult() != null && getResult().getSummary() != null && getResult().getDetails() != null) {
+        if (getResult() != null && getResult().getSummary() != null && getResult().getPages() != null) {
             sales = new float[getResult().getSummary().getExits().size()];
             for (int i = 0; i < getResult().getSummary().getExits().size(); i++) {
                 ExitReport.Summary summary = getResult().getSummary();
@@ -70,15 +70,15 @@ public class SalesGroupAdapter extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        holder.bind(chartModel);
+        holder.setChartModel(chartModel);
 
 
     }
 
     @Override
     protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-        if (getResult() != null && getResult().getDetails() != null) {
-            ExitReport.Page page = getResult().getDetails().get(position);
+        if (getResult() != null && getResult().getPages() != null) {
+            ExitReport.Page page = getResult().getPages().get(position);
             if (page != null) {
                 holder.getTitle().setText(page.getName());
                 // Fills the nested list this holder was created with.

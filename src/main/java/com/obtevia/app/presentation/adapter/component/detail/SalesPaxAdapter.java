@@ -51,19 +51,19 @@ public class SalesPaxAdapter extends
         Report report = getResult();
         // When the report or its regions are null, labels stay empty and both arrays stay null.
         // The chart still gets a model, just with no datasets.
-        if (report != null && getResult().getDetails() != null) {
+        if (report != null && getResult().getRegions() != null) {
 
             // Both arrays are sized to the region count, so index i in labels, sales and pax
             // always refers to the same region.
-            sales = new float[getResult().getDetails().size()];
-            pax = new float[getResult().getDetails().size()];
-            for (int i = 0; i < getResult().getDetails().size(); i++) {
-                GeoReport.Region region = getResult().getDetails().get(i);
+            sales = new float[getResult().getRegions().size()];
+            pax = new float[getResult().getRegions().size()];
+            for (int i = 0; i < getResult().getRegions().size(); i++) {
+                GeoReport.Region region = getResult().getRegions().get(i);
                 labels.add(region.getName());
                 // Narrowing to float loses precision above 2^24. For example, 16,777,217 is
                 // charted as 16,777,216.
-                sales[i] = (float) region.getLocation().getLatitude();
-                pax[i] = (float) region.getLocation().getLongitude();
+                sales[i] = (float) region.getLocation().getLocation();
+                pax[i] = (float) region.getLocation().getCount();
             }
         }
 
@@ -78,35 +78,35 @@ public class SalesPaxAdapter extends
         ChartModel chartModel = new ChartModel(null, null, null, ChartModel.GroupKind.NORMAL_GROUP,
                 labels, datasets);
 
-        holder.bind(chartModel);
+        holder.setChartModel(chartModel);
     }
 
     @Override
     protected void bindItem(TitleDescContent_2_ViewHolder holder, int position) {
 
 
-        if (getResult() != null && getResult().getDetails() != null) {
+        if (getResult() != null && getResult().getRegions() != null) {
 
 
-            GeoReport.Region region = getResult().getDetails().get(position);
+            GeoReport.Region region = getResult().getRegions().get(position);
 
             // A null region clears every field, so a reused holder does not keep text from an
             // earlier region.
             if (region != null) {
-                holder.getViewTitle().setText(region.getName());
-                holder.getViewContentHeader_1_1().setText(context.getString(R.string.total_sales));
-                holder.getViewContent_1_1().setText(formatter.formatAmount(region.getLocation().getLatitude(), compact));
-                holder.getViewContentHeader_1_2().setText(context.getString(R.string.pax));
+                holder.getName().setText(region.getName());
+                holder.getSalesLabel().setText(context.getString(R.string.total_sales));
+                holder.getSalesValue().setText(formatter.format2(region.getLocation().getLocation(), compact));
+                holder.getPaxLabel().setText(context.getString(R.string.pax));
                 // Per-region pax is printed as a plain number, not through the currency formatter.
-                holder.getViewContent_1_2().setText(String.format("%s", region.getLocation().getLongitude()));
+                holder.getPaxValue().setText(String.format("%s", region.getLocation().getCount()));
 
             } else {
 
-                holder.getViewTitle().setText(null);
-                holder.getViewContentHeader_1_1().setText(null);
-                holder.getViewContent_1_1().setText(null);
-                holder.getViewContentHeader_1_2().setText(null);
-                holder.getViewContent_1_2().setText(null);
+                holder.getName().setText(null);
+                holder.getSalesLabel().setText(null);
+                holder.getSalesValue().setText(null);
+                holder.getPaxLabel().setText(null);
+                holder.getPaxValue().setText(null);
 
             }
         }
@@ -120,15 +120,15 @@ public class SalesPaxAdapter extends
 
 
             GeoReport.Summary summary = getResult().getSummary();
-            holder.getViewContentHeader1().setText(context.getString(R.string.total_sales));
-            holder.getViewContent1().setText(formatter.formatAmount(summary.getLocation().getLatitude(), compact));
-            holder.getViewContentHeader2().setText(context.getString(R.string.total_pax));
+            holder.getSalesLabel().setText(context.getString(R.string.total_sales));
+            holder.getSalesValue().setText(formatter.format2(summary.getLocation().getLocation(), compact));
+            holder.getPaxLabel().setText(context.getString(R.string.total_pax));
             // Total pax goes through the same formatter and compact setting as total sales.
-            holder.getViewContent2().setText(formatter.formatAmount(summary.getLocation().getLongitude(), compact));
+            holder.getPaxValue().setText(formatter.format2(summary.getLocation().getCount(), compact));
             // The outlets row is hidden in createSummaryViewHolder, so these values are set but
             // not shown.
-            holder.getViewContentHeader3().setText(context.getString(R.string.number_of_outlets));
-            holder.getViewContent3().setText(String.format("%s", summary.getCount()));
+            holder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
+            holder.getOutletsValue().setText(String.format("%s", summary.getCount()));
 
         }
     }
@@ -143,15 +143,18 @@ public class SalesPaxAdapter extends
     protected TitleDescContent_2_ViewHolder createDetailViewHolder(ViewGroup parent) {
     TitleDescContent_2_ViewHolder holder=new TitleDescContent_2_ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_2, parent, false));
     // These labels are set once at creation and set again in bindItem.
-    holder.getViewContentHeader_1_1().setText(context.getString(R.string.total_sales));
-    holder.getViewContentHeader_1_2().setText(context.getString(R.string.pax));
+    holder.getSalesLabel().setText(context.getString(R.string.total_sales));
+    holder.getPaxLabel().setText(context.getString(R.string.pax));
     return holder;
     }
 
     @Override
     protected TitleDescContent_1_1_1_ViewHolder createSummaryViewHolder(ViewGroup parent) {
         TitleDescContent_1_1_1_ViewHolder holder= new TitleDescContent_1_1_1_ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1_1,parent,false));
-        holder.getViewContentContainer3().setVisibility(View.GONE);
+        holder.getOutletsRow().setVisibility(View.GONE);
         return holder;
     }
+
+    // Other name the screen hands the result over by.
+    public void setData(GeoReport report) { setResult(report); }
 }

@@ -25,25 +25,29 @@ public class StaffSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecyclerV
     }
 
     @Override
-    protected void bindChart(ViewTitleRecyclerViewHolder headerHolder) {
+    protected void bindChart(ViewTitleRecyclerViewHolder headerHolder) { hideSecondaryHeader(headerHolder); }
+
+    protected void hideSecondaryHeader(ViewTitleRecyclerViewHolder headerHolder) {
         // GONE rather than INVISIBLE, so the secondary header takes up no space.
         headerHolder.getSecondaryHeader().setVisibility(View.GONE);
     }
 
     @Override
-    protected void bindItem(TitleDescContent_2_ViewHolder holder, int position) {
+    protected void bindItem(TitleDescContent_2_ViewHolder holder, int position) { bindItemRow(holder, position); }
+
+    protected void bindItemRow(TitleDescContent_2_ViewHolder holder, int position) {
         // Rows are read from getResult() at bind time, so both the result and its rows are checked
         // for null first.
-        if(getResult() != null && getResult().getDetails() != null) {
-            ComparisonReport.Row row = getResult().getDetails().get(position);
+        if(getResult() != null && getResult().getRows() != null) {
+            ComparisonReport.Row row = getResult().getRows().get(position);
 
             // A null row clears all three texts, so a reused holder does not keep another row's
             // values.
             if(row != null) {
                 holder.getViewTitle().setText(row.getLabel());
                 // getDimensions() must be non-null for every non-null row.
-                holder.getViewContent_1_1().setText(String.format("%s", row.getDimensions().getWidth()));
-                holder.getViewContent_1_2().setText(String.format("%s", row.getDimensions().getHeight()));
+                holder.getViewContent_1_1().setText(String.format("%s", row.getDimensions().getTotal()));
+                holder.getViewContent_1_2().setText(String.format("%s", row.getDimensions().getClockedIn()));
             }
             else {
                 holder.getViewTitle().setText(null);
@@ -54,18 +58,20 @@ public class StaffSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecyclerV
     }
 
     @Override
-    protected void bindSummary(TitleDescContent_1_1_1_ViewHolder holder) {
+    protected void bindSummary(TitleDescContent_1_1_1_ViewHolder holder) { bindSummaryRow(holder); }
+
+    protected void bindSummaryRow(TitleDescContent_1_1_1_ViewHolder holder) {
         if(getResult() != null && getResult().getSummary() != null) {
             ComparisonReport.Summary summary = getResult().getSummary();
 
-            holder.getViewContentHeader1().setText(context.getString(R.string.total_number_of_staffs));
+            holder.getViewContentHeader_1_1().setText(context.getString(R.string.total_number_of_staffs));
             // getDimensions() on the summary must be non-null. getCount() is what appears under
             // the number-of-outlets header.
-            holder.getViewContent1().setText(String.format("%s", summary.getDimensions().getWidth()));
-            holder.getViewContentHeader2().setText(context.getString(R.string.total_clockedIn_staffs));
-            holder.getViewContent2().setText(String.format("%s", summary.getDimensions().getHeight()));
-            holder.getViewContentHeader3().setText(context.getString(R.string.number_of_outlets));
-            holder.getViewContent3().setText(String.format("%s", summary.getCount()));
+            holder.getViewContent_1_1().setText(String.format("%s", summary.getDimensions().getTotal()));
+            holder.getViewContentHeader_1_2().setText(context.getString(R.string.total_clockedIn_staffs));
+            holder.getViewContent_1_2().setText(String.format("%s", summary.getDimensions().getClockedIn()));
+            holder.getViewContentHeader_1_3().setText(context.getString(R.string.number_of_outlets));
+            holder.getViewContent_1_3().setText(String.format("%s", summary.getCount()));
         }
     }
 

@@ -48,7 +48,7 @@ public class StockBalanceComponentAdapter extends
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1, parent, false));
     // The summary card's header is hidden on every instance; bindHeader fills only the two
     // title/value pairs.
-    holder.getViewTitle().setVisibility(View.GONE);
+    holder.getHeader().setVisibility(View.GONE);
     return holder;
   }
 
@@ -58,7 +58,7 @@ public class StockBalanceComponentAdapter extends
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1, parent, false));
     // The title is the same for every row, so it is set once at creation and bindItem writes only
     // the header and value.
-    holder.getViewContentHeader1().setText(context.getString(R.string.stock_balance));
+    holder.getTitle().setText(context.getString(R.string.stock_balance));
     return holder;
   }
 
@@ -68,10 +68,10 @@ public class StockBalanceComponentAdapter extends
     float[] balance = null;
     // With no data or no details, labels stay empty and no dataset is added. Otherwise bar i
     // matches label i.
-    if (getResult() != null && getResult().getDetails() != null) {
-      balance = new float[getResult().getDetails().size()];
-      for (int i = 0; i < getResult().getDetails().size(); i++) {
-        VisitsReport.Row row = getResult().getDetails().get(i);
+    if (getData() != null && getData().getDetails() != null) {
+      balance = new float[getData().getDetails().size()];
+      for (int i = 0; i < getData().getDetails().size(); i++) {
+        VisitsReport.Row row = getData().getDetails().get(i);
         labels.add(row.getLabel());
         balance[i] = (float) row.getVisits();
       }
@@ -84,32 +84,37 @@ public class StockBalanceComponentAdapter extends
   }
 
   @Override
-  protected void bindSummary(TitleDescContent_1_1_ViewHolder holder) {
-    if (getResult() == null || getResult().getSummary() == null)
+  protected void bindSummary(TitleDescContent_1_1_ViewHolder holder) { bindHeader(holder); }
+
+  protected void bindHeader(TitleDescContent_1_1_ViewHolder holder) {
+    if (getData() == null || getData().getSummary() == null)
       return;
 
-    VisitsReport.Summary summary = getResult().getSummary();
-    holder.getViewContentHeader1().setText(context.getString(R.string.total_stock_balance));
+    VisitsReport.Summary summary = getData().getSummary();
+    holder.getFirstTitle().setText(context.getString(R.string.total_stock_balance));
     // The first value is the summary's getAverage, passed through the currency formatter.
-    holder.getViewContent1().setText(formatter.formatAmount(summary.getAverage(), compactNumbers));
-    holder.getViewContentHeader2().setText(context.getString(R.string.number_of_outlets));
+    holder.getFirstValue().setText(formatter.formatAmount(summary.getAverage(), compactNumbers));
+    holder.getSecondTitle().setText(context.getString(R.string.number_of_outlets));
     // The total is printed as plain text, with no currency or compact formatting.
-    holder.getViewContent2().setText(String.format("%s", summary.getTotal()));
+    holder.getSecondValue().setText(String.format("%s", summary.getTotal()));
   }
 
   @Override
   protected void bindItem(TitleDescContent_1_ViewHolder holder, int position) {
-    if (getResult() == null || getResult().getDetails() == null)
+    if (getData() == null || getData().getDetails() == null)
       return;
 
-    VisitsReport.Row item = getResult().getDetails().get(position);
+    VisitsReport.Row item = getData().getDetails().get(position);
     if (item != null) {
-      holder.getViewTitle().setText(item.getLabel());
-      holder.getViewContent1().setText(formatter.formatAmount(item.getVisits(), compactNumbers));
+      holder.getHeader().setText(item.getLabel());
+      holder.getValue().setText(formatter.formatAmount(item.getVisits(), compactNumbers));
     } else {
       // A null row clears both fields so a recycled card does not keep stale text.
-      holder.getViewTitle().setText(null);
-      holder.getViewContent1().setText(null);
+      holder.getHeader().setText(null);
+      holder.getValue().setText(null);
     }
   }
+
+    // Other name this adapter reads its result by.
+    public VisitsReport getData() { return getResult(); }
 }

@@ -82,7 +82,9 @@ public class StockOrderComponentAdapter
     }
 
     @Override
-    protected void bindItem(TitleDescContent_1_ViewHolder viewHolder, int position) {
+    protected void bindItem(TitleDescContent_1_ViewHolder viewHolder, int position) { bindDetail(viewHolder, position); }
+
+    protected void bindDetail(TitleDescContent_1_ViewHolder viewHolder, int position) {
         // Handle result
         if (getResult() != null && getResult().getDetails() != null) {
             // position is already the zero-based detail index from the base adapter, so it indexes
@@ -92,12 +94,12 @@ public class StockOrderComponentAdapter
             // Handle row
             if (row != null) {
                 viewHolder.getViewTitle().setText(row.getLabel());
-                viewHolder.getViewContent1().setText(formatter.formatAmount(row.getAmount().getValue(), compactFormat));
+                viewHolder.getValue().setText(formatter.format(row.getAmount().getValue(), compactFormat));
             } else {
                 // Clears both fields so a holder rebound with a null row shows nothing from
                 // earlier data.
                 viewHolder.getViewTitle().setText(null);
-                viewHolder.getViewContent1().setText(null);
+                viewHolder.getValue().setText(null);
             }
         }
     }
@@ -111,11 +113,11 @@ public class StockOrderComponentAdapter
             RevenueReport.Summary row = getResult().getSummary();
 
             // Handle row
-            viewHolder.getViewContentHeader1().setText(context.getString(R.string.total_sales_order));
-            viewHolder.getViewContent1().setText(formatter.formatAmount(row.getAmount().getValue(), compactFormat));
+            viewHolder.getTitle().setText(context.getString(R.string.total_sales_order));
+            viewHolder.getAmountValue().setText(formatter.format(row.getAmount().getValue(), compactFormat));
 
-            viewHolder.getViewContentHeader2().setText(context.getString(R.string.number_of_outlets));
-            viewHolder.getViewContent2().setText(String.format("%s", row.getTotal()));
+            viewHolder.getCountLabel().setText(context.getString(R.string.number_of_outlets));
+            viewHolder.getCountValue().setText(String.format("%s", row.getTotal()));
         }
     }
 
@@ -133,7 +135,7 @@ public class StockOrderComponentAdapter
         TitleDescContent_1_ViewHolder viewHolder = new TitleDescContent_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getViewContentHeader1().setText(context.getString(R.string.stock_balance));
+        viewHolder.getTitle().setText(context.getString(R.string.stock_balance));
         return viewHolder;
     }
 
@@ -145,11 +147,14 @@ public class StockOrderComponentAdapter
         TitleDescContent_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_ViewHolder(view);
 
         // Make no secondary
-        viewHolder.getViewTitle().setVisibility(View.GONE);
+        viewHolder.getSecondaryView().setVisibility(View.GONE);
 
 
         return viewHolder;
     }
 
 
+
+    // Other name the screen hands the result over by.
+    public void setReport(RevenueReport report) { setResult(report); }
 }

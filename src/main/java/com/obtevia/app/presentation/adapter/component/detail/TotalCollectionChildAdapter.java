@@ -38,7 +38,7 @@ public class TotalCollectionChildAdapter extends RecyclerView.Adapter<TotalColle
         this.valueFormatter = valueFormatter;
         // Read once per adapter, so a later change to the user's decimal setting only shows in a
         // new adapter. getCurrentUser() must return a user at construction time.
-        this.showDecimals = SessionManager.getInstance().getCurrentUser().isNumberFormatter();
+        this.showDecimals = SessionManager.getInstance().getCurrentUser().showDecimals();
         this.context = context;
     }
 
@@ -58,7 +58,7 @@ public class TotalCollectionChildAdapter extends RecyclerView.Adapter<TotalColle
 
         // The header is the same on every row but is written at each bind.
         holder.viewContentHeader_1.setText(context.getString(R.string.total_collections));
-        holder.viewContent_1.setText(valueFormatter.formatAmount(comparisonRow.getScore(), showDecimals));
+        holder.viewContent_1.setText(valueFormatter.format(comparisonRow.getScore(), showDecimals));
     }
 
     @Override

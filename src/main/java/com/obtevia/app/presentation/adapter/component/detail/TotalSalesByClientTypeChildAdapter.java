@@ -38,7 +38,7 @@ public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<Tot
         this.items = items;
         this.valueFormatter = valueFormatter;
         // Read once at construction. getCurrentUser() must return a user here.
-        showDecimals = SessionManager.getInstance().getCurrentUser().isNumberFormatter();
+        showDecimals = SessionManager.getInstance().getCurrentUser().showDecimals();
     }
 
     // Each position uses its own view type
@@ -62,7 +62,7 @@ public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<Tot
         SearchReport.Query comparisonRow = items.get(position);
         // The line break places "(Total Sales)" on a second line under the query text.
         holder.getViewContentHeader_1_1().setText(comparisonRow.getText() + "\n(Total Sales)");
-        holder.getViewContent_1_1().setText(valueFormatter.formatAmount(comparisonRow.getClicks(), showDecimals));
+        holder.getViewContent_1_1().setText(valueFormatter.format(comparisonRow.getClicks(), showDecimals));
         holder.getViewContentHeader_1_2().setText("%");
         // "%s" prints the value through its string form, with no rounding and no percent sign
         // added. The "%" comes only from the header.

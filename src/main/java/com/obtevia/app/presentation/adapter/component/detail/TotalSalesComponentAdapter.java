@@ -74,10 +74,10 @@ public class TotalSalesComponentAdapter extends
     // The chart is built from the summary's keyword list, one bar per keyword with label i
     // matching score i. It relies on the summary and its keywords being non-null whenever details
     // are present.
-    if (getResult() != null && getResult().getDetails() != null) {
-      scores = new float[getResult().getSummary().getKeywords().size()];
-      for (int i = 0; i < getResult().getSummary().getKeywords().size(); i++) {
-        KeywordReport.Summary summary = getResult().getSummary();
+    if (getData() != null && getData().getDetails() != null) {
+      scores = new float[getData().getSummary().getKeywords().size()];
+      for (int i = 0; i < getData().getSummary().getKeywords().size(); i++) {
+        KeywordReport.Summary summary = getData().getSummary();
         labels.add(summary.getKeywords().get(i).getTerm());
         scores[i] = (float) summary.getKeywords().get(i).getScore();
       }
@@ -90,11 +90,13 @@ public class TotalSalesComponentAdapter extends
   }
 
   @Override
-  protected void bindSummary(RecyclerViewHolder holder) {
-    if (getResult() == null || getResult().getSummary() == null)
+  protected void bindSummary(RecyclerViewHolder holder) { bindHeader(holder); }
+
+  protected void bindHeader(RecyclerViewHolder holder) {
+    if (getData() == null || getData().getSummary() == null)
       return;
 
-    KeywordReport.Summary summary = getResult().getSummary();
+    KeywordReport.Summary summary = getData().getSummary();
     // A new child adapter is built on every bind. The field keeps only the most recent one.
     childAdapter = new TotalCollectionChildAdapter(context, summary.getKeywords(), formatter);
     holder.getRecyclerView().setLayoutManager(new LinearLayoutManager(Core.getAppContext()));
@@ -105,10 +107,10 @@ public class TotalSalesComponentAdapter extends
 
   @Override
   protected void bindItem(ViewTitleRecyclerViewHolder holder, int position) {
-    if (getResult() == null || getResult().getDetails() == null)
+    if (getData() == null || getData().getDetails() == null)
       return;
 
-    KeywordReport.Group item = getResult().getDetails().get(position);
+    KeywordReport.Group item = getData().getDetails().get(position);
     if (item != null) {
       holder.getTitle().setText(item.getName());
       childAdapter = new TotalCollectionChildAdapter(context, item.getKeywords(), formatter);
@@ -120,4 +122,7 @@ public class TotalSalesComponentAdapter extends
       holder.getTitle().setText(null);
     }
   }
+
+    // Other name this adapter reads its result by.
+    public KeywordReport getData() { return getResult(); }
 }

@@ -38,7 +38,7 @@ public class TotalSalesItemChildAdapter extends RecyclerView.Adapter<TotalSalesI
         this.items = items;
         this.valueFormatter = valueFormatter;
         // Read once at construction. getCurrentUser() must return a user here.
-        showDecimals = SessionManager.getInstance().getCurrentUser().isNumberFormatter();
+        showDecimals = SessionManager.getInstance().getCurrentUser().showDecimals();
     }
 
     private void replaceItems(List<ItemLine> comparisonRows) {
@@ -61,7 +61,7 @@ public class TotalSalesItemChildAdapter extends RecyclerView.Adapter<TotalSalesI
         holder.getViewTitle().setText(comparisonRow.getName());
 
         holder.getViewContentHeader_1_1().setText("TotalSales\n(Avg.)");
-        holder.getViewContent_1_1().setText(valueFormatter.formatAmount(comparisonRow.getAmount(), showDecimals));
+        holder.getViewContent_1_1().setText(valueFormatter.format(comparisonRow.getAmount(), showDecimals));
         holder.getViewContentHeader_1_2().setText("Quantity\n(Avg.)");
         // The cast to int drops any fractional part, so 2.7 shows as 2.
         holder.getViewContent_1_2().setText(String.format("%s", (int) comparisonRow.getQuantity()));

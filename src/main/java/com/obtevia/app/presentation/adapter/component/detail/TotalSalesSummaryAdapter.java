@@ -47,19 +47,19 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
     @Override
     protected void bindItem(TitleDescContent_1_ViewHolder holder, int position) {
 
-        if (getResult() != null && getResult().getDetails() != null) {
+        if (getResult() != null && getResult().getPages() != null) {
 
 
-            PageReport.Page page = getResult().getDetails().get(position);
+            PageReport.Page page = getResult().getPages().get(position);
 
             // A null page clears both fields, so a reused holder does not show an earlier page.
             if (page != null) {
-                holder.getViewTitle().setText(page.getUrl());
+                holder.getName().setText(page.getUrl());
                 // The compact flag from the account decides whether the value is shortened.
-                holder.getViewContent1().setText(formatter.formatAmount(page.getValue(), compact));
+                holder.getValue().setText(formatter.format2(page.getValue(), compact));
             } else {
-                holder.getViewTitle().setText(null);
-                holder.getViewContent1().setText(null);
+                holder.getName().setText(null);
+                holder.getValue().setText(null);
             }
 
         }
@@ -71,8 +71,8 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
         if (getResult() != null && getResult().getSummary() != null) {
 
 
-            PageReport.Page page = (PageReport.Page) getResult().getDetails();
-            holder.getViewContentHeader1().setText(context.getString(R.string.total_sales));
+            PageReport.Page page = (PageReport.Page) getResult().getPages();
+            holder.getLabel().setText(context.getString(R.string.total_sales));
 
         }
     }
@@ -87,7 +87,7 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
 
        TitleDescContent_1_ViewHolder holder=new TitleDescContent_1_ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1, parent, false));
        // The label is fixed here because bindItem only writes the name and the value.
-       holder.getViewContentHeader1().setText(context.getString(R.string.total_sales));
+       holder.getLabel().setText(context.getString(R.string.total_sales));
        return holder;
     }
 
@@ -101,4 +101,7 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
         // Returning false marks this adapter as having no chart section.
         return false;
     }
+
+    // Other name the screen hands the result over by.
+    public void setData(PageReport report) { setResult(report); }
     }

@@ -39,7 +39,7 @@ public class TransferDetailComponent extends
     TitleDescContent_1_ViewHolder result = new TitleDescContent_1_ViewHolder(
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1, parent,
             false));
-    result.getViewTitle().setVisibility(View.GONE);
+    result.getTitleView().setVisibility(View.GONE);
     return result;
   }
 
@@ -49,7 +49,7 @@ public class TransferDetailComponent extends
             false));
     // Set once per holder; bindItem replaces this title with the page name whenever a result with
     // pages is bound.
-    result.getViewTitle().setText(context.getString(R.string.transfer));
+    result.getTitleView().setText(context.getString(R.string.transfer));
     return result;
   }
 
@@ -65,7 +65,7 @@ public class TransferDetailComponent extends
     // bound with no datasets.
     if ((getResult() != null)
         && (getResult().getSummary() != null)
-        && (getResult().getDetails() != null)) {
+        && (getResult().getPages() != null)) {
       i = new float[getResult().getSummary().getVisits().size()];
       for (int k = 0; k < getResult().getSummary().getVisits().size(); k++) {
         i[k] = getResult().getSummary().getVisits().get(k).getCount();
@@ -78,23 +78,23 @@ public class TransferDetailComponent extends
       datasets.add(new ChartModel.Dataset("Transfer",i));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
-    h.bind(chartModel);
+    h.bindModel(chartModel);
   }
 
   @Override protected void bindItem(TitleDescContent_1_ViewHolder h, int i) {
     // Without a result or pages the row keeps whatever text it already had; a null page clears it.
-    if ((getResult() != null) && (getResult().getDetails() != null)) {
-      LandingReport.Page page = getResult().getDetails().get(i);
+    if ((getResult() != null) && (getResult().getPages() != null)) {
+      LandingReport.Page page = getResult().getPages().get(i);
       if (page != null) {
-        h.getViewTitle().setText(page.getName());
+        h.getTitleView().setText(page.getName());
         // Only the first visit entry is shown, so each page needs at least one; an empty list
         // throws.
-        h.getViewContent1().setText(
+        h.getContentView().setText(
           amountFormatter.formatAmount(page.getVisits().get(0).getCount(),
               compact));
       } else {
-        h.getViewTitle().setText(null);
-        h.getViewContent1().setText(null);
+        h.getTitleView().setText(null);
+        h.getContentView().setText(null);
       }
     }
   }
@@ -102,10 +102,10 @@ public class TransferDetailComponent extends
   @Override protected void bindSummary(TitleDescContent_1_ViewHolder h) {
     if ((getResult() != null) && (getResult().getSummary() != null)) {
       LandingReport.Summary summary = getResult().getSummary();
-      h.getViewContentHeader1().setText(context.getString(R.string.transfer_quantity));
+      h.getDescView().setText(context.getString(R.string.transfer_quantity));
       // Each entry overwrites the previous one, so the last value is shown.
       for (int k = 0; k < summary.getVisits().size(); k++) {
-        h.getViewContent1()
+        h.getContentView()
             .setText(
               amountFormatter.formatAmount(summary.getVisits().get(k).getCount(),
                   compact));

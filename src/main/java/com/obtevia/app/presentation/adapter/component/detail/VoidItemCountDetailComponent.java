@@ -38,7 +38,7 @@ public class VoidItemCountDetailComponent
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1,
             parent, false));
     // The summary title is hidden; the header shows only its two description and value pairs.
-    result.getViewTitle().setVisibility(View.GONE);
+    result.getTitleView().setVisibility(View.GONE);
     return result;
   }
 
@@ -48,7 +48,7 @@ public class VoidItemCountDetailComponent
             false));
     // The row label is the same for every row, so it is set once when the holder is created and
     // bindItem only fills title and content.
-    result.getViewContentHeader1().setText(context.getString(R.string.voided_item_count));
+    result.getDescView().setText(context.getString(R.string.voided_item_count));
     return result;
   }
 
@@ -62,14 +62,14 @@ public class VoidItemCountDetailComponent
     List<String> bu = new ArrayList<>();
     float[] i = null;
     if ((getResult() != null)
-        && (getResult().getDetails() != null)) {
-      i = new float[getResult().getDetails().size()];
-      for (int k = 0; k < getResult().getDetails().size(); k++) {
-        BounceReport.Page page = getResult().getDetails().get(k);
+        && (getResult().getPages() != null)) {
+      i = new float[getResult().getPages().size()];
+      for (int k = 0; k < getResult().getPages().size(); k++) {
+        BounceReport.Page page = getResult().getPages().get(k);
         // Labels and values are added in the same pass, so label k always names bar k and both
         // lists have one entry per page.
         bu.add(page.getName());
-        i[k] = page.getRate().getPercent();
+        i[k] = page.getRate().getCount();
       }
     }
     List<ChartModel.Dataset> datasets = new ArrayList<>();
@@ -78,29 +78,29 @@ public class VoidItemCountDetailComponent
       datasets.add(new ChartModel.Dataset("Void Item Counts",i));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
-    holder.bind(chartModel);
+    holder.bindModel(chartModel);
   }
 
   @Override protected void bindSummary(TitleDescContent_1_1_ViewHolder holder) {
     if ((getResult() != null) && (getResult().getSummary() != null)) {
       BounceReport.Summary summary = getResult().getSummary();
-      holder.getViewContentHeader1().setText(context.getString(R.string.total_void_sales_item_counts));
-      holder.getViewContent1().setText(String.format("%s", summary.getRate().getPercent()));
-      holder.getViewContentHeader2().setText(context.getString(R.string.number_of_outlets));
-      holder.getViewContent2().setText(String.format("%s", summary.getCount()));
+      holder.getFirstDescView().setText(context.getString(R.string.total_void_sales_item_counts));
+      holder.getFirstContentView().setText(String.format("%s", summary.getRate().getCount()));
+      holder.getSecondDescView().setText(context.getString(R.string.number_of_outlets));
+      holder.getSecondContentView().setText(String.format("%s", summary.getCount()));
     }
   }
 
   @Override protected void bindItem(TitleDescContent_1_ViewHolder h, int i) {
     // Without a result or pages the row keeps its earlier text; a null page clears it.
-    if ((getResult() != null) && (getResult().getDetails() != null)) {
-      BounceReport.Page page = getResult().getDetails().get(i);
+    if ((getResult() != null) && (getResult().getPages() != null)) {
+      BounceReport.Page page = getResult().getPages().get(i);
       if (page != null) {
-        h.getViewTitle().setText(page.getName());
-        h.getViewContent1().setText(String.format("%s", page.getRate().getPercent()));
+        h.getTitleView().setText(page.getName());
+        h.getContentView().setText(String.format("%s", page.getRate().getCount()));
       } else {
-        h.getViewTitle().setText(null);
-        h.getViewContent1().setText(null);
+        h.getTitleView().setText(null);
+        h.getContentView().setText(null);
       }
     }
   }

@@ -40,7 +40,7 @@ public class VoidSalesDetailComponent
         LayoutInflater.from(parent.getContext())
             .inflate(R.layout.view_title_desc_content_1_1_1, parent, false));
     // The summary title is hidden so only the three description and value pairs show.
-    result.getViewTitle().setVisibility(View.GONE);
+    result.getTitleView().setVisibility(View.GONE);
     return result;
   }
 
@@ -50,8 +50,8 @@ public class VoidSalesDetailComponent
             false));
     // Both row labels are fixed, so they are set once here; bindItem only fills the title and the
     // two contents.
-    result.getViewContentHeader_1_1().setText(context.getString(R.string.voided_amount));
-    result.getViewContentHeader_1_2().setText(context.getString(R.string.voided_quantity));
+    result.getFirstDescView().setText(context.getString(R.string.voided_amount));
+    result.getSecondDescView().setText(context.getString(R.string.voided_quantity));
     return result;
   }
 
@@ -68,16 +68,16 @@ public class VoidSalesDetailComponent
     // i and j are sized and filled together, so the chart gets either both datasets or none, in
     // amount-then-quantity order, each aligned with bu.
     if ((getResult() != null)
-        && (getResult().getDetails() != null)) {
-      i = new float[getResult().getDetails().size()];
-      j = new float[getResult().getDetails().size()];
-      for (int k = 0; k < getResult().getDetails().size(); k++) {
-        ConversionReport.Goal page = getResult().getDetails().get(k);
+        && (getResult().getPages() != null)) {
+      i = new float[getResult().getPages().size()];
+      j = new float[getResult().getPages().size()];
+      for (int k = 0; k < getResult().getPages().size(); k++) {
+        ConversionReport.Goal page = getResult().getPages().get(k);
         bu.add(page.getName());
         // The float cast keeps about seven significant digits: a value of 16777217 is plotted as
         // 16777216.
-        i[k] = (float) page.getRate().getValue();
-        j[k] = (float) page.getRate().getTarget();
+        i[k] = (float) page.getRate().getAmount();
+        j[k] = (float) page.getRate().getQuantity();
       }
     }
     List<ChartModel.Dataset> datasets = new ArrayList<>();
@@ -88,37 +88,37 @@ public class VoidSalesDetailComponent
       datasets.add(new ChartModel.Dataset("Void Quantity",j));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
-    holder.bind(chartModel);
+    holder.bindModel(chartModel);
   }
 
   @Override protected void bindSummary(TitleDescContent_1_1_1_ViewHolder holder) {
     if ((getResult() != null) && (getResult().getSummary() != null)) {
       ConversionReport.Summary summary = getResult().getSummary();
-      holder.getViewContentHeader1().setText(context.getString(R.string.total_quantity_of_voidsalesitem));
-      holder.getViewContent1().setText(String.format("%s", summary.getRate().getTarget()));
-      holder.getViewContentHeader2().setText(context.getString(R.string.average_sales_per_target));
+      holder.getFirstDescView().setText(context.getString(R.string.total_quantity_of_voidsalesitem));
+      holder.getFirstContentView().setText(String.format("%s", summary.getRate().getQuantity()));
+      holder.getSecondDescView().setText(context.getString(R.string.average_sales_per_target));
       // Only the amount goes through the currency formatter; quantity and outlet count are printed
       // with String.format.
-      holder.getViewContent2().setText(amountFormatter.formatAmount(summary.getRate().getValue(),compact));
-      holder.getViewContentHeader3().setText(context.getString(R.string.number_of_outlets));
-      holder.getViewContent3().setText(String.format("%s", summary.getCount()));
+      holder.getSecondContentView().setText(amountFormatter.format2(summary.getRate().getAmount(),compact));
+      holder.getThirdDescView().setText(context.getString(R.string.number_of_outlets));
+      holder.getThirdContentView().setText(String.format("%s", summary.getCount()));
     }
   }
 
   @Override protected void bindItem(TitleDescContent_2_ViewHolder h, int i) {
     // Without a result or pages the row keeps its earlier text; a null page clears all three
     // views.
-    if ((getResult() != null) && (getResult().getDetails() != null)) {
-      ConversionReport.Goal page = getResult().getDetails().get(i);
+    if ((getResult() != null) && (getResult().getPages() != null)) {
+      ConversionReport.Goal page = getResult().getPages().get(i);
       if (page != null) {
-        h.getViewTitle().setText(page.getName());
-        h.getViewContent_1_1()
-            .setText(amountFormatter.formatAmount(page.getRate().getValue(),compact));
-        h.getViewContent_1_2().setText(String.format("%s", page.getRate().getTarget()));
+        h.getTitleView().setText(page.getName());
+        h.getFirstContentView()
+            .setText(amountFormatter.format2(page.getRate().getAmount(),compact));
+        h.getSecondContentView().setText(String.format("%s", page.getRate().getQuantity()));
       } else {
-        h.getViewTitle().setText(null);
-        h.getViewContent_1_1().setText(null);
-        h.getViewContent_1_2().setText(null);
+        h.getTitleView().setText(null);
+        h.getFirstContentView().setText(null);
+        h.getSecondContentView().setText(null);
       }
     }
   }

@@ -71,9 +71,16 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
         context.startActivity(intent);
     }
 
+    @Override
+    protected void onInitialize() {
+        super.onInitialize();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.Attendance_ByStaffCount_BarChart;
     }
 
@@ -90,7 +97,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
      */
     @Override
     public void onError(Throwable e) {
-        onSubscribe(getFilter());
+        showFilters(getReportFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -113,10 +120,12 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
     }
 
     @Override
-    public void onNext(ComparisonReport result) {
+    public void onNext(ComparisonReport result) { onDataLoaded(result); }
+
+    public void onDataLoaded(ComparisonReport result) {
         // An empty item list shows the no-results view, which retries in the same way as an error.
         // result and its items must be non-null.
-        if (result.getDetails().size() == 0) {
+        if (result.getItems().size() == 0) {
             showEmptyState();
             return;
         }
@@ -127,7 +136,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
     }
 
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        showFilters(getReportFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -156,8 +165,10 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The detail id comes from the "d_id" extra; it is null if the activity was started
         // without it.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        setupComponent(getIntent().getStringExtra("d_id"));
     }
+
+    public void showFilters(ReportRequest string) { onSubscribe(string); }
 
     @Override
     public void onSubscribe(ReportRequest string) {

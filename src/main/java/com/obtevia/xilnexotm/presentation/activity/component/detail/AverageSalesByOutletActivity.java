@@ -74,6 +74,10 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
         context.startActivity(intent);
     }
 
+    @Override
+    protected void setupViews() {
+        super.setupViews();
+    }
 
     @Override
     public ReportType getReportType() {
@@ -90,7 +94,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
     @Override
     public void onError(Throwable e) {
         // Refresh the filter summary first so the header still shows which request failed.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -116,7 +120,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
     public void onNext(TrendReport dsResponse) {
         // An empty record list shows the no-results view instead of a blank list. getRecords must
         // not return null here.
-        if (dsResponse.getDetails().size() == 0) {
+        if (dsResponse.getRecords().size() == 0) {
             showEmptyState();
             return;
         }
@@ -131,7 +135,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
      * Reuses the error view with the no-results text, and tapping it reloads the same report.
      */
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -157,12 +161,12 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new SalesAmountComponentAdapter(getSession(), this);
+        adapter = new SalesAmountComponentAdapter(getDimension(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Called last, so the presenter, adapter and list are all in place before it runs.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        loadDimension(getIntent().getStringExtra("d_id"));
     }
 
     // Shows the active date, outlet and sales status filters.

@@ -419,7 +419,6 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 	}
 
 	// Other names the detail screens use for the members above.
-	protected UserAccount getUser() { return getSession(); }
 	protected UserAccount getDimension() { return getSession(); }
 	protected UserAccount getComponent() { return getSession(); }
 	protected UserAccount getComponentKey() { return getSession(); }

@@ -100,7 +100,7 @@ public class SalesOrderByOutletActivity
 	public void onError(Throwable e) {
 		// The filter summary is still shown when loading fails. The retry reloads with the current
 		// filter.
-		onSubscribe(getFilter());
+		bindFilters(getFilter());
 		vLoadingIcon.hide();
 		vRecyclerViewContent.setVisibility(View.GONE);
 		vErrorRetryView.show();
@@ -122,18 +122,18 @@ public class SalesOrderByOutletActivity
 	@Override
 	public void onNext(RevenueReport report) {
 		// An empty result shows the empty state and leaves the adapter's previous report in place.
-		if(report.getDetails().size() == 0) {
+		if(report.getItems().size() == 0) {
 			showEmptyState();
 			return;
 		}
 		vLoadingIcon.hide();
 		vRecyclerViewContent.setVisibility(View.VISIBLE);
 		vErrorRetryView.hide();
-		C.setResult(report);
+		C.setReport(report);
 	}
 
 	public void showEmptyState() {
-		onSubscribe(getFilter());
+		bindFilters(getFilter());
 		vLoadingIcon.hide();
 		vRecyclerViewContent.setVisibility(View.GONE);
 		vErrorRetryView.show();
@@ -167,7 +167,9 @@ public class SalesOrderByOutletActivity
 	}
 
 	@Override
-	public void onSubscribe(final ReportRequest report) {
+	public void onSubscribe(ReportRequest report) { bindFilters(report); }
+
+	public void bindFilters(final ReportRequest report) {
 		// Year-month-day followed by the abbreviated weekday in parentheses, using the default
 		// locale.
 		final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(EEE)");

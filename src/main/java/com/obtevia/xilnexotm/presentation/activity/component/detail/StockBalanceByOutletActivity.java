@@ -65,6 +65,10 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
         context.startActivity(intent);
     }
 
+    @Override
+    protected void refresh() {
+        super.refresh();
+    }
 
     @Override
     public ReportType getReportType() {
@@ -72,7 +76,10 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData() { requestData(); }
+
+    @Override
+    protected void requestData() {
         // Every part of the request is read at call time, so a load always uses the component,
         // options and report request current at that moment.
         presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
@@ -81,7 +88,7 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     @Override
     public void onError(Throwable e) {
         // The filter header is refreshed first so it matches the request that just failed.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -104,7 +111,9 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     }
 
     @Override
-    public void onNext(VisitsReport model) {
+    public void onNext(VisitsReport model) { showResult(model); }
+
+    public void showResult(VisitsReport model) {
 
         // getDetails() must not be null here. An empty list counts as "no results" and never
         // reaches the adapter.
@@ -128,7 +137,7 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
     public void showEmpty(){
 
         // Keeps the filter header in step with the request that returned nothing.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -153,12 +162,12 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
         // callbacks above.
         presenter = new ReportLoader<>(this, new StockBalanceByOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new StockBalanceComponentAdapter(getSession(), this);
+        adapter = new StockBalanceComponentAdapter(getComponent(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The id comes from the "d_id" extra written by start(). It is null if the activity was
         // launched without that extra.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        initComponent(getIntent().getStringExtra("d_id"));
     }
 
     // Shows the active date range, outlet and sales status filters.

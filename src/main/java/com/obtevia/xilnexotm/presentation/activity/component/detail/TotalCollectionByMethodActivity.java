@@ -65,6 +65,10 @@ public class TotalCollectionByMethodActivity extends BaseComponentDetailActivity
         context.startActivity(intent);
     }
 
+    @Override
+    protected void refresh() {
+        super.refresh();
+    }
 
     @Override
     public ReportType getReportType() {
@@ -72,7 +76,10 @@ public class TotalCollectionByMethodActivity extends BaseComponentDetailActivity
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData() { requestData(); }
+
+    @Override
+    protected void requestData() {
         // Every part of the request is read at call time, so a load always uses the component,
         // options and report request current at that moment.
         presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
@@ -81,7 +88,7 @@ public class TotalCollectionByMethodActivity extends BaseComponentDetailActivity
     @Override
     public void onError(Throwable e) {
         // The filter header is refreshed first so it matches the request that just failed.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -105,7 +112,9 @@ public class TotalCollectionByMethodActivity extends BaseComponentDetailActivity
     }
 
     @Override
-    public void onNext(KeywordReport model) {
+    public void onNext(KeywordReport model) { showResult(model); }
+
+    public void showResult(KeywordReport model) {
 
         // getDetails() must not be null here. An empty list counts as "no results" and never
         // reaches the adapter.
@@ -129,7 +138,7 @@ public class TotalCollectionByMethodActivity extends BaseComponentDetailActivity
     public void showEmpty(){
 
         // Keeps the filter header in step with the request that returned nothing.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -154,12 +163,12 @@ public class TotalCollectionByMethodActivity extends BaseComponentDetailActivity
         // callbacks above.
         presenter = new ReportLoader<>(this, new TotalCollectionByMethodInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TotalSalesComponentAdapter(getSession(), this);
+        adapter = new TotalSalesComponentAdapter(getComponent(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The id comes from the "d_id" extra written by start(). It is null if the activity was
         // launched without that extra.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        initComponent(getIntent().getStringExtra("d_id"));
     }
 
     // Shows the active date range, outlet and sales status filters.

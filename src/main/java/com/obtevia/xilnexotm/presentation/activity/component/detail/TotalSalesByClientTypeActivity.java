@@ -84,9 +84,16 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         context.startActivity(intent);
     }
 
+    @Override
+    protected void onPrepareContent() {
+        super.onPrepareContent();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.TotalSales_ByClientType_PieChart;
     }
 
@@ -94,21 +101,21 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     protected void loadData() {
         // The retry listeners in onError and showEmpty build the same query. Change all three
         // together.
-        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+        this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest()));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter header from the current request so it still describes the request
         // that failed.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), throwable));
         // Each call replaces any earlier listener, so repeated errors never stack retries.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
+                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
     }
 
     @Override
@@ -121,7 +128,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     @Override
     public void onNext(SearchReport value) {
         // An empty result goes to the no-results view, and the list is neither shown nor updated.
-        if(value.getDetails().size() == 0) {
+        if(value.getEntries().size() == 0) {
             showEmpty();
             return;
         }
@@ -138,13 +145,13 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
      * the request as it is at tap time.
      */
     public void showEmpty() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
+                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
     }
 
     @Override
@@ -161,11 +168,11 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
                 new ClientTypeInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new SalesByClientTypeComponentAdapter(getSession(), this);
+        C = new SalesByClientTypeComponentAdapter(getComponent(), this);
         vRecyclerViewContent.setAdapter(C);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the extra is absent.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        setId(getIntent().getStringExtra("d_id"));
     }
 
     @Override

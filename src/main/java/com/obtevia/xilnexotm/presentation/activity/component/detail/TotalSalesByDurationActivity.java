@@ -82,9 +82,16 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         context.startActivity(intent);
     }
 
+    @Override
+    protected void onPrepareContent() {
+        super.onPrepareContent();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.TotalSales_ByDuration_LineChart;
     }
 
@@ -92,13 +99,13 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     protected void loadData() {
         // The retry listeners in onError and showEmpty build this same query. Keep all three in
         // step.
-        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+        this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest()));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Updates the filter header first so it describes the request that failed.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -106,7 +113,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         // Setting the listener replaces the previous one, so repeated failures leave a single
         // retry action.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
+                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
     }
 
     @Override
@@ -119,7 +126,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     @Override
     public void onNext(CampaignReport value) {
         // With no entries the no-results view is shown, and the list is left hidden and unchanged.
-        if(value.getDetails().size() == 0) {
+        if(value.getEntries().size() == 0) {
             showEmpty();
             return;
         }
@@ -136,13 +143,13 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
      * request.
      */
     public void showEmpty() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter())));
+                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
     }
 
     @Override
@@ -158,11 +165,11 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
                 new DurationInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new PeakHoursLineComponent(getSession(), this);
+        C = new PeakHoursLineComponent(getComponent(), this);
         vRecyclerViewContent.setAdapter(C);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null if the extra was never put.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        setId(getIntent().getStringExtra("d_id"));
     }
 
     @Override

@@ -148,6 +148,10 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         context.startActivity(starter);
     }
 
+    @Override
+    protected void refreshContent() {
+        super.refreshContent();
+    }
 
     @Override
     public ReportType getReportType() {
@@ -155,19 +159,22 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData() { loadReport(); }
+
+    @Override
+    protected void loadReport() {
 
         // The query is rebuilt from getReportRequest() on every load, so the four weekly dates
         // follow the current start date.
         ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                toWeeklyReportRequest(getFilter()));
-               presenter.load(reportRequest);
+                toWeeklyReportRequest(getReportRequest()));
+               presenter.execute(reportRequest);
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -179,8 +186,8 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
             @Override
             public void onClick(View view) {
                 ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        toWeeklyReportRequest(getFilter()));
-                presenter.load(reportRequest);
+                        toWeeklyReportRequest(getReportRequest()));
+                presenter.execute(reportRequest);
             }
         });
     }
@@ -193,10 +200,12 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     }
 
     @Override
-    public void onNext(AdGroupReport adGroupReport) {
+    public void onNext(AdGroupReport adGroupReport) { showData(adGroupReport); }
+
+    public void showData(AdGroupReport adGroupReport) {
         // An empty item list goes to the empty state and never reaches the adapter, so the adapter
         // keeps its previous result while the list is hidden.
-        if(adGroupReport.getDetails().size() == 0){
+        if(adGroupReport.getItems().size() == 0){
             showEmptyState();
 
             return;
@@ -209,7 +218,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     }
 
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -220,8 +229,8 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
             @Override
             public void onClick(View view) {
                 ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        toWeeklyReportRequest(getFilter()));
-                presenter.load(reportRequest);
+                        toWeeklyReportRequest(getReportRequest()));
+                presenter.execute(reportRequest);
             }
         });
     }
@@ -240,7 +249,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Reads the id put in by start(). It is null if the activity was launched without that
         // extra.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        setComponentId(getIntent().getStringExtra("d_id"));
     }
 
 

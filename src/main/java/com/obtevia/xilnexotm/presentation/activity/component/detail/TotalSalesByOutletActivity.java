@@ -80,6 +80,10 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
 
+    @Override
+    protected void refreshContent() {
+        super.refreshContent();
+    }
 
     @Override
     public ReportType getReportType() {
@@ -87,18 +91,21 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData() { loadReport(); }
+
+    @Override
+    protected void loadReport() {
 
         // The request from getReportRequest() goes to the presenter unchanged.
         ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                getFilter());
-        presenter.load(reportRequest);
+                getReportRequest());
+        presenter.execute(reportRequest);
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -110,8 +117,8 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
             @Override
             public void onClick(View view) {
                 ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        getFilter());
-                presenter.load(reportRequest);
+                        getReportRequest());
+                presenter.execute(reportRequest);
             }
         });
     }
@@ -124,10 +131,12 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
     @Override
-    public void onNext(DeviceReport deviceReport) {
+    public void onNext(DeviceReport deviceReport) { showData(deviceReport); }
+
+    public void showData(DeviceReport deviceReport) {
         // An empty item list shows the empty state and leaves the adapter's previous result in
         // place.
-        if(deviceReport.getDetails().size() == 0){
+        if(deviceReport.getItems().size() == 0){
             showEmptyState();
 
             return;
@@ -140,7 +149,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -151,8 +160,8 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
             @Override
             public void onClick(View view) {
                 ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        getFilter());
-                presenter.load(reportRequest);
+                        getReportRequest());
+                presenter.execute(reportRequest);
             }
         });
     }
@@ -170,7 +179,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Reads the id put in by start(). It is null when that extra is missing.
-        loadComponent(getIntent().getStringExtra("d_id"));
+        setComponentId(getIntent().getStringExtra("d_id"));
     }
 
 

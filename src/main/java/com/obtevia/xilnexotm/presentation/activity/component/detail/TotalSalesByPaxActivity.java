@@ -74,14 +74,24 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     }
 
 
+    @Override
+    protected void onPrepare() {
+        super.onPrepare();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.TotalSales_ByPax_BarChart;
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData() { requestData(); }
+
+    @Override
+    protected void requestData() {
         presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
@@ -123,7 +133,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -147,21 +157,23 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     }
 
     @Override
-    public void onNext(GeoReport report) {
+    public void onNext(GeoReport report) { onSuccess(report); }
+
+    public void onSuccess(GeoReport report) {
         // No rows is not treated as an error, but it uses the same retry view with a no-results
         // text. getRows() must not be null.
-        if (report.getDetails().size() == 0) {
+        if (report.getRows().size() == 0) {
             showEmptyState();
         } else {
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setResult(report);
+            adapter.setData(report);
         }
     }
 
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -187,7 +199,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
         // onSuccess use both fields.
         presenter = new ReportLoader<>(this, new PaxSalesRepository(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesPaxAdapter(getSession(), this);
+        adapter = new SalesPaxAdapter(getChartSummary(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

@@ -75,14 +75,24 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
     }
 
 
+    @Override
+    protected void onPrepare() {
+        super.onPrepare();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.TotalSales_BySalesPerson_BarChart;
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData() { requestData(); }
+
+    @Override
+    protected void requestData() {
         presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
@@ -124,7 +134,7 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -150,18 +160,18 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
     public void onNext(PageReport report) {
         // No rows is shown through the retry view with a no-results text rather than as an error.
         // getRows() must not be null.
-        if (report.getDetails().size() == 0) {
+        if (report.getRows().size() == 0) {
             showEmptyState();
         } else {
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setResult(report);
+            adapter.setData(report);
         }
     }
 
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -186,7 +196,7 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
         // onSuccess use both fields.
         presenter = new ReportLoader<>(this, new SalesPersonRepository(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TotalSalesSummaryAdapter(getSession(), this);
+        adapter = new TotalSalesSummaryAdapter(getChartSummary(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

@@ -75,14 +75,24 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     }
 
 
+    @Override
+    protected void onPrepare() {
+        super.onPrepare();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.TotalSalesItem_ByItemBrand_BarChart;
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData() { requestData(); }
+
+    @Override
+    protected void requestData() {
         presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
@@ -124,7 +134,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -147,21 +157,23 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     }
 
     @Override
-    public void onNext(ReferralReport report) {
+    public void onNext(ReferralReport report) { onSuccess(report); }
+
+    public void onSuccess(ReferralReport report) {
         // The result counts as empty when either the referrals list or the rows list is empty. The
         // referrals are checked first, so getData() must not be null even when there are no rows.
-        if (report.getSummary().getReferrals().size() == 0 || report.getDetails().size() == 0) {
+        if (report.getData().getReferrals().size() == 0 || report.getRows().size() == 0) {
             showEmptyState();
         } else {
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setResult(report);
+            adapter.setData(report);
         }
     }
 
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -186,7 +198,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
           // onSuccess use both fields.
           presenter = new PresentationLoader(this, new ItemBrandRepository(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesBreakdownAdapter(getSession(), this);
+        adapter = new SalesBreakdownAdapter(getChartSummary(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

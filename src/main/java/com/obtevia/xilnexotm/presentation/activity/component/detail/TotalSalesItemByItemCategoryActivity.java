@@ -72,6 +72,10 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
 
     private ComponentPresenter presenter;
 
+    @Override
+    protected void refresh() {
+        super.refresh();
+    }
 
     /**
      * The component id travels as the "d_id" extra, and onCreate reads it back under the same key,
@@ -84,7 +88,10 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
     }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.TotalSalesItem_ByItemCategory_BarChart;
     }
 
@@ -101,7 +108,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
      */
     @Override
     public void onError(Throwable error) {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -124,7 +131,9 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
     }
 
     @Override
-    public void onNext(ExitReport result) {
+    public void onNext(ExitReport result) { showData(result); }
+
+    public void showData(ExitReport result) {
         // Either an empty summary exit list or an empty details list counts as no data. Both
         // getters must return non-null lists, or size() throws.
         if (result.getSummary().getExits().size() == 0 || result.getDetails().size() == 0) {
@@ -142,7 +151,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
      * after an error.
      */
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -173,12 +182,12 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         // The presenter and adapter are created before initComponent is called with the "d_id"
         // extra, so both already exist when that step runs.
-        adapter = new SalesGroupAdapter(getSession(), this);
+        adapter = new SalesGroupAdapter(getComponentKey(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         //Start Request
-        loadComponent(getIntent().getStringExtra("d_id"));
+        initComponent(getIntent().getStringExtra("d_id"));
     }
 
     /**

@@ -72,6 +72,10 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
 
     private ComponentPresenter presenter;
 
+    @Override
+    protected void refresh() {
+        super.refresh();
+    }
 
     /**
      * The id is stored under "d_id", the same key onCreate passes to initComponent.
@@ -83,7 +87,10 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
     }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.TotalSalesItem_ByItemType_BarChart;
     }
 
@@ -100,7 +107,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
      */
     @Override
     public void onError(Throwable error) {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -123,7 +130,9 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
     }
 
     @Override
-    public void onNext(EntryReport result) {
+    public void onNext(EntryReport result) { showData(result); }
+
+    public void showData(EntryReport result) {
         // An empty summary entry list or an empty details list both count as no data. Either
         // getter returning null would throw here.
         if (result.getSummary().getEntries().size() == 0 || result.getDetails().size() == 0) {
@@ -141,7 +150,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
      * loads again.
      */
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -171,12 +180,12 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must be attached before initComponent runs, so that results have somewhere
         // to go.
-        adapter = new SalesCategoryAdapter(getSession(), this);
+        adapter = new SalesCategoryAdapter(getComponentKey(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         //Start Request
-        loadComponent(getIntent().getStringExtra("d_id"));
+        initComponent(getIntent().getStringExtra("d_id"));
     }
 
     /**

@@ -105,9 +105,16 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
 
 
 
+    @Override
+    protected void onInitData() {
+        super.onInitData();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.Transfer_ByPendingTransferBarChart;
     }
 
@@ -122,7 +129,7 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
     @Override
     public void onError(Throwable throwable) {
         // The filter header is refreshed first so it matches the request that failed.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -145,7 +152,9 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
     }
 
     @Override
-    public void onNext(LandingReport landingReport) {
+    public void onNext(LandingReport landingReport) { showData(landingReport); }
+
+    public void showData(LandingReport landingReport) {
         // An empty details list shows the no-results view instead of an empty list. Details must
         // not be null.
         if (landingReport.getDetails().size() == 0){
@@ -164,7 +173,7 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
      * request.
      */
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -189,7 +198,7 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
         // them.
         presenter = new TokenLoader(this, new TokenSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TransferDetailComponent(getSession(), this);
+        adapter = new TransferDetailComponent(getPrimaryKey(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         loadComponent(getIntent().getStringExtra("d_id"));

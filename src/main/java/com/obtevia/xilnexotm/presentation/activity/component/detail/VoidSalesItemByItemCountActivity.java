@@ -105,9 +105,16 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
 
 
 
+    @Override
+    protected void onInitData() {
+        super.onInitData();
+    }
 
     @Override
-    public ReportType getReportType() {
+    public ReportType getReportType() { return getChartType(); }
+
+    @Override
+    public ReportType getChartType() {
         return ReportType.VoidSalesItem_ByItemCount_BarChart;
     }
 
@@ -122,7 +129,7 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
     @Override
     public void onError(Throwable throwable) {
         // The filter header is refreshed first so it matches the request that failed.
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -145,7 +152,9 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
     }
 
     @Override
-    public void onNext(BounceReport bounceReport) {
+    public void onNext(BounceReport bounceReport) { showData(bounceReport); }
+
+    public void showData(BounceReport bounceReport) {
         // An empty details list shows the no-results view instead of an empty list. Details must
         // not be null.
         if (bounceReport.getDetails().size() == 0){
@@ -164,7 +173,7 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
      * request.
      */
     public void showEmptyState() {
-        onSubscribe(getFilter());
+        onSubscribe(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -189,7 +198,7 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
         // them.
         presenter = new UnitLoader(this, new UnitSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VoidItemCountDetailComponent(getSession(), this);
+        adapter = new VoidItemCountDetailComponent(getPrimaryKey(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         loadComponent(getIntent().getStringExtra("d_id"));

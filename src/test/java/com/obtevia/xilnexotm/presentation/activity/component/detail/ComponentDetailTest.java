@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +27,7 @@ import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemListLoader;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.model.report.Option;
+import com.obtevia.xilnexotm.presentation.activity.ComponentListActivity;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.presentation.adapter.viewholder.BarChartViewHolder;
 import com.obtevia.xilnexotm.presentation.adapter.viewholder.TitleDescContent_1_1_1_1_ViewHolder;
@@ -84,9 +87,20 @@ public class ComponentDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens "Average Sales / By Outlet" as the catalogue does. */
+    /** Taps "Average Sales / By Outlet" in the catalogue and opens the screen it starts. */
     private static AverageSalesByOutletActivity openFromCatalogue() {
-        Intent started = new Intent(RuntimeEnvironment.getApplication(), AverageSalesByOutletActivity.class);
+        ComponentListActivity catalogue = Robolectric.buildActivity(ComponentListActivity.class).setup().get();
+        ExpandableListView groups = catalogue.findViewById(R.id.expandableListView);
+        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (adapter.getChild(g, c) == ReportType.Average_ByOutlet_BarChart) {
+                    groups.expandGroup(g);
+                    groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                }
+            }
+        }
+        Intent started = shadowOf(catalogue).getNextStartedActivity();
         AverageSalesByOutletActivity screen = Robolectric.buildActivity(AverageSalesByOutletActivity.class, started).setup().get();
         idle();
         return screen;
@@ -124,15 +138,17 @@ public class ComponentDetailTest {
         TitleDescContent_2_1_ViewHolder row = (TitleDescContent_2_1_ViewHolder) list.findViewHolderForAdapterPosition(4);
         assertEquals("Main Street", row.getViewTitle().getText().toString());
 
+        // The database outlives a test, so the count is taken against what it already held.
+        int before = pinnedOnHome();
         screen.findViewById(R.id.vMovingFab).performClick();
         confirmDialog();
         assertTrue(screen.isPinned());
-        assertEquals(1, pinnedOnHome());
+        assertEquals(before + 1, pinnedOnHome());
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_Delete));
         confirmDialog();
         assertEquals(false, screen.isPinned());
-        assertEquals(0, pinnedOnHome());
+        assertEquals(before, pinnedOnHome());
     }
 
     @Test
