@@ -22,12 +22,9 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
-import com.obtevia.xilnexotm.core.item.Tagged;
-import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
-import com.obtevia.xilnexotm.data.usecase.dashboard.ItemListLoader;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.presentation.activity.ComponentListActivity;
+import com.obtevia.xilnexotm.presentation.activity.HomeActivity;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.presentation.adapter.viewholder.BarChartViewHolder;
 import com.obtevia.xilnexotm.presentation.adapter.viewholder.TitleDescContent_1_1_1_1_ViewHolder;
@@ -119,9 +116,14 @@ public class ComponentDetailTest {
         idle();
     }
 
+    /** The cards the dashboard (Home) shows for the signed-in user. */
     private static int pinnedOnHome() {
-        return new ItemListLoader(new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl()))
-                .loadAll(new Tagged(SessionManager.getInstance().getCurrentUser(), null)).blockingGet().size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("extra.un", SessionManager.getInstance().getCurrentUser().getUsername());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle();
+        RecyclerView cards = home.findViewById(R.id.my_recycler_view);
+        return cards.getAdapter().getItemCount();
     }
 
     @Test

@@ -1,0 +1,199 @@
+package com.obtevia.xilnexotm.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.navigation.NavigationView;
+import com.obtevia.xilnexotm.R;
+import com.obtevia.xilnexotm.auth.model.SessionManager;
+import com.obtevia.xilnexotm.auth.model.Token;
+import com.obtevia.xilnexotm.auth.model.UserAccount;
+import com.obtevia.xilnexotm.core.item.ItemPair;
+import com.obtevia.xilnexotm.core.item.NamedItem;
+import com.obtevia.xilnexotm.core.item.Tagged;
+import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
+import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.model.response.ReportRequest;
+import com.obtevia.xilnexotm.report.ReportType;
+import com.obtevia.xilnexotm.report.filter.PeriodFilter;
+import com.obtevia.xilnexotm.report.filter.SaleStatusFilter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import standin.RetailBackend;
+
+/** The dashboard (J5) and its drawer (J6), against the stand-in back end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RetailBackend.start(RetailBackend.DEFAULT_PORT);
+        ScreensTestSupport.freshApp();
+    }
+
+    @After
+    public void tearDown() {
+        RetailBackend.stop();
+    }
+
+    @Test
+    public void showsEachPinnedComponentOfTheAccountAsAChartOfItsReport() throws Exception {
+        pin(signIn("supervisor"), "theirs", ReportType.Average_ByOutlet_BarChart);
+        UserAccount manager = signIn("manager");
+        ReportType[] pinned = {ReportType.TotalSales_ByOutlet_BarChart, ReportType.TotalSales_ByDuration_LineChart,
+                ReportType.TotalSales_ByClientType_PieChart, ReportType.TotalSales_BySalesPerson_BarChart,
+                ReportType.Attendance_ByStaffCount_BarChart, ReportType.Transfer_ByPendingTransferBarChart};
+        for (ReportType type : pinned)
+            pin(manager, type.getId(), type);
+
+        HomeActivity home = open("manager");
+        RecyclerView list = home.findViewById(R.id.my_recycler_view);
+        ScreensTestSupport.await(() -> {
+            for (ReportType type : pinned)
+                if (chartOf(list, type) == null || chartOf(list, type).getData() == null) return false;
+            return list.getChildCount() == pinned.length;
+        });
+
+        Map<String, Float> sales = bars(chartOf(list, ReportType.TotalSales_ByOutlet_BarChart), 0);
+        assertEquals(new HashSet<>(Arrays.asList("Main Street", "Harbour Mall", "Airport Kiosk")), sales.keySet());
+        assertTrue(sales.get("Main Street") > 0);
+        assertEquals(Float.valueOf(4), bars(chartOf(list, ReportType.Attendance_ByStaffCount_BarChart), 0).get("Main Street"));
+        assertEquals(Float.valueOf(2), bars(chartOf(list, ReportType.Attendance_ByStaffCount_BarChart), 0).get("Airport Kiosk"));
+        assertTrue(bars(chartOf(list, ReportType.TotalSales_BySalesPerson_BarChart), 0).get("Aina") > 0);
+        assertTrue(bars(chartOf(list, ReportType.Transfer_ByPendingTransferBarChart), 0).get("Transfer Out") > 0);
+        assertTrue(((LineChart) chartOf(list, ReportType.TotalSales_ByDuration_LineChart)).getData().getDataSetByIndex(0).getEntryCount() > 0);
+        PieChart pie = (PieChart) chartOf(list, ReportType.TotalSales_ByClientType_PieChart);
+        Set<String> clientTypes = new HashSet<>();
+        for (int i = 0; i < pie.getData().getDataSet().getEntryCount(); i++)
+            clientTypes.add(pie.getData().getDataSet().getEntryForIndex(i).getLabel());
+        assertTrue(clientTypes.contains("Walk-in") && clientTypes.contains("Corporate"));
+    }
+
+    @Test
+    public void showsTheEmptyTextWhenNothingIsPinned() throws Exception {
+        signIn("trainee");
+
+        HomeActivity home = open("trainee");
+        TextView empty = home.findViewById(R.id.empty_view);
+        ScreensTestSupport.await(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(home.getString(R.string.cell_dashboard_emptyBroken), empty.getText().toString());
+    }
+
+    @Test
+    public void drawerSwitchesAddsAndLogsOutAccountsBackToSignIn() throws Exception {
+        signIn("supervisor");
+        signIn("manager");
+
+        // Switch: the header opens the account list, an account there becomes the current one.
+        HomeActivity home = open("manager");
+        NavigationView drawer = home.findViewById(R.id.main_navigationview_id);
+        drawer.getHeaderView(0).performClick();
+        Menu accounts = drawer.getMenu();
+        for (int i = 0; i < accounts.size(); i++)
+            if ("supervisor".equals(accounts.getItem(i).getTitle().toString()))
+                home.onNavigationItemSelected(accounts.getItem(i));
+        assertEquals("supervisor", SessionManager.getInstance().getCurrentUser().getUsername());
+        assertSignInStarted(home, null);
+
+        // Add account: no current user, sign-in remembers the account it came from.
+        home = open("manager");
+        drawer = home.findViewById(R.id.main_navigationview_id);
+        drawer.getHeaderView(0).performClick();
+        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.vAddAccount));
+        assertNull(SessionManager.getInstance().getCurrentUser());
+        assertSignInStarted(home, "manager");
+
+        // Log out: after confirming, the account is gone and the remaining one is current.
+        home = open("manager");
+        drawer = home.findViewById(R.id.main_navigationview_id);
+        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.vLogoutIcon));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreensTestSupport.await(() -> SessionManager.getInstance().findUser("manager") == null);
+        assertEquals("supervisor", SessionManager.getInstance().getCurrentUser().getUsername());
+        assertSignInStarted(home, null);
+    }
+
+    private static UserAccount signIn(String username) {
+        UserAccount user = new UserAccount(username, 1, new Token(RetailBackend.issueToken(username), new Date()));
+        SessionManager.getInstance().setCurrentUser(user);
+        return user;
+    }
+
+    /** Pins a component the way a detail screen does: the last three months, all sales, all outlets. */
+    private static void pin(UserAccount user, String name, ReportType type) {
+        ReportRequest request = new ReportRequest();
+        request.setPeriod(PeriodFilter.LAST_THREE_MONTHS);
+        request.setFilter(SaleStatusFilter.ALL);
+        request.setItems(new ArrayList<>());
+        new ItemSaver(new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl()))
+                .save(new ItemPair(new Tagged(user, name), new NamedItem(name, type.getId(), request)))
+                .blockingAwait();
+    }
+
+    private static HomeActivity open(String username) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("extra.un", username);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    /** The chart of the card titled with the report's name and period. */
+    private static Chart<?> chartOf(RecyclerView list, ReportType type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (((TextView) card.findViewById(R.id.vComponentName)).getText().toString().equals(type.getName() + " · Last 3 months"))
+                for (int id : new int[]{R.id.vBarChart, R.id.vLineChart, R.id.vPieChart})
+                    if (card.findViewById(id) != null)
+                        return (Chart<?>) card.findViewById(id);
+        }
+        return null;
+    }
+
+    /** The bars of one data set by their x label. */
+    private static Map<String, Float> bars(Chart<?> chart, int dataSet) {
+        BarChart bars = (BarChart) chart;
+        Map<String, Float> values = new HashMap<>();
+        for (int i = 0; i < bars.getData().getDataSetByIndex(dataSet).getEntryCount(); i++)
+            values.put(bars.getXAxis().getValueFormatter().getFormattedValue(i), bars.getData().getDataSetByIndex(dataSet).getEntryForIndex(i).getY());
+        return values;
+    }
+
+    private static void assertSignInStarted(HomeActivity home, String previousUser) throws InterruptedException {
+        Intent started = ScreensTestSupport.awaitStart();
+        assertEquals(AuthenticationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(previousUser, started.getStringExtra("previous_user"));
+        assertTrue(home.isFinishing());
+    }
+}
