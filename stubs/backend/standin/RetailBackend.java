@@ -339,17 +339,11 @@ public final class RetailBackend {
                     q.outlets.add(data.outlets.get(id));
                 }
             }
-            // SalesStatus ("All", "Completed", ...) and NumOfRecords (a number, 0 = all) are told
-            // apart by their content, so either field may carry either value.
-            for (String value : new String[]{text(body, "SalesStatus"), text(body, "NumOfRecords")}) {
-                if (value == null || value.isEmpty()) {
-                    continue;
-                }
-                if (value.matches("\\d+")) {
-                    q.limit = Integer.parseInt(value);
-                } else {
-                    q.status = value;
-                }
+            // SalesStatus is "All", "Completed", ...; NumOfRecords a number (0 or none = all).
+            q.status = text(body, "SalesStatus");
+            String limit = text(body, "NumOfRecords");
+            if (limit != null && !limit.isEmpty()) {
+                q.limit = Integer.parseInt(limit);
             }
             return q;
         }
