@@ -397,7 +397,9 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         builder.setPositiveButton(getString(R.string.general_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Builds one line per checked outlet and collects its key and label for the
-                // filter.
+                // filter, from scratch: "All outlets" may have filled both already.
+                outlets_.clear();
+                vOutletSelection.setText(null);
                 for (int i = 0; i < checkedItems.length; i++) {
                     boolean checked = checkedItems[i];
                     if (checked) {

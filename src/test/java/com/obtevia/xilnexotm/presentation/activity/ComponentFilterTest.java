@@ -187,6 +187,21 @@ public class ComponentFilterTest {
     }
 
     @Test
+    public void allOutletsThenOkListsEachOutletOnce() {
+        ReportRequest filter = new ReportRequest();
+        filter.setPeriod(PeriodFilter.LAST_MONTH);
+        filter.setFilter(SaleStatusFilter.ALL);
+        ComponentConfigurationActivity filters = openFilters(null, ReportType.TotalSales_ByOutlet_BarChart, filter);
+        filters.outletContainer.performClick();
+        dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        filters.applyFilter.performClick();
+
+        assertEquals(3, result(filters).getItems().size());
+        assertEquals("Main Street\nHarbour\nAirport", filters.vOutletSelection.getText().toString());
+    }
+
+    @Test
     public void customPeriodGivesItsDates() throws Exception {
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
