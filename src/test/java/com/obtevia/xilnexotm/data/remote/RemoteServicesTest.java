@@ -2,11 +2,10 @@ package com.obtevia.xilnexotm.data.remote;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.core.Core;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -47,26 +45,13 @@ public class RemoteServicesTest {
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        Core.init(app, server.url("/api/").toString(), server.url("/auth/").toString(), "app-id", "app-secret", false);
-        forgetClients();
+        AppStatics.reset();
+        Core.init(RuntimeEnvironment.getApplication(), server.url("/api/").toString(), server.url("/auth/").toString(), "app-id", "app-secret", false);
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        forgetClients();
-    }
-
-    /** The Retrofit clients are kept in static fields once built; drop them so they use this server. */
-    private static void forgetClients() throws Exception {
-        for (Object[] field : new Object[][]{{ApiClient.class, "client"}, {LegacyApiClient.class, "client"},
-                {SalesReportService.class, "api"}, {OutletRemoteSource.class, "api"}}) {
-            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     private static String reply(String body) {

@@ -18,6 +18,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.navigation.NavigationView;
+import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
@@ -61,7 +62,7 @@ public class HomeActivityTest {
     @Before
     public void setUp() throws Exception {
         RetailBackend.start(RetailBackend.DEFAULT_PORT);
-        ScreensTestSupport.freshApp();
+        AppStatics.reset();
     }
 
     @After

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
@@ -42,7 +43,7 @@ public class RemotePermissionTest {
     @Test
     public void pickingAnOutletShowsItsNameAndCodeAndCopyPutsThemOnTheClipboard() throws Exception {
         RetailBackend.start(RetailBackend.DEFAULT_PORT);
-        ScreensTestSupport.freshApp();
+        AppStatics.reset();
         UserAccount user = new UserAccount("manager", 1, new Token(RetailBackend.issueToken("manager"), new Date()));
         SessionManager.getInstance().setCurrentUser(user);
         new OutletRepositoryImpl(new ProductRepositoryImpl()).saveOutlets(user,

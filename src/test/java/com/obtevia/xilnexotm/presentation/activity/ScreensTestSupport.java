@@ -3,16 +3,12 @@ package com.obtevia.xilnexotm.presentation.activity;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
-import com.obtevia.xilnexotm.auth.model.SessionManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -22,23 +18,6 @@ import java.util.function.BooleanSupplier;
 final class ScreensTestSupport {
 
     private ScreensTestSupport() {
-    }
-
-    /**
-     * Starts the app's process-wide parts again on this test's application: the kept session,
-     * database and HTTP clients are dropped, and the device gets the id the clients send.
-     */
-    static void freshApp() throws Exception {
-        for (String field : new String[]{"auth.model.SessionManager.instance", "database.AppDatabaseHolder.instance",
-                "data.remote.ApiClient.client", "data.remote.LegacyApiClient.client", "data.remote.OutletRemoteSource.api"}) {
-            int dot = field.lastIndexOf('.');
-            Field f = Class.forName("com.obtevia.xilnexotm." + field.substring(0, dot)).getDeclaredField(field.substring(dot + 1));
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        SessionManager.init(app);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

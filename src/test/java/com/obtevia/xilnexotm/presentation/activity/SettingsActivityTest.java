@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
@@ -28,7 +29,7 @@ public class SettingsActivityTest {
 
     @Test
     public void changesAreKeptForTheAccountAndChangeReportAmountsAndPeriods() throws Exception {
-        ScreensTestSupport.freshApp();
+        AppStatics.reset();
         SessionManager.getInstance().setCurrentUser(new UserAccount("manager", 1, new Token("t", new Date())));
         UserAccount other = new UserAccount("supervisor", 2, new Token("u", new Date()));
         SessionManager.getInstance().saveUser(other);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
@@ -45,7 +46,7 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         RetailBackend.start(RetailBackend.DEFAULT_PORT);
-        ScreensTestSupport.freshApp();
+        AppStatics.reset();
     }
 
     @After

@@ -2,6 +2,7 @@ package com.obtevia.xilnexotm.report.filter;
 
 import static org.junit.Assert.assertEquals;
 
+import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.report.DateRange;
@@ -10,9 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -27,10 +26,7 @@ public class PeriodFilterTest {
 
     @Before
     public void signIn() throws Exception {
-        Field instance = SessionManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SessionManager.init(RuntimeEnvironment.getApplication());
+        AppStatics.reset();
         user = new UserAccount("tester", 1, null);
         SessionManager.getInstance().setCurrentUser(user);
     }

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
@@ -23,9 +23,7 @@ import com.obtevia.xilnexotm.report.DateRange;
 import com.obtevia.xilnexotm.report.filter.SaleStatusFilter;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -47,12 +45,7 @@ final class DetailScreens {
 
     static void signIn() throws Exception {
         RetailBackend.start(RetailBackend.DEFAULT_PORT);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        // SessionManager outlives each test's application, so it is started again on this one.
-        Field instance = SessionManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SessionManager.init(RuntimeEnvironment.getApplication());
+        AppStatics.reset();
         UserAccount manager = new UserAccount("manager", 1,
                 new Token(RetailBackend.issueToken("manager"), new Date(System.currentTimeMillis() + 3_600_000L)));
         SessionManager.getInstance().saveUser(manager);
