@@ -398,6 +398,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         super.onStart();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isHeaderOpened", isHeaderOpened);
+        outState.putInt("menuOneSelectedItemId", menuOneSelectedItemId);
+    }
+
     /**
      * Missing keys read as false and 0, which selects the main menu.
      */

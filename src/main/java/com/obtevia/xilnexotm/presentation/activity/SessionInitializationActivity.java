@@ -308,6 +308,12 @@ public class SessionInitializationActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("out.ct.tk.id", currentTaskIndex);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Pending loads and saves are cancelled, so their callbacks do not touch views after

@@ -1,6 +1,7 @@
 package com.obtevia.xilnexotm.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -148,6 +150,17 @@ public class HomeActivityTest {
         assertSignInStarted(home, null);
     }
 
+    @Test
+    public void drawerStillShowsTheAccountListAfterARecreation() throws Exception {
+        signIn("manager");
+        ActivityController<HomeActivity> controller = start("manager");
+        ((NavigationView) controller.get().findViewById(R.id.main_navigationview_id)).getHeaderView(0).performClick();
+
+        NavigationView drawer = controller.recreate().get().findViewById(R.id.main_navigationview_id);
+        assertNotNull(drawer.getMenu().findItem(R.id.vAddAccount));
+        assertNull(drawer.getMenu().findItem(R.id.vDashboardIcon));
+    }
+
     private static UserAccount signIn(String username) {
         UserAccount user = new UserAccount(username, 1, new Token(RetailBackend.issueToken(username), new Date()));
         SessionManager.getInstance().setCurrentUser(user);
@@ -166,8 +179,12 @@ public class HomeActivityTest {
     }
 
     private static HomeActivity open(String username) {
+        return start(username).get();
+    }
+
+    private static ActivityController<HomeActivity> start(String username) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("extra.un", username);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup();
     }
 
     /** The chart of the card titled with the report's name and period. */
