@@ -12,6 +12,8 @@
  * Every answer is computed from the seed file retail-data.json next to this class (users, outlets,
  * sales lines, voids, sales orders, transfers, stock, attendance); its dates count back from the
  * server's "today" (system property backend.today=yyyy-MM-dd, else the date at start-up).
+ * With "IsBusinessDate": true, a sales line rung up before the seed's businessDayStart counts to
+ * the day before its calendar date (a business day closes after midnight).
  * Calls under /auth and /api need the appid/Dkey headers of settings.xml and, except Auth/Login,
  * a token header that Auth/Login issued.
  *
@@ -309,6 +311,7 @@ public final class RetailBackend {
         LocalDate to;
         List<LocalDate> range;
         List<Outlet> outlets = new ArrayList<>();
+        List<Sale> sales = new ArrayList<>();
         String status;
         int limit;
 
@@ -339,6 +342,11 @@ public final class RetailBackend {
                     q.outlets.add(data.outlets.get(id));
                 }
             }
+            // IsBusinessDate: a line rung up before the business day's start counts to the day before.
+            boolean businessDate = Boolean.parseBoolean(text(body, "IsBusinessDate"));
+            for (Sale s : data.sales) {
+                q.sales.add(businessDate && s.time.compareTo(data.businessDayStart) < 0 ? s.dated(s.date.minusDays(1)) : s);
+            }
             // SalesStatus is "All", "Completed", ...; NumOfRecords a number (0 or none = all).
             q.status = text(body, "SalesStatus");
             String limit = text(body, "NumOfRecords");
@@ -358,7 +366,7 @@ public final class RetailBackend {
 
         /** The period's sales lines of the chosen outlets and status, grouped by outlet (outlets without lines left out). */
         Map<Outlet, List<Sale>> salesByOutlet() {
-            return byOutlet(data.sales, s -> s.outlet, s -> inPeriod(s.date) && statusMatches(s.status));
+            return byOutlet(sales, s -> s.outlet, s -> inPeriod(s.date) && statusMatches(s.status));
         }
 
         <T> Map<Outlet, List<T>> byOutlet(List<T> rows, Function<T, String> outletOf, Predicate<T> keep) {
@@ -460,7 +468,7 @@ public final class RetailBackend {
                 days.add(d);
             }
         }
-        Map<Outlet, List<Sale>> grouped = q.byOutlet(data.sales, s -> s.outlet,
+        Map<Outlet, List<Sale>> grouped = q.byOutlet(q.sales, s -> s.outlet,
                 s -> days.contains(s.date) && q.statusMatches(s.status));
         return perOutlet(grouped, "TotalSales", rows -> series(rows, days, s -> s.date.toString(), "Date"), null);
     }
@@ -544,7 +552,7 @@ public final class RetailBackend {
         Map<Outlet, List<Stock>> grouped = q.byOutlet(data.stock, s -> s.outlet, s -> !s.date.isAfter(q.to));
         Function<List<Stock>, Double> balance = rows -> {
             String outlet = rows.get(0).outlet;
-            double sold = data.sales.stream().filter(s -> s.outlet.equals(outlet) && !s.date.isAfter(q.to)
+            double sold = q.sales.stream().filter(s -> s.outlet.equals(outlet) && !s.date.isAfter(q.to)
                     && s.status.equals("Completed")).mapToDouble(s -> s.amount).sum();
             return sum(rows, s -> s.value) - sold * data.stockCostRatio;
         };
@@ -665,6 +673,11 @@ public final class RetailBackend {
         String hour() {
             return time.substring(0, 2) + ":00";
         }
+
+        Sale dated(LocalDate day) {
+            return new Sale(day, outlet, time, amount, quantity, pax, clientType, itemType, itemBrand, itemCategory,
+                    salesPerson, status, paymentMethod);
+        }
     }
 
     private record VoidLine(LocalDate date, String outlet, String item, double quantity, double amount) {
@@ -685,6 +698,7 @@ public final class RetailBackend {
     private static final class Data {
         LocalDate today;
         double stockCostRatio;
+        String businessDayStart;
         final Map<String, User> users = new LinkedHashMap<>();
         final Map<String, Outlet> outlets = new LinkedHashMap<>();
         final List<Sale> sales = new ArrayList<>();
@@ -706,6 +720,7 @@ public final class RetailBackend {
             Data d = new Data();
             d.today = today;
             d.stockCostRatio = seed.get("stockCostRatio").getAsDouble();
+            d.businessDayStart = seed.get("businessDayStart").getAsString();
             for (JsonElement e : seed.getAsJsonArray("users")) {
                 JsonObject u = e.getAsJsonObject();
                 d.users.put(u.get("username").getAsString(), new User(u.get("username").getAsString(),
