@@ -52,5 +52,6 @@ public class PresentationLoader implements ComponentPresenter {
   }
 
   @Override public void dispose() {
+    disposables.dispose();
   }
 }

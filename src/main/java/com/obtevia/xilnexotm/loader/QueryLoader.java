@@ -51,5 +51,6 @@ public class QueryLoader implements ComponentPresenter {
   }
 
   @Override public void dispose() {
+    disposables.dispose();
   }
 }

@@ -90,8 +90,8 @@ public class SessionManager {
     }
 
     public synchronized boolean saveUser(UserAccount user) {
-        // Edits the cached list in place before persisting it.
-        List<UserAccount> accounts = getUsers();
+        // Edits a copy of the cached list; the cache is reloaded only once the copy is saved.
+        List<UserAccount> accounts = new ArrayList<>(getUsers());
 
         int idx = -1;
         for (int c = 0; c < accounts.size(); c++) {
@@ -143,7 +143,7 @@ public class SessionManager {
     }
 
     public synchronized boolean removeUser(String username) {
-        List<UserAccount> accounts = getUsers();
+        List<UserAccount> accounts = new ArrayList<>(getUsers());
 
         int idx = -1;
         for (int c = 0; c < accounts.size(); c++) {

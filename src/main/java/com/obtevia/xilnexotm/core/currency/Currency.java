@@ -24,6 +24,8 @@ public class Currency {
         // negative values fail the test below and are printed whole.
         int value = (int) Math.floor(Math.log10(numValue));
         int base = value / 3;
+        // An amount that rounds up to 1000 of its suffix, such as 999,960, takes the next suffix.
+        if (base + 1 < suffix.length && numValue / Math.pow(10, base * 3) >= 999.95) base++;
         if (value >= 3 && base < suffix.length) {
             // Fractions are dropped by longValue() first. 1500000 gives base 2 and "1.5M".
             return new DecimalFormat("#0.0").format(numValue / Math.pow(10, base * 3)) + suffix[base];
@@ -68,6 +70,12 @@ public class Currency {
             return code.equalsIgnoreCase(targetCurrency.getCode());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Codes are stored upper-case, so equal codes hash alike.
+        return code.hashCode();
     }
 
     @Override

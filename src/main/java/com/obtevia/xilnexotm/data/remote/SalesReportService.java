@@ -529,9 +529,8 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                             List<ItemLine> item = new ArrayList<>();
                             for (int i=0;i<response.getSummary().getTotalSalesItem().size();i++){
                                 // getSales() and getQuantity() are unboxed here with
-                                // doubleValue(), unlike the brand and type mappers. A null in
-                                // either throws NullPointerException inside this function instead
-                                // of producing the ResponseParseException below.
+                                // doubleValue(), unlike the brand and type mappers. A missing
+                                // key reads as 0.0, so neither is null.
                                 item.add(new ItemLine(response.getSummary().getTotalSalesItem().get(i).getItemCategory(),
                                         response.getSummary().getTotalSalesItem().get(i).getSales().doubleValue(), response.getSummary().getTotalSalesItem().get(i).getQuantity().doubleValue()));
                             }
@@ -561,7 +560,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
                 .flatMap(new Function<Report<VoidSalesSummary,List<OutletVoidSales>>, SingleSource<? extends BounceReport>>(){
                     @Override
                     public SingleSource<? extends BounceReport> apply(Report<VoidSalesSummary,List<OutletVoidSales>> response) {
-                        if (response.getSummary() != null && response.getSummary().getVoidSalesItem() != null) {
+                        if (response.getSummary() != null && response.getDetails() != null) {
                             BounceReport.BounceRate voidRate = (response.getSummary().getVoidSalesItem() == null) ? new BounceReport.BounceRate(0) :
                                     new BounceReport.BounceRate(response.getSummary().getVoidSalesItem().getVoidItemCount());
                             BounceReport.Summary summary = new BounceReport.Summary(response.getSummary().getOutletCount(), voidRate);

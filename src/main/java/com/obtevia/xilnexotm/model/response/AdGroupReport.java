@@ -53,10 +53,16 @@ public class AdGroupReport extends Report<AdGroupReport.Summary, AdGroupReport.C
     }
 
     public static class Summary {
+        private int total;
         private List<Metric> campaigns;
 
         public Summary(int total, List<Metric> campaigns) {
+            this.total = total;
             this.campaigns = campaigns;
+        }
+
+        public int getTotal() {
+            return total;
         }
 
         public List<Metric> getCampaigns() {

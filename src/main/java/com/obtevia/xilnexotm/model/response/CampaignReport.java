@@ -54,10 +54,16 @@ public class CampaignReport extends Report<CampaignReport.Summary, CampaignRepor
     }
 
     public static class Summary {
+        private double total;
         private List<Metric> campaigns;
 
         public Summary(double total, List<Metric> campaigns) {
+            this.total = total;
             this.campaigns = campaigns;
+        }
+
+        public double getTotal() {
+            return total;
         }
 
         public List<Metric> getCampaigns() {

@@ -31,10 +31,16 @@ public class EntryReport extends Report<EntryReport.Summary, EntryReport.Page> {
     }
 
     public static class Summary {
+        private int count;
         private List<ItemLine> entries;
 
         public Summary(int count, List<ItemLine> entries) {
+            this.count = count;
             this.entries = entries;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public List<ItemLine> getEntries() {

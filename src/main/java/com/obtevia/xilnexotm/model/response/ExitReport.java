@@ -31,10 +31,16 @@ public class ExitReport extends Report<ExitReport.Summary, ExitReport.Page> {
     }
 
     public static class Summary {
+        private int count;
         private List<ItemLine> exits;
 
         public Summary(int count, List<ItemLine> exits) {
+            this.count = count;
             this.exits = exits;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public List<ItemLine> getExits() {

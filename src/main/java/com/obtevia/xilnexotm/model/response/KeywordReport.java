@@ -54,10 +54,16 @@ public class KeywordReport extends Report<KeywordReport.Summary, KeywordReport.G
     }
 
     public static class Summary {
+        private int total;
         private List<Keyword> keywords;
 
         public Summary(int total, List<Keyword> keywords) {
+            this.total = total;
             this.keywords = keywords;
+        }
+
+        public int getTotal() {
+            return total;
         }
 
         public List<Keyword> getKeywords() {

@@ -53,10 +53,16 @@ public class LandingReport extends Report<LandingReport.Summary, LandingReport.P
     }
 
     public static class Summary {
+        private int count;
         private List<Visit> visits;
 
         public Summary(int count, List<Visit> visits) {
+            this.count = count;
             this.visits = visits;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public List<Visit> getVisits() {

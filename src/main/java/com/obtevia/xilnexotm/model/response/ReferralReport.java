@@ -30,10 +30,16 @@ public class ReferralReport extends Report<ReferralReport.Summary, ReferralRepor
     }
 
     public static class Summary {
+        private int count;
         private List<ItemLine> referrals;
 
         public Summary(int count, List<ItemLine> referrals) {
+            this.count = count;
             this.referrals = referrals;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public List<ItemLine> getReferrals() {

@@ -182,6 +182,7 @@ public class ReportRequest implements Parcelable {
         dest.writeString(this.label);
         dest.writeInt(this.filter == null ? -1 : this.filter.ordinal());
         dest.writeInt(this.sortOrder == null ? -1 : this.sortOrder.ordinal());
+        dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
     }
 
     protected ReportRequest(Parcel in) {
@@ -201,6 +202,7 @@ public class ReportRequest implements Parcelable {
         this.filter = tmpFilter == -1 ? null : SaleStatusFilter.values()[tmpFilter];
         int tmpSortOrder = in.readInt();
         this.sortOrder = tmpSortOrder == -1 ? null : QueryLimitFilter.values()[tmpSortOrder];
+        this.enabled = in.readByte() != 0;
     }
 
     /**

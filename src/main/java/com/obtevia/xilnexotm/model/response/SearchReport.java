@@ -59,10 +59,16 @@ public class SearchReport extends Report<SearchReport.Summary, SearchReport.Grou
     }
 
     public static class Summary {
+        private int total;
         private List<Query> queries;
 
         public Summary(int total, List<Query> queries) {
+            this.total = total;
             this.queries = queries;
+        }
+
+        public int getTotal() {
+            return total;
         }
 
         public List<Query> getQueries() {

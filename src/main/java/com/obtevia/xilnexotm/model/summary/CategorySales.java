@@ -9,17 +9,16 @@ import com.google.gson.annotations.SerializedName;
 public class CategorySales {
 
     /**
-     * All three values may be null when their keys are missing, and unboxing one without a check
-     * throws.
+     * The category is null when its key is missing; sales and quantity read as 0.0.
      */
     @SerializedName("ItemCategory")
     private String itemCategory;
 
     @SerializedName("Sales")
-    private Double sales;
+    private double sales;
 
     @SerializedName("Quantity")
-    private Double quantity;
+    private double quantity;
 
     public String getItemCategory() {
         return itemCategory;

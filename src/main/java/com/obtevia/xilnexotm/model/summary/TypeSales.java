@@ -10,7 +10,7 @@ public class TypeSales {
     @SerializedName("ItemType")
     private String itemType;
     @SerializedName("Sales")
-    private Double sales;
+    private double sales;
     @SerializedName("Quantity")
     private double quantity;
 

@@ -327,40 +327,68 @@ public enum PeriodFilter implements Option {
                 break;
             case MONDAY:
                 // The weekday is set within the week holding the reference, as bounded by the
-                // user's first day, so it can fall after the reference. Start and end are the same
-                // midnight instant, not a whole day.
+                // user's first day; one that falls after the reference is taken a week earlier. The
+                // range covers that whole day.
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                if (calendar.getTime().after(reference))
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
                 start = calendar.getTime();
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 end = calendar.getTime();
                 break;
             case TUESDAY:
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+                if (calendar.getTime().after(reference))
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
                 start = calendar.getTime();
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 end = calendar.getTime();
                 break;
             case WEDNESDAY:
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
+                if (calendar.getTime().after(reference))
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
                 start = calendar.getTime();
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 end = calendar.getTime();
                 break;
             case THURSDAY:
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
+                if (calendar.getTime().after(reference))
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
                 start = calendar.getTime();
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 end = calendar.getTime();
                 break;
             case FRIDAY:
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
+                if (calendar.getTime().after(reference))
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
                 start = calendar.getTime();
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 end = calendar.getTime();
                 break;
             case SATURDAY:
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+                if (calendar.getTime().after(reference))
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
                 start = calendar.getTime();
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 end = calendar.getTime();
                 break;
             case SUNDAY:
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                if (calendar.getTime().after(reference))
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
                 start = calendar.getTime();
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.MILLISECOND, -1);
                 end = calendar.getTime();
                 break;
             // Reached only by a constant that has no case above.

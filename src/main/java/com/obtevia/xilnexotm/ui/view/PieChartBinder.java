@@ -127,8 +127,8 @@ import java.util.List;
                 // values.
                 entries.add(new PieEntry(values[j], labels[j]));
                 // Slice j gets colour j in every dataset, so a given slice position keeps the same
-                // colour across datasets.
-                colorList.add(colors[j]);
+                // colour across datasets. Past the last colour the list starts again.
+                colorList.add(colors[j % colors.length]);
               }
             dataSet=new PieDataSet(entries, null);
             // colorList is never cleared between datasets. The last dataset receives the colours

@@ -12,6 +12,8 @@ import com.obtevia.xilnexotm.core.Core;
 import com.obtevia.xilnexotm.d.repository.SessionRepositoryImpl;
 import com.obtevia.xilnexotm.domain.request.LoginRequest;
 import com.obtevia.xilnexotm.model.report.Option;
+import com.obtevia.xilnexotm.model.response.EntryReport;
+import com.obtevia.xilnexotm.model.response.ExitReport;
 import com.obtevia.xilnexotm.model.response.ProgressReport;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.report.DateRange;
@@ -102,6 +104,23 @@ public class RemoteServicesTest {
         assertEquals(300.0, total.getPercent(), 0);
         assertEquals("Main", report.getDetails().get(0).getLabel());
         assertEquals(1, report.getDetails().get(0).getSample().getCount());
+    }
+
+    @Test
+    public void itemLinesWithoutSalesReadAsNoSales() {
+        String lines = "\"TotalSalesItem\":[{\"ItemType\":\"Food\",\"ItemCategory\":\"Food\",\"Quantity\":3.0}]";
+        String body = reply("\"Summary\":{\"OutletCount\":1," + lines + "},\"Details\":[{\"OutletName\":\"Main\"," + lines + "}]");
+        server.enqueue(new MockResponse().setBody(body));
+        server.enqueue(new MockResponse().setBody(body));
+        ReportRequest filter = new ReportRequest();
+        filter.setFilter(SaleStatusFilter.ALL);
+
+        EntryReport byType = new SalesReportService().getLoginResult(new Token("tok-1", new Date()), filter).blockingGet();
+        ExitReport byCategory = new SalesReportService().getFilterOptions(new Token("tok-1", new Date()), filter).blockingGet();
+
+        assertEquals(0.0, byType.getSummary().getEntries().get(0).getAmount(), 0);
+        assertEquals(3.0, byType.getPages().get(0).getEntries().get(0).getQuantity(), 0);
+        assertEquals(0.0, byCategory.getSummary().getExits().get(0).getAmount(), 0);
     }
 
     @Test

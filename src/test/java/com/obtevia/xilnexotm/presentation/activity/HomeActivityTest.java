@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
+import com.obtevia.xilnexotm.core.Core;
 import com.obtevia.xilnexotm.core.item.ItemPair;
 import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
@@ -51,9 +54,16 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import standin.RetailBackend;
 
 /** The dashboard (J5) and its drawer (J6), against the stand-in back end. */
@@ -159,6 +169,69 @@ public class HomeActivityTest {
         NavigationView drawer = controller.recreate().get().findViewById(R.id.main_navigationview_id);
         assertNotNull(drawer.getMenu().findItem(R.id.vAddAccount));
         assertNull(drawer.getMenu().findItem(R.id.vDashboardIcon));
+    }
+
+    @Test
+    public void aCardLoadedForAnotherRowShowsOnlyThatRowsChart() throws Exception {
+        UserAccount manager = signIn("manager");
+        pin(manager, "a", ReportType.TotalSales_ByOutlet_BarChart);
+        pin(manager, "b", ReportType.Transfer_ByPendingTransferBarChart);
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io::add));
+        try {
+            RecyclerView list = open("manager").findViewById(R.id.my_recycler_view);
+            while (!io.isEmpty()) run(io, 0);
+            // A card taken for row 0 is bound to row 1 while row 0's chart is still on its way.
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+            RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(0));
+            adapter.bindViewHolder(card, 0);
+            run(io, 0);
+            adapter.bindViewHolder(card, 1);
+            run(io, 1);
+            run(io, 1);
+            run(io, 0);
+
+            assertEquals(ReportType.Transfer_ByPendingTransferBarChart.getName() + " · Last 3 months",
+                    ((TextView) card.itemView.findViewById(R.id.vComponentName)).getText().toString());
+            assertTrue(bars(card.itemView.findViewById(R.id.vBarChart), 0).containsKey("Transfer Out"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void pieCardShowsMoreClientTypesThanItHasColours() throws Exception {
+        StringBuilder types = new StringBuilder();
+        for (int i = 1; i <= 23; i++)
+            types.append(i > 1 ? "," : "").append("{\"ClientType\":\"Type ").append(i).append("\",\"Percentage\":1.0,\"Sales\":").append(i).append(".0}");
+        String reply = "{\"timestamp\":1,\"Summary\":{\"OutletCount\":1,\"TotalSales\":[" + types
+                + "]},\"Details\":[{\"OutletName\":\"Main Street\",\"TotalSales\":[" + types + "]}]}";
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(reply);
+            }
+        });
+        server.start();
+        try {
+            Core.init(RuntimeEnvironment.getApplication(), server.url("/api/").toString(), server.url("/auth/").toString(), "app-id", "app-secret", false);
+            pin(signIn("manager"), "pie", ReportType.TotalSales_ByClientType_PieChart);
+
+            RecyclerView list = open("manager").findViewById(R.id.my_recycler_view);
+            ScreensTestSupport.await(() -> chartOf(list, ReportType.TotalSales_ByClientType_PieChart) != null
+                    && chartOf(list, ReportType.TotalSales_ByClientType_PieChart).getData() != null);
+
+            assertEquals(23, ((PieChart) chartOf(list, ReportType.TotalSales_ByClientType_PieChart)).getData().getDataSet().getEntryCount());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Runs the i-th waiting background task, then what it hands to the main thread. */
+    private static void run(List<Runnable> tasks, int i) {
+        tasks.remove(i).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static UserAccount signIn(String username) {

@@ -56,6 +56,17 @@ public class PeriodFilterTest {
                 PeriodFilter.LAST_WEEK.getDateRange(at(2026, Calendar.DECEMBER, 16, 15)).getStart());
     }
 
+    @Test
+    public void aWeekdayOfThePastWeeksIsItsLatestWholeDayUpToToday() {
+        user.setUserSettings(1);
+        Date wednesday = at(2026, Calendar.DECEMBER, 16, 15);
+
+        DateRange friday = PeriodFilter.FRIDAY.getDateRange(wednesday);
+        assertEquals(at(2026, Calendar.DECEMBER, 11, 0), friday.getStart());
+        assertEquals(at(2026, Calendar.DECEMBER, 12, 0).getTime() - 1, friday.getEnd().getTime());
+        assertEquals(at(2026, Calendar.DECEMBER, 16, 0), PeriodFilter.WEDNESDAY.getDateRange(wednesday).getStart());
+    }
+
     private static Date at(int year, int month, int day, int hour) {
         return new GregorianCalendar(year, month, day, hour, 0).getTime();
     }

@@ -98,6 +98,7 @@ import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -376,6 +377,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private ContentLoadingProgressBar loadingIcon;
         BarChart barChart;
         List<ChartModel.Dataset> lineSeriesList = new ArrayList<>();
+        // This card's own loads, cancelled when the card is loaded again for the same or another row.
+        private Disposable cardLoad;
+        private ChartPresenter cardPresenter;
 
         BarChartViewHolder2(View view) {
             super(view);
@@ -417,6 +421,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * composite so the load can be disposed along with the others.
          */
         private void loadBarChart(final NamedItem component) {
+            if (cardLoad != null) disposables.remove(cardLoad);
+            if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
             final CompositeDisposable disposable = disposables;
             Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
@@ -450,6 +456,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             };
             observable.subscribeWith(observer);
             disposable.add(observer);
+            cardLoad = observer;
         }
 
         /**
@@ -512,6 +519,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
             );
+            cardPresenter = chartPresenter;
             switch (component.getRegion()) {
 
                 // Only this region gets the extra week dates before loading. The request is the
@@ -1132,6 +1140,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private ContentLoadingProgressBar loadingIcon;
         LineChart lineChart;
         List<ChartBundle.Dataset> lineSeriesList = new ArrayList<>();
+        // This card's own loads, cancelled when the card is loaded again for the same or another row.
+        private Disposable cardLoad;
+        private ChartPresenter cardPresenter;
 
         LineChartViewHolder2(View view) {
             super(view);
@@ -1167,6 +1178,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * is made INVISIBLE.
          */
         private void loadLineChart(final NamedItem component) {
+            if (cardLoad != null) disposables.remove(cardLoad);
+            if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
             final CompositeDisposable disposable = disposables;
             Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
@@ -1193,6 +1206,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             };
             observable.subscribeWith(observer);
             disposable.add(observer);
+            cardLoad = observer;
         }
 
         private void bindChartPresenter(final NamedItem component) {
@@ -1219,6 +1233,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
             );
+            cardPresenter = chartPresenter;
             // Only the duration region starts a load. Any other region leaves the card as it is.
             switch (component.getRegion()) {
 
@@ -1317,6 +1332,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private ContentLoadingProgressBar loadingIcon;
         PieChart pieChart;
         List<ChartSpec.Dataset> pieSeriesList = new ArrayList<>();
+        // This card's own loads, cancelled when the card is loaded again for the same or another row.
+        private Disposable cardLoad;
+        private ChartPresenter cardPresenter;
 
         PieChartViewHolder2(View view) {
             super(view);
@@ -1347,6 +1365,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void loadPieChart(final NamedItem component) {
+            if (cardLoad != null) disposables.remove(cardLoad);
+            if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
             final CompositeDisposable disposable = disposables;
             Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
@@ -1373,6 +1393,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             };
             observable.subscribeWith(observer);
             disposable.add(observer);
+            cardLoad = observer;
         }
 
         private void bindChartPresenter(final NamedItem component) {
@@ -1399,6 +1420,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
             );
+            cardPresenter = chartPresenter;
             // Only the client-type region starts a load. Any other region leaves the card as it
             // is.
             if (component.getRegion() == ReportType.TotalSales_ByClientType_PieChart) {
