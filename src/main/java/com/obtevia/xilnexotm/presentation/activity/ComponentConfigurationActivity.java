@@ -365,6 +365,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
      */
     public void showOutletsDialog(final Activity activity, final List<Option> outlets) {
         final List<Option> outlets_ = new ArrayList<>();
+        final CharSequence selection = vOutletSelection.getText();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_outlets));
         final String outletsArray[] = new String[outlets.size()];
@@ -416,7 +417,9 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         });
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                vOutletSelection.setText(getString(R.string.all));
+                // The filter's outlets stay as they were, so their label does too.
+                boolean all = existingFilter.getItems() == null || existingFilter.getItems().isEmpty();
+                vOutletSelection.setText(all ? getString(R.string.all) : selection);
                 dialog.cancel();
             }
         });

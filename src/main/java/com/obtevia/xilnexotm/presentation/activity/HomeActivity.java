@@ -150,6 +150,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         DisposableSingleObserver<List<NamedItem>> dashboardsObserver = new DisposableSingleObserver<List<NamedItem>>() {
             @Override
             public void onError(Throwable e) {
+                vSwipeRefreshLayout.setRefreshing(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
                 builder.setMessage(getString(R.string.error_failed_to_get_dashboards));
                 // The dismiss button retries the load with the current account.

@@ -26,6 +26,7 @@ class OutletsObserver extends DisposableSingleObserver<List<Option>> {
 
     @Override
     public void onError(Throwable e) {
+        activity.vLoadingIcon.setVisibility(View.GONE);
         activity.vErrorRetryView.show();
         activity.vErrorRetryView.setErrorDescription(activity.getString(R.string.error_failed_to_get_outlets));
         activity.vErrorRetryView.setOnClickListener(new View.OnClickListener() {

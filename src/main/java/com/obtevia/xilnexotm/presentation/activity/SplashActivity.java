@@ -18,11 +18,15 @@ import com.obtevia.xilnexotm.R;
  * Splash screen with no layout of its own. It gates entry to authentication on the version check.
  */
 public class SplashActivity extends AppCompatActivity {
+    private boolean checking;
 
     void checkAppVersion() {
+        if (checking) return;
+        checking = true;
         VersioningManager.getInstance().checkVersion(new VersioningManager.VersionCallback() {
             @Override
             public void onSuccess(VersionInfo versionInfo) {
+                checking = false;
                 // The minimum version is tested first. If it is above 20404, only the
                 // forced-update dialog appears, its button closes the app, and authentication is
                 // never opened.
@@ -47,6 +51,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onError(Exception exception) {
+                checking = false;
                 // No dialog is shown once the activity is already closing.
                 if (isFinishing()) return;
 
@@ -94,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, not just on creation, so coming back to this screen repeats the
-        // check.
+        // check, unless one is still running.
         checkAppVersion();
     }
 }

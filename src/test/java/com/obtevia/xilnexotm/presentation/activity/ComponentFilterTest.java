@@ -260,4 +260,23 @@ public class ComponentFilterTest {
         assertEquals(PeriodFilter.LAST_MONTH, stored.getCallback().getPeriod());
         assertEquals(0, stored.getCallback().getItems().size());
     }
+
+    @Test
+    public void cancellingTheOutletPickerKeepsTheChosenOutletsAndTheirName() {
+        ReportRequest filter = new ReportRequest();
+        filter.setPeriod(PeriodFilter.LAST_MONTH);
+        filter.setFilter(SaleStatusFilter.ALL);
+        filter.setItems(new ArrayList<>(Arrays.asList(new Option("OUT-2", "Harbour"))));
+        ComponentConfigurationActivity filters = openFilters(null, ReportType.TotalSales_ByOutlet_BarChart, filter);
+        idle();
+        filters.outletContainer.performClick();
+        AlertDialog outlets = dialog();
+        shadowOf(outlets).clickOnItem(0);
+        outlets.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        assertEquals("Harbour", filters.vOutletSelection.getText().toString().trim());
+        filters.applyFilter.performClick();
+        assertEquals("OUT-2", result(filters).getItems().get(0).getKey());
+    }
 }

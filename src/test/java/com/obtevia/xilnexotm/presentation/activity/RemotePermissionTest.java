@@ -15,6 +15,7 @@ import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.d.repository.OutletRepositoryImpl;
+import com.obtevia.xilnexotm.database.AppDatabaseHolder;
 import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
 import com.obtevia.xilnexotm.model.report.Option;
 
@@ -69,5 +70,18 @@ public class RemotePermissionTest {
         assertEquals("Harbour Mall\n" + code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         screen.vCopyPassword.performClick();
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aFailedOutletListShowsItsErrorWithoutTheSpinner() throws Exception {
+        AppStatics.reset();
+        SessionManager.getInstance().setCurrentUser(new UserAccount("manager", 1, new Token("t", new Date())));
+        // The local outlet store cannot be read.
+        AppDatabaseHolder.getInstance().getOpenHelper().getWritableDatabase().execSQL("DROP TABLE OutletTable");
+
+        RemotePermissionCodeGenerationActivity screen = Robolectric.buildActivity(RemotePermissionCodeGenerationActivity.class,
+                new Intent().putExtra("extra.un", "manager")).setup().get();
+        ScreensTestSupport.await(() -> screen.vErrorRetryView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.vLoadingIcon.getVisibility());
     }
 }

@@ -1,11 +1,13 @@
 package com.obtevia.xilnexotm.presentation.adapter.viewholder;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.obtevia.xilnexotm.R;
 
@@ -32,7 +34,8 @@ public class TitleDescContent_2_2_2_ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.vContentHeader_3_2) TextView viewContentHeader_3_2;
     @BindView(R.id.vContent_3_2) TextView viewContent_3_2;
 
-    protected TitleDescContent_2_2_2_ViewHolder() {
-        super(null);
+    protected TitleDescContent_2_2_2_ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
