@@ -101,9 +101,11 @@ public abstract class ComponentBaseAdapter<
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so onCreateViewHolder can pick the holder from the
-        // position alone, and holders are never shared between positions.
-        return position;
+        // The view type is the row's part (0 chart, 1 header, 2 summary, 3 detail), so a holder is
+        // reused only for a row of its own part, also after a new result moves the sections.
+        if (hasChart() && position == chartPosition) return 0;
+        if (position == summaryHeaderPosition || position == detailHeaderPosition) return 1;
+        return detailHeaderPosition >= 0 && position > detailHeaderPosition ? 3 : 2;
     }
 
     @Override
@@ -163,39 +165,38 @@ public abstract class ComponentBaseAdapter<
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Create chart ViewHolder
-        if (hasChart() && viewType == chartPosition) {
+        if (hasChart() && viewType == 0) {
             return createChartViewHolder(parent);
         }
 
         // Create summary ViewHolder
         if (summaryHeaderPosition >= 0) {
-            if (viewType == summaryHeaderPosition) {
+            if (viewType == 1) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_section_header, parent, false);
                 return new SectionHeaderViewHolder(v);
             }
 
-            // Must match the range test in onBindViewHolder, or a holder would be cast to the
-            // wrong type when bound.
-            if ((detailHeaderPosition >= 0 && viewType > summaryHeaderPosition && viewType < detailHeaderPosition)
-                    || (detailHeaderPosition < 0 && viewType > summaryHeaderPosition)) {
+            // Must match the part getItemViewType gives, or a holder would be cast to the wrong
+            // type when bound.
+            if (viewType == 2) {
                 return createSummaryViewHolder(parent);
             }
         }
 
         // Create detail ViewHolder
         if (detailHeaderPosition >= 0) {
-            if (viewType == detailHeaderPosition) {
+            if (viewType == 1) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_section_header, parent, false);
                 return new SectionHeaderViewHolder(v);
             }
 
-            if (detailHeaderPosition >= 0 && viewType > detailHeaderPosition) {
+            if (detailHeaderPosition >= 0 && viewType == 3) {
                 return createDetailViewHolder(parent);
             }
         }
 
 
-        // viewType is a position here, so this means a position outside every section.
+        // viewType is a part here, so this means a part the current result does not have.
         throw new IllegalStateException("Unknown position");
     }
 

@@ -42,7 +42,7 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
         List<String> labels = new ArrayList<>();
         float[] values = null;
 
-        if (getResult() != null && getResult().getCampaigns() != null) {
+        if (getResult() != null && getResult().getSummary() != null) {
             values = new float[getResult().getSummary().getCampaigns().size()];
 
             for (int i = 0; i < getResult().getSummary().getCampaigns().size(); i++) {

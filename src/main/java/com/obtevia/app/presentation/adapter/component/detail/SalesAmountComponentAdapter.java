@@ -119,19 +119,19 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
     protected void bindSummary(TitleDescContent_1_1_1_1_ViewHolder viewHolder) {
         // Handle result
         if (getResult() != null && getResult().getSummary() != null) {
-            // The amount field takes the sample total, the total field the sample average, and the
-            // outlets field getId().
+            // As in the detail rows, the amount field takes the sample average, the total field the
+            // sample total, and the outlets field getId().
             TrendReport.Point row = getResult().getSummary();
 
             // Handle row
             viewHolder.getTitle().setText(context.getString(R.string.average_total_sales));
-            viewHolder.getAmountValue().setText(formatter.format(row.getSample().getTotal(), compactFormat));
+            viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
 
             viewHolder.getCountLabel().setText(context.getString(R.string.average_total_sales_count));
             viewHolder.getCountValue().setText(String.format("%s", row.getSample().getCount()));
 
             viewHolder.getTotalLabel().setText(context.getString(R.string.total_average_sales));
-            viewHolder.getTotalValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
+            viewHolder.getTotalValue().setText(formatter.format(row.getSample().getTotal(), compactFormat));
 
             viewHolder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
             viewHolder.getOutletsValue().setText(String.format("%s", row.getId()));

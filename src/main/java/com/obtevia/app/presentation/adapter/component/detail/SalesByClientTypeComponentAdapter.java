@@ -72,9 +72,9 @@ public class SalesByClientTypeComponentAdapter extends
     List<String> labels = new ArrayList<>();
     float[] impressions = null;
 
-    // The slices come from the summary's queries, not the details, so the summary must be non-null
-    // whenever details are present.
-    if (getData() != null && getData().getDetails() != null) {
+    // The slices come from the summary's queries, not the details; without a summary the chart
+    // gets no slices.
+    if (getData() != null && getData().getSummary() != null) {
       float[] clicks;
       impressions = new float[getData().getSummary().getQueries().size()];
       clicks = new float[getData().getSummary().getQueries().size()];
@@ -124,8 +124,9 @@ public class SalesByClientTypeComponentAdapter extends
       holder.getRecyclerView().setRecycledViewPool(recycledViewPool);
 
     } else {
-      // A null group clears only the title. The nested list keeps its previous adapter.
+      // A null group clears the title and the nested list.
       holder.getTitle().setText(null);
+      holder.getRecyclerView().setAdapter(null);
     }
   }
 

@@ -135,7 +135,7 @@ public class StockOrderComponentAdapter
         TitleDescContent_1_ViewHolder viewHolder = new TitleDescContent_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getTitle().setText(context.getString(R.string.stock_balance));
+        viewHolder.getTitle().setText(context.getString(R.string.total_sales_order));
         return viewHolder;
     }
 

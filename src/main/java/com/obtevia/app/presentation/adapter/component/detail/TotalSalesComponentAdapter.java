@@ -72,9 +72,8 @@ public class TotalSalesComponentAdapter extends
     List<String> labels = new ArrayList<>();
     float[] scores = null;
     // The chart is built from the summary's keyword list, one bar per keyword with label i
-    // matching score i. It relies on the summary and its keywords being non-null whenever details
-    // are present.
-    if (getData() != null && getData().getDetails() != null) {
+    // matching score i. Without a summary the chart gets no bars.
+    if (getData() != null && getData().getSummary() != null) {
       scores = new float[getData().getSummary().getKeywords().size()];
       for (int i = 0; i < getData().getSummary().getKeywords().size(); i++) {
         KeywordReport.Summary summary = getData().getSummary();
@@ -118,8 +117,9 @@ public class TotalSalesComponentAdapter extends
       holder.getRecyclerView().setAdapter(childAdapter);
       holder.getRecyclerView().setRecycledViewPool(recycledViewPool);
     } else {
-      // A null group clears only the title. The nested list keeps whatever adapter it had before.
+      // A null group clears the title and the nested list.
       holder.getTitle().setText(null);
+      holder.getRecyclerView().setAdapter(null);
     }
   }
 

@@ -12,6 +12,8 @@ import com.obtevia.xilnexotm.model.response.PageReport;
 import com.obtevia.xilnexotm.presentation.adapter.viewholder.TitleDescContent_1_ViewHolder;
 import com.obtevia.xilnexotm.presentation.adapter.viewholder.ViewTitleRecyclerViewHolder;
 
+import java.util.List;
+
 /**
  * Adapter for a PageReport. It shows one row per page with its URL and formatted value. The
  * summary type is Void, and hasChart returns false.
@@ -71,7 +73,7 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
         if (getResult() != null && getResult().getSummary() != null) {
 
 
-            PageReport.Page page = (PageReport.Page) getResult().getPages();
+            List<PageReport.Page> pages = getResult().getPages();
             holder.getLabel().setText(context.getString(R.string.total_sales));
 
         }

@@ -96,7 +96,7 @@ public class VoidSalesDetailComponent
       ConversionReport.Summary summary = getResult().getSummary();
       holder.getFirstDescView().setText(context.getString(R.string.total_quantity_of_voidsalesitem));
       holder.getFirstContentView().setText(String.format("%s", summary.getRate().getQuantity()));
-      holder.getSecondDescView().setText(context.getString(R.string.average_sales_per_target));
+      holder.getSecondDescView().setText(context.getString(R.string.voided_amount));
       // Only the amount goes through the currency formatter; quantity and outlet count are printed
       // with String.format.
       holder.getSecondContentView().setText(amountFormatter.format2(summary.getRate().getAmount(),compact));

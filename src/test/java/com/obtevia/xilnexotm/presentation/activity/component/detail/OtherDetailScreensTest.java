@@ -41,6 +41,14 @@ public class OtherDetailScreensTest {
     }
 
     @Test
+    public void averageSalesPairEachAmountWithItsLabelInSummaryAndRows() throws Exception {
+        Activity screen = open(AverageSalesByOutletActivity.class, twoOutlets(1, 1));
+
+        assertInOrder(texts(screen), "Average Dollar Per Sales\nRM 59.93", "Total Sales Count\n4", "Total Sales\nRM 239.70",
+                "Main Street", "Average Sales\nRM 40.00", "Sales Count\n3", "Total Sales\nRM 120.00");
+    }
+
+    @Test
     public void stockBalanceOfEachOutlet() throws Exception {
         Activity screen = open(StockBalanceByOutletActivity.class, twoOutlets(1, 1));
 
@@ -53,14 +61,14 @@ public class OtherDetailScreensTest {
         Activity screen = open(SalesOrderByOutletActivity.class, twoOutlets(1, 1));
 
         // Only Harbour Mall has an order on that day; the header still names the two chosen outlets.
-        assertInOrder(texts(screen), "2 outlets", "Harbour Mall", "RM 787.24");
+        assertInOrder(texts(screen), "2 outlets", "Harbour Mall", "Total Sales Order\nRM 787.24");
     }
 
     @Test
     public void voidsShowAmountAndQuantityOfEachOutlet() throws Exception {
         Activity screen = open(VoidSalesItemByOutletActivity.class, twoOutlets(2, 1));
 
-        assertInOrder(texts(screen), "4.0", "RM 26.00", "2",
+        assertInOrder(texts(screen), "4.0", "Voided Amount\nRM 26.00", "2",
                 "Main Street", "RM 6.50", "1.0", "Harbour Mall", "RM 19.50", "3.0");
         assertEquals(2, find(screen.getWindow().getDecorView(), BarChart.class).getData().getDataSetCount());
     }

@@ -11,10 +11,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.obtevia.app.presentation.adapter.component.detail.ComponentBaseAdapter;
 import com.obtevia.xilnexotm.R;
+import com.obtevia.xilnexotm.model.response.AdGroupReport;
+import com.obtevia.xilnexotm.model.response.CampaignReport;
+import com.obtevia.xilnexotm.model.response.KeywordReport;
+import com.obtevia.xilnexotm.model.response.Report;
+import com.obtevia.xilnexotm.model.response.SearchReport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
+import java.util.List;
+import java.util.function.Function;
 
 /**
  * The Total Sales, Total Sales Item and Total Collection detail screens against the stand-in back
@@ -111,6 +121,26 @@ public class TotalSalesDetailScreensTest {
                 "Main Street", day.toString(), "RM 120.00", day.minusWeeks(1).toString(), "RM 16.80",
                 day.minusWeeks(2).toString(), "RM 36.00", day.minusWeeks(3).toString(), "RM 29.40",
                 "Harbour Mall", day.toString(), "RM 119.70", day.minusWeeks(1).toString(), "RM 79.80");
+    }
+
+    @Test
+    public void reportsWithoutSummaryStillShowTheirOutletsAfterOneWithIt() throws Exception {
+        assertInOrder(withoutSummary(open(TotalSalesByDurationActivity.class, twoOutlets(1, 1)), rows -> new CampaignReport(null, rows)),
+                "Main Street", "Peak (19:00)", "Harbour Mall");
+        assertInOrder(withoutSummary(open(TotalSalesByOccurrenceDayActivity.class, twoOutlets(1, 1)), rows -> new AdGroupReport(null, rows)),
+                "Main Street", "RM 120.00", "Harbour Mall");
+        assertInOrder(withoutSummary(open(TotalSalesByClientTypeActivity.class, twoOutlets(1, 1)), rows -> new SearchReport(null, rows)),
+                "Main Street", "RM 102.00", "Harbour Mall");
+        assertInOrder(withoutSummary(open(TotalCollectionByMethodActivity.class, twoOutlets(1, 1)), rows -> new KeywordReport(null, rows)),
+                "Main Street", "Voucher", "RM 54.00", "Harbour Mall", "Card", "RM 119.70");
+    }
+
+    /** Hands the shown screen's adapter its outlet rows again, now without a summary, and lays them out. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static String withoutSummary(Activity screen, Function<List, Report> report) {
+        ComponentBaseAdapter adapter = (ComponentBaseAdapter) ((RecyclerView) screen.findViewById(R.id.vRecyclerViewContent)).getAdapter();
+        adapter.setResult(report.apply(adapter.getResult().getDetails()));
+        return texts(screen);
     }
 
     /** Each part is shown, after the one before it. */
