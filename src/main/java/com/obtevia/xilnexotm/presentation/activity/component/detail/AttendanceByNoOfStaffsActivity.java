@@ -86,7 +86,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
 
     @Override
     protected void loadData() {
-        // Each load is tagged with this component's key and tag and uses the current report
+        // Each load is tagged with the session and this component's id and uses the current report
         // filter.
         presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
@@ -97,7 +97,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
      */
     @Override
     public void onError(Throwable e) {
-        showFilters(getReportFilter());
+        showFilters(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -136,7 +136,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
     }
 
     public void showEmptyState() {
-        showFilters(getReportFilter());
+        showFilters(getFilter());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -199,7 +199,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
             }
         }
 
-        // Outlets and sales status come from getReportFilter(), not from the parameter. The sales
+        // Outlets and sales status come from getFilter(), not from the parameter. The sales
         // status must be non-null.
         vSalesStatusFilter.setText(getFilter().getFilter().getDisplayText());
 

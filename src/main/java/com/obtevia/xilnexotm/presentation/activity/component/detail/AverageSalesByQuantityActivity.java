@@ -86,7 +86,7 @@ public class AverageSalesByQuantityActivity extends BaseComponentDetailActivity 
 
     @Override
     protected void loadData() {
-        // The request is keyed by dimension and component id. getReportRequest is read at call
+        // The request is keyed by session and component id. getFilter is read at call
         // time, so each load uses the current filters.
         presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
@@ -161,12 +161,12 @@ public class AverageSalesByQuantityActivity extends BaseComponentDetailActivity 
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new QuantityComponentAdapter(getDimension(), this);
+        adapter = new QuantityComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Called last, so the presenter, adapter and list are all in place before it runs.
-        loadDimension(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
 
     }
 

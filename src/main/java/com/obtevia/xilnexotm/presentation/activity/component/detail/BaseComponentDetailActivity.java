@@ -419,22 +419,9 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 	}
 
 	// Other names the detail screens use for the members above.
-	protected UserAccount getDimension() { return getSession(); }
-	protected UserAccount getComponent() { return getSession(); }
-	protected UserAccount getComponentKey() { return getSession(); }
-	protected UserAccount getPrimaryKey() { return getSession(); }
-	protected UserAccount getChartSummary() { return getSession(); }
-	protected String getTag() { return getComponentId(); }
-	protected String getComponentOptions() { return getComponentId(); }
-	protected String getComponentTag() { return getComponentId(); }
-	protected String getSecondaryKey() { return getComponentId(); }
 	protected ReportRequest getReportRequest() { return getFilter(); }
-	protected ReportRequest getReportFilter() { return getFilter(); }
 	protected void initComponent(String componentId) { loadComponent(componentId); }
 	protected void setupComponent(String componentId) { loadComponent(componentId); }
-	protected void setComponentId(String componentId) { loadComponent(componentId); }
-	protected void loadDimension(String componentId) { loadComponent(componentId); }
-	protected void setId(String componentId) { loadComponent(componentId); }
 	public ReportType getChartType() { return getReportType(); }
 	protected void requestData() { loadData(); }
 	protected void loadReport() { loadData(); }

@@ -163,7 +163,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
         // callbacks above.
         presenter = new ReportLoader<>(this, new SalesTargetByOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesBarComponentAdapter(getComponent(), this);
+        adapter = new SalesBarComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The id comes from the "d_id" extra written by start(). It is null if the activity was

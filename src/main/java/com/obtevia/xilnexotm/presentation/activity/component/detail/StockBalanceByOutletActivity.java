@@ -162,7 +162,7 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
         // callbacks above.
         presenter = new ReportLoader<>(this, new StockBalanceByOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new StockBalanceComponentAdapter(getComponent(), this);
+        adapter = new StockBalanceComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The id comes from the "d_id" extra written by start(). It is null if the activity was

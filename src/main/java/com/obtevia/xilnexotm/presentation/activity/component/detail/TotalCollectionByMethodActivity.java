@@ -163,7 +163,7 @@ public class TotalCollectionByMethodActivity extends BaseComponentDetailActivity
         // callbacks above.
         presenter = new ReportLoader<>(this, new TotalCollectionByMethodInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TotalSalesComponentAdapter(getComponent(), this);
+        adapter = new TotalSalesComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The id comes from the "d_id" extra written by start(). It is null if the activity was

@@ -101,7 +101,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     protected void loadData() {
         // The retry listeners in onError and showEmpty build the same query. Change all three
         // together.
-        this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest()));
+        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest()));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), throwable));
         // Each call replaces any earlier listener, so repeated errors never stack retries.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -168,11 +168,11 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
                 new ClientTypeInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new SalesByClientTypeComponentAdapter(getComponent(), this);
+        C = new SalesByClientTypeComponentAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(C);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the extra is absent.
-        setId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     protected void loadData() {
         // The retry listeners in onError and showEmpty build this same query. Keep all three in
         // step.
-        this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest()));
+        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest()));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         // Setting the listener replaces the previous one, so repeated failures leave a single
         // retry action.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getComponent(), getComponentOptions()), getReportRequest())));
+                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -165,11 +165,11 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
                 new DurationInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new PeakHoursLineComponent(getComponent(), this);
+        C = new PeakHoursLineComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(C);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null if the extra was never put.
-        setId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
     @Override

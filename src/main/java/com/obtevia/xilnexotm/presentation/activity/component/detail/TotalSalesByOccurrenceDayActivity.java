@@ -249,7 +249,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Reads the id put in by start(). It is null if the activity was launched without that
         // extra.
-        setComponentId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
 

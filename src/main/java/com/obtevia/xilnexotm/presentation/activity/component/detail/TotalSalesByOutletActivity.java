@@ -179,7 +179,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Reads the id put in by start(). It is null when that extra is missing.
-        setComponentId(getIntent().getStringExtra("d_id"));
+        loadComponent(getIntent().getStringExtra("d_id"));
     }
 
 

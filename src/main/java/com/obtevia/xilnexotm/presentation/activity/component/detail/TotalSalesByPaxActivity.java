@@ -139,8 +139,8 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(),throwable));
-        // Retrying runs the same query as requestData, built from the current summary, filter and
-        // request.
+        // Retrying runs the same query as requestData, built from the current session, component id and
+        // filter.
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,7 +199,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
         // onSuccess use both fields.
         presenter = new ReportLoader<>(this, new PaxSalesRepository(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesPaxAdapter(getChartSummary(), this);
+        adapter = new SalesPaxAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

@@ -139,8 +139,8 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(),throwable));
-        // Retrying runs the same query as requestData, built from the current summary, filter and
-        // request.
+        // Retrying runs the same query as requestData, built from the current session, component id and
+        // filter.
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
           // onSuccess use both fields.
           presenter = new PresentationLoader(this, new ItemBrandRepository(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SalesBreakdownAdapter(getChartSummary(), this);
+        adapter = new SalesBreakdownAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the screen was started without the "d_id" extra.

@@ -182,7 +182,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         // The presenter and adapter are created before initComponent is called with the "d_id"
         // extra, so both already exist when that step runs.
-        adapter = new SalesGroupAdapter(getComponentKey(), this);
+        adapter = new SalesGroupAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 

@@ -180,7 +180,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         // The adapter must be attached before initComponent runs, so that results have somewhere
         // to go.
-        adapter = new SalesCategoryAdapter(getComponentKey(), this);
+        adapter = new SalesCategoryAdapter(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 

@@ -76,7 +76,7 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
     RecyclerView vRecyclerViewContent;
 
     /**
-     * Created in onCreate with the primary key. It only receives reports that have details.
+     * Created in onCreate with the current session. It only receives reports that have details.
      */
     private TransferDetailComponent adapter;
 
@@ -198,7 +198,7 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
         // them.
         presenter = new TokenLoader(this, new TokenSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TransferDetailComponent(getPrimaryKey(), this);
+        adapter = new TransferDetailComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         loadComponent(getIntent().getStringExtra("d_id"));

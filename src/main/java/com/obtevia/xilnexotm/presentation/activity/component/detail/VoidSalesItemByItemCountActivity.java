@@ -76,7 +76,7 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
     RecyclerView vRecyclerViewContent;
 
     /**
-     * Created in onCreate with the primary key. It only receives reports that have details.
+     * Created in onCreate with the current session. It only receives reports that have details.
      */
     private VoidItemCountDetailComponent adapter;
 
@@ -198,7 +198,7 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
         // them.
         presenter = new UnitLoader(this, new UnitSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VoidItemCountDetailComponent(getPrimaryKey(), this);
+        adapter = new VoidItemCountDetailComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         loadComponent(getIntent().getStringExtra("d_id"));

@@ -76,7 +76,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
     RecyclerView vRecyclerViewContent;
 
     /**
-     * Created in onCreate with the primary key. It only receives reports that have details.
+     * Created in onCreate with the current session. It only receives reports that have details.
      */
     private VoidSalesDetailComponent adapter;
 
@@ -198,7 +198,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
         // them.
         presenter = new VersionLoader(this, new VersionSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VoidSalesDetailComponent(getPrimaryKey(), this);
+        adapter = new VoidSalesDetailComponent(getSession(), this);
         vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         loadComponent(getIntent().getStringExtra("d_id"));
