@@ -72,12 +72,12 @@ public class TransferDetailComponent extends
       }
     }
     // The chart is drawn without category labels.
-    ArrayList<String> bu = new ArrayList<>();
+    ArrayList<String> noLabels = new ArrayList<>();
     List<ChartModel.Dataset> datasets = new ArrayList<>();
     if (i != null) {
       datasets.add(new ChartModel.Dataset("Transfer",i));
     }
-    ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
+    ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,noLabels,datasets);
     h.bindModel(chartModel);
   }
 

@@ -59,7 +59,7 @@ public class VoidItemCountDetailComponent
   }
 
   @Override protected void bindChart(BarChartViewHolder holder) {
-    List<String> bu = new ArrayList<>();
+    List<String> pageNames = new ArrayList<>();
     float[] i = null;
     if ((getResult() != null)
         && (getResult().getPages() != null)) {
@@ -68,7 +68,7 @@ public class VoidItemCountDetailComponent
         BounceReport.Page page = getResult().getPages().get(k);
         // Labels and values are added in the same pass, so label k always names bar k and both
         // lists have one entry per page.
-        bu.add(page.getName());
+        pageNames.add(page.getName());
         i[k] = page.getRate().getCount();
       }
     }
@@ -77,7 +77,7 @@ public class VoidItemCountDetailComponent
     if (i != null) {
       datasets.add(new ChartModel.Dataset("Void Item Counts",i));
     }
-    ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
+    ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,pageNames,datasets);
     holder.bindModel(chartModel);
   }
 

@@ -62,18 +62,18 @@ public class VoidSalesDetailComponent
   }
 
   @Override protected void bindChart(BarChartViewHolder holder) {
-    List<String> bu = new ArrayList<>();
+    List<String> pageNames = new ArrayList<>();
     float[] i = null;
     float[] j = null;
     // i and j are sized and filled together, so the chart gets either both datasets or none, in
-    // amount-then-quantity order, each aligned with bu.
+    // amount-then-quantity order, each aligned with pageNames.
     if ((getResult() != null)
         && (getResult().getPages() != null)) {
       i = new float[getResult().getPages().size()];
       j = new float[getResult().getPages().size()];
       for (int k = 0; k < getResult().getPages().size(); k++) {
         ConversionReport.Goal page = getResult().getPages().get(k);
-        bu.add(page.getName());
+        pageNames.add(page.getName());
         // The float cast keeps about seven significant digits: a value of 16777217 is plotted as
         // 16777216.
         i[k] = (float) page.getRate().getAmount();
@@ -87,7 +87,7 @@ public class VoidSalesDetailComponent
     if (j != null) {
       datasets.add(new ChartModel.Dataset("Void Quantity",j));
     }
-    ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,bu,datasets);
+    ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,pageNames,datasets);
     holder.bindModel(chartModel);
   }
 
