@@ -154,7 +154,4 @@ public class StockOrderComponentAdapter
     }
 
 
-
-    // Other name the screen hands the result over by.
-    public void setReport(RevenueReport report) { setResult(report); }
 }

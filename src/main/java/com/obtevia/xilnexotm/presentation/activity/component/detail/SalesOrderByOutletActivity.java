@@ -77,8 +77,8 @@ public class SalesOrderByOutletActivity
 	@BindView(R.id.vDisplayFilterContainer)
 	LinearLayout vDisplayFilterContainer;
 
-	private ComponentPresenter B;
-	private StockOrderComponentAdapter C;
+	private ComponentPresenter presenter;
+	private StockOrderComponentAdapter adapter;
 
 	@Override
 	protected void openConfiguration() {
@@ -93,7 +93,7 @@ public class SalesOrderByOutletActivity
 	@Override
 	protected void loadData() {
 		// Each load is keyed by the session and component id, and uses the current filter.
-		B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+		presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class SalesOrderByOutletActivity
 		vErrorRetryView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+				presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
 			}
 		});
 	}
@@ -129,7 +129,7 @@ public class SalesOrderByOutletActivity
 		vLoadingIcon.hide();
 		vRecyclerViewContent.setVisibility(View.VISIBLE);
 		vErrorRetryView.hide();
-		C.setReport(report);
+		adapter.setResult(report);
 	}
 
 	public void showEmptyState() {
@@ -141,7 +141,7 @@ public class SalesOrderByOutletActivity
 		vErrorRetryView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
+				presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
 			}
 		});
 	}
@@ -155,11 +155,11 @@ public class SalesOrderByOutletActivity
 		setContentView(R.layout.activity_component);
 		ButterKnife.bind(this);
 
-		B = new ReportLoader<>(this, new SalesOrderInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
+		presenter = new ReportLoader<>(this, new SalesOrderInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
 		vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-		C = new StockOrderComponentAdapter(getSession(), this);
-		vRecyclerViewContent.setAdapter(C);
+		adapter = new StockOrderComponentAdapter(getSession(), this);
+		vRecyclerViewContent.setAdapter(adapter);
 		vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
 
 		// Runs last because it may call loadData right away, which needs the presenter.

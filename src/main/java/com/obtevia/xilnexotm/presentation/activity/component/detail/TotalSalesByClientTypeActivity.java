@@ -70,9 +70,9 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     @BindView(R.id.vDisplayFilterContainer)
     LinearLayout vDisplayFilterContainer;
 
-    private ComponentPresenter B;
+    private ComponentPresenter presenter;
 
-    private SalesByClientTypeComponentAdapter C;
+    private SalesByClientTypeComponentAdapter adapter;
 
     /**
      * The "d_id" key must match the extra read in onCreate. Starting the activity any other way
@@ -101,7 +101,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     protected void loadData() {
         // The retry listeners in onError and showEmpty build the same query. Change all three
         // together.
-        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest()));
+        this.presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest()));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         vErrorRetryView.setErrorDescription(ErrorMessages.toUserMessage(getApplicationContext(), throwable));
         // Each call replaces any earlier listener, so repeated errors never stack retries.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
+                this.presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         vRecyclerViewContent.setVisibility(View.VISIBLE);
         vErrorRetryView.hide();
 
-        C.setResult(value);
+        adapter.setResult(value);
     }
 
     /**
@@ -151,7 +151,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
+                this.presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -164,12 +164,12 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
 
-        B = new ReportLoader<>(this,
+        presenter = new ReportLoader<>(this,
                 new ClientTypeInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new SalesByClientTypeComponentAdapter(getSession(), this);
-        vRecyclerViewContent.setAdapter(C);
+        adapter = new SalesByClientTypeComponentAdapter(getSession(), this);
+        vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null when the extra is absent.
         loadComponent(getIntent().getStringExtra("d_id"));

@@ -69,9 +69,9 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     @BindView(R.id.vDisplayFilterContainer)
     LinearLayout vDisplayFilterContainer;
 
-    private ComponentPresenter B;
+    private ComponentPresenter presenter;
 
-    private PeakHoursLineComponent C;
+    private PeakHoursLineComponent adapter;
 
     /**
      * The "d_id" key must match the extra read in onCreate, or the id ends up null.
@@ -99,7 +99,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     protected void loadData() {
         // The retry listeners in onError and showEmpty build this same query. Keep all three in
         // step.
-        this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest()));
+        this.presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest()));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         // Setting the listener replaces the previous one, so repeated failures leave a single
         // retry action.
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
+                this.presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         vRecyclerViewContent.setVisibility(View.VISIBLE);
         vErrorRetryView.hide();
 
-        C.setResult(value);
+        adapter.setResult(value);
     }
 
     /**
@@ -149,7 +149,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         vErrorRetryView.show();
         vErrorRetryView.setErrorDescription(getString(R.string.no_results_found));
         vErrorRetryView.setOnClickListener(view ->
-                this.B.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
+                this.presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getReportRequest())));
     }
 
     @Override
@@ -161,12 +161,12 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
         setContentView(R.layout.activity_component);
         ButterKnife.bind(this);
 
-        B = new ReportLoader<>(this,
+        presenter = new ReportLoader<>(this,
                 new DurationInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
 
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
-        C = new PeakHoursLineComponent(getSession(), this);
-        vRecyclerViewContent.setAdapter(C);
+        adapter = new PeakHoursLineComponent(getSession(), this);
+        vRecyclerViewContent.setAdapter(adapter);
         vRecyclerViewContent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // getStringExtra returns null if the extra was never put.
         loadComponent(getIntent().getStringExtra("d_id"));
