@@ -56,10 +56,8 @@ public class TitleDescContent_1_1_ViewHolder extends RecyclerView.ViewHolder {
     // Other names the adapters call the getters above by.
     public TextView getTitleView() { return getViewTitle(); }
     public TextView getHeader() { return getViewTitle(); }
-    public TextView getSecondaryView() { return getViewTitle(); }
     public TextView getFirstDescView() { return getViewContentHeader1(); }
     public TextView getFirstTitle() { return getViewContentHeader1(); }
-    public TextView getTitle() { return getViewContentHeader1(); }
     public TextView getFirstContentView() { return getViewContent1(); }
     public TextView getFirstValue() { return getViewContent1(); }
     public TextView getAmountValue() { return getViewContent1(); }

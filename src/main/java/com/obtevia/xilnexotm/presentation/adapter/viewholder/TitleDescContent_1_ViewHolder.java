@@ -47,7 +47,6 @@ public class TitleDescContent_1_ViewHolder extends RecyclerView.ViewHolder {
     public TextView getHeader() { return getViewTitle(); }
     public TextView getName() { return getViewTitle(); }
     public TextView getDescView() { return getViewContentHeader1(); }
-    public TextView getTitle() { return getViewContentHeader1(); }
     public TextView getLabel() { return getViewContentHeader1(); }
     public TextView getContentView() { return getViewContent1(); }
     public TextView getValue() { return getViewContent1(); }

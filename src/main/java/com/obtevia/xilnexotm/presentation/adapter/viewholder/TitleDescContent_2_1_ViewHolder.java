@@ -79,7 +79,6 @@ public class TitleDescContent_2_1_ViewHolder extends RecyclerView.ViewHolder {
     public TextView getCountValue() { return getViewContent1_2(); }
     public TextView getSecondValue() { return getViewContent1_2(); }
     public TextView getThirdTitle() { return getViewContentHeader2(); }
-    public TextView getTitle() { return getViewContentHeader2(); }
     public TextView getThirdValue() { return getViewContent2(); }
     public TextView getTotalValue() { return getViewContent2(); }
 }

@@ -132,7 +132,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
             ProgressReport.Stage row = getResult().getSummary();
 
             // Handle row
-            viewHolder.getTitle().setText(context.getString(R.string.average_total_quantity));
+            viewHolder.getViewContentHeader1().setText(context.getString(R.string.average_total_quantity));
             viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
 
             viewHolder.getCountLabel().setText(context.getString(R.string.average_total_quantity_count));
@@ -161,7 +161,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
         TitleDescContent_2_1_ViewHolder viewHolder = new TitleDescContent_2_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getTitle().setText(context.getString(R.string.average_quantity_sales));
+        viewHolder.getViewContentHeader2().setText(context.getString(R.string.average_quantity_sales));
         viewHolder.getCountLabel().setText(context.getString(R.string.average_sales_count));
         viewHolder.getAmountLabel().setText(context.getString(R.string.average_quantity_amount));
 
@@ -171,12 +171,12 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
     @Override
     protected TitleDescContent_1_1_1_1_ViewHolder createSummaryViewHolder(ViewGroup parent) {
 
-        // The secondary view is hidden at creation; bindSummary never fills or shows it.
+        // The title view is hidden at creation; bindSummary never fills or shows it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1_1_1, parent, false);
         TitleDescContent_1_1_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_1_1_ViewHolder(view);
 
-        // Make no secondary
-        viewHolder.getSecondaryView().setVisibility(View.GONE);
+        // Make no title
+        viewHolder.getViewTitle().setVisibility(View.GONE);
 
 
         return viewHolder;

@@ -124,7 +124,7 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
             TrendReport.Point row = getResult().getSummary();
 
             // Handle row
-            viewHolder.getTitle().setText(context.getString(R.string.average_total_sales));
+            viewHolder.getViewContentHeader1().setText(context.getString(R.string.average_total_sales));
             viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
 
             viewHolder.getCountLabel().setText(context.getString(R.string.average_total_sales_count));
@@ -153,7 +153,7 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
         TitleDescContent_2_1_ViewHolder viewHolder = new TitleDescContent_2_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getTitle().setText(context.getString(R.string.average_dolor_sales));
+        viewHolder.getViewContentHeader2().setText(context.getString(R.string.average_dolor_sales));
         viewHolder.getCountLabel().setText(context.getString(R.string.average_sales_count));
         viewHolder.getAmountLabel().setText(context.getString(R.string.average_sales_amount));
 
@@ -163,12 +163,12 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
     @Override
     protected TitleDescContent_1_1_1_1_ViewHolder createSummaryViewHolder(ViewGroup parent) {
 
-        // The secondary view is hidden at creation; bindSummary never fills or shows it.
+        // The title view is hidden at creation; bindSummary never fills or shows it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1_1_1, parent, false);
         TitleDescContent_1_1_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_1_1_ViewHolder(view);
 
-        // Make no secondary
-        viewHolder.getSecondaryView().setVisibility(View.GONE);
+        // Make no title
+        viewHolder.getViewTitle().setVisibility(View.GONE);
 
 
         return viewHolder;

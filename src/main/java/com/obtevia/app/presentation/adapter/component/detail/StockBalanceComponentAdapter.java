@@ -58,7 +58,7 @@ public class StockBalanceComponentAdapter extends
         LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1, parent, false));
     // The title is the same for every row, so it is set once at creation and bindItem writes only
     // the header and value.
-    holder.getTitle().setText(context.getString(R.string.stock_balance));
+    holder.getViewContentHeader1().setText(context.getString(R.string.stock_balance));
     return holder;
   }
 

@@ -113,7 +113,7 @@ public class StockOrderComponentAdapter
             RevenueReport.Summary row = getResult().getSummary();
 
             // Handle row
-            viewHolder.getTitle().setText(context.getString(R.string.total_sales_order));
+            viewHolder.getViewContentHeader1().setText(context.getString(R.string.total_sales_order));
             viewHolder.getAmountValue().setText(formatter.format(row.getAmount().getValue(), compactFormat));
 
             viewHolder.getCountLabel().setText(context.getString(R.string.number_of_outlets));
@@ -135,19 +135,19 @@ public class StockOrderComponentAdapter
         TitleDescContent_1_ViewHolder viewHolder = new TitleDescContent_1_ViewHolder(view);
 
         // Set titles
-        viewHolder.getTitle().setText(context.getString(R.string.total_sales_order));
+        viewHolder.getViewContentHeader1().setText(context.getString(R.string.total_sales_order));
         return viewHolder;
     }
 
     @Override
     protected TitleDescContent_1_1_ViewHolder createSummaryViewHolder(ViewGroup parent) {
 
-        // The secondary view is hidden at creation; bindSummary never fills or shows it.
+        // The title view is hidden at creation; bindSummary never fills or shows it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_title_desc_content_1_1, parent, false);
         TitleDescContent_1_1_ViewHolder viewHolder = new TitleDescContent_1_1_ViewHolder(view);
 
-        // Make no secondary
-        viewHolder.getSecondaryView().setVisibility(View.GONE);
+        // Make no title
+        viewHolder.getViewTitle().setVisibility(View.GONE);
 
 
         return viewHolder;
