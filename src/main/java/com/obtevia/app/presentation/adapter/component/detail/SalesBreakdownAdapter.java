@@ -131,7 +131,4 @@ public class SalesBreakdownAdapter  extends
         return holder;
     }
 
-
-    // Other name the screen hands the result over by.
-    public void setData(ReferralReport report) { setResult(report); }
 }

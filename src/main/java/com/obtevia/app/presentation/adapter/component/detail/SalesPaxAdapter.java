@@ -154,7 +154,4 @@ public class SalesPaxAdapter extends
         holder.getOutletsRow().setVisibility(View.GONE);
         return holder;
     }
-
-    // Other name the screen hands the result over by.
-    public void setData(GeoReport report) { setResult(report); }
 }

@@ -103,7 +103,4 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
         // Returning false marks this adapter as having no chart section.
         return false;
     }
-
-    // Other name the screen hands the result over by.
-    public void setData(PageReport report) { setResult(report); }
     }

@@ -168,7 +168,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setData(report);
+            adapter.setResult(report);
         }
     }
 

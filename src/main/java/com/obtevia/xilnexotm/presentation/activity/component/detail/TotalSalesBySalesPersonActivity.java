@@ -166,7 +166,7 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
             vLoadingIcon.hide();
             vRecyclerViewContent.setVisibility(View.VISIBLE);
             vErrorRetryView.hide();
-            adapter.setData(report);
+            adapter.setResult(report);
         }
     }
 
