@@ -52,13 +52,13 @@ public class TotalCollectionChildAdapter extends RecyclerView.Adapter<TotalColle
 
     @Override
     public void onBindViewHolder(TotalCollectionChildAdapter.TitleDescContent_1_ViewHolder holder, int position) {
-        KeywordReport.Keyword comparisonRow = items.get(position);
+        KeywordReport.Keyword keywordRow = items.get(position);
 
-        holder.viewTitle.setText(comparisonRow.getTerm());
+        holder.viewTitle.setText(keywordRow.getTerm());
 
         // The header is the same on every row but is written at each bind.
         holder.viewContentHeader_1.setText(context.getString(R.string.total_collections));
-        holder.viewContent_1.setText(valueFormatter.format(comparisonRow.getScore(), showDecimals));
+        holder.viewContent_1.setText(valueFormatter.format(keywordRow.getScore(), showDecimals));
     }
 
     @Override

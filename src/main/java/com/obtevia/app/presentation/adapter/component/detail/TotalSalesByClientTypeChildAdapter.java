@@ -59,14 +59,14 @@ public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<Tot
 
     @Override
     public void onBindViewHolder(TotalSalesByClientTypeChildAdapter.TitleDescContent_2_ViewHolder holder, int position) {
-        SearchReport.Query comparisonRow = items.get(position);
+        SearchReport.Query queryRow = items.get(position);
         // The line break places "(Total Sales)" on a second line under the query text.
-        holder.getViewContentHeader_1_1().setText(comparisonRow.getText() + "\n(Total Sales)");
-        holder.getViewContent_1_1().setText(valueFormatter.format(comparisonRow.getClicks(), showDecimals));
+        holder.getViewContentHeader_1_1().setText(queryRow.getText() + "\n(Total Sales)");
+        holder.getViewContent_1_1().setText(valueFormatter.format(queryRow.getClicks(), showDecimals));
         holder.getViewContentHeader_1_2().setText("%");
         // "%s" prints the value through its string form, with no rounding and no percent sign
         // added. The "%" comes only from the header.
-        holder.getViewContent_1_2().setText(String.format("%s", comparisonRow.getImpressions()));
+        holder.getViewContent_1_2().setText(String.format("%s", queryRow.getImpressions()));
 
     }
 

@@ -41,9 +41,9 @@ public class TotalSalesItemChildAdapter extends RecyclerView.Adapter<TotalSalesI
         showDecimals = SessionManager.getInstance().getCurrentUser().showDecimals();
     }
 
-    private void replaceItems(List<ItemLine> comparisonRows) {
+    private void replaceItems(List<ItemLine> itemRows) {
         // Null becomes an empty list, so getItemCount returns 0 instead of throwing.
-        this.items = (comparisonRows == null) ? new ArrayList<>() : comparisonRows;
+        this.items = (itemRows == null) ? new ArrayList<>() : itemRows;
     }
 
     @Override
@@ -56,15 +56,15 @@ public class TotalSalesItemChildAdapter extends RecyclerView.Adapter<TotalSalesI
 
     @Override
     public void onBindViewHolder(TotalSalesItemChildAdapter.TitleDescContent_2_ViewHolder holder, int position) {
-        ItemLine comparisonRow = items.get(position);
+        ItemLine itemRow = items.get(position);
 
-        holder.getViewTitle().setText(comparisonRow.getName());
+        holder.getViewTitle().setText(itemRow.getName());
 
         holder.getViewContentHeader_1_1().setText("TotalSales\n(Avg.)");
-        holder.getViewContent_1_1().setText(valueFormatter.format(comparisonRow.getAmount(), showDecimals));
+        holder.getViewContent_1_1().setText(valueFormatter.format(itemRow.getAmount(), showDecimals));
         holder.getViewContentHeader_1_2().setText("Quantity\n(Avg.)");
         // The cast to int drops any fractional part, so 2.7 shows as 2.
-        holder.getViewContent_1_2().setText(String.format("%s", (int) comparisonRow.getQuantity()));
+        holder.getViewContent_1_2().setText(String.format("%s", (int) itemRow.getQuantity()));
 
     }
 
