@@ -65,12 +65,12 @@ public class AverageSalesByQuantityActivity extends BaseComponentDetailActivity 
     LinearLayout vDisplayFilterContainer;
 
     /**
-     * The dimension config travels under the "d_id" key, and onCreate reads it back under the same
+     * The component id travels under the "d_id" key, and onCreate reads it back under the same
      * key, so both places must use the same string.
      */
-    public static void start(Context context, String dimensionConf) {
+    public static void start(Context context, String storedComponentId) {
         Intent intent = new Intent(context, AverageSalesByQuantityActivity.class);
-        intent.putExtra("d_id", dimensionConf);
+        intent.putExtra("d_id", storedComponentId);
         context.startActivity(intent);
     }
 
