@@ -50,39 +50,39 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
         List<String> labels = new ArrayList<>();
         // All three arrays are created together or all stay null, so the chart has three datasets
         // or none; index i in each matches label i.
-        float[] point1 = null;
-        float[] point2 = null;
-        float[] point3 = null;
+        float[] averageQuantities = null;
+        float[] quantityValues = null;
+        float[] salesCounts = null;
         // Declare our points
         if (getResult() != null && getResult().getDetails() != null) {
-            point1 = new float[getResult().getDetails().size()];
-            point2 = new float[getResult().getDetails().size()];
-            point3 = new float[getResult().getDetails().size()];
+            averageQuantities = new float[getResult().getDetails().size()];
+            quantityValues = new float[getResult().getDetails().size()];
+            salesCounts = new float[getResult().getDetails().size()];
 
             for (int i = 0; i < getResult().getDetails().size(); i++) {
                 ProgressReport.Row row = getResult().getDetails().get(i);
                 labels.add(row.getLabel());
-                point1[i] = (float) row.getSample().getAverage();
+                averageQuantities[i] = (float) row.getSample().getAverage();
                 // Stored as float for bar heights; values beyond about seven significant digits
                 // lose precision.
-                point2[i] = (float) row.getSample().getPercent();
+                quantityValues[i] = (float) row.getSample().getPercent();
                 // Assigned without a cast, so getTotal() must return a type that widens to float
                 // implicitly.
-                point3[i] = row.getSample().getTotal();
+                salesCounts[i] = row.getSample().getTotal();
             }
         }
 
         List<ChartModel.Dataset> datasets = new ArrayList<>();
         // Series order: sample average as "Average Quantity Sales", count as "Quantity", total as
         // "Sales Count".
-        if (point1 != null)
-            datasets.add(new ChartModel.Dataset("Average Quantity Sales", point1));
+        if (averageQuantities != null)
+            datasets.add(new ChartModel.Dataset("Average Quantity Sales", averageQuantities));
 
-        if (point2 != null)
-            datasets.add(new ChartModel.Dataset("Quantity", point2));
+        if (quantityValues != null)
+            datasets.add(new ChartModel.Dataset("Quantity", quantityValues));
 
-        if (point3 != null)
-            datasets.add(new ChartModel.Dataset("Sales Count", point3));
+        if (salesCounts != null)
+            datasets.add(new ChartModel.Dataset("Sales Count", salesCounts));
 
         // Finally update chart view
         ChartModel chart = new ChartModel(

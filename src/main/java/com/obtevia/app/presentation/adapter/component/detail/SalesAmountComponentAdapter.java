@@ -50,31 +50,31 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
         List<String> labels = new ArrayList<>();
         // Stay null when there is no result or no details, which leaves the chart with no labels
         // and no datasets.
-        float[] point1 = null;
-        float[] point2 = null;
+        float[] salesTotals = null;
+        float[] averagesPerSale = null;
         // Declare our points
         if (getResult() != null && getResult().getDetails() != null) {
-            point1 = new float[getResult().getDetails().size()];
-            point2 = new float[getResult().getDetails().size()];
+            salesTotals = new float[getResult().getDetails().size()];
+            averagesPerSale = new float[getResult().getDetails().size()];
 
             for (int i = 0; i < getResult().getDetails().size(); i++) {
                 TrendReport.Row row = getResult().getDetails().get(i);
                 labels.add(row.getLabel());
                 // The float cast keeps about seven significant digits, enough for bar heights but
                 // not for exact amounts.
-                point1[i] = (float) row.getSample().getTotal();
-                point2[i] = (float) row.getSample().getAverage();
+                salesTotals[i] = (float) row.getSample().getTotal();
+                averagesPerSale[i] = (float) row.getSample().getAverage();
             }
         }
 
         List<ChartModel.Dataset> datasets = new ArrayList<>();
         // Both arrays are created together, so the chart gets both datasets or neither; index i in
         // each dataset matches label i.
-        if (point1 != null)
-            datasets.add(new ChartModel.Dataset("Total Sales", point1));
+        if (salesTotals != null)
+            datasets.add(new ChartModel.Dataset("Total Sales", salesTotals));
 
-        if (point2 != null)
-            datasets.add(new ChartModel.Dataset("Average Dollar Per Sales", point2));
+        if (averagesPerSale != null)
+            datasets.add(new ChartModel.Dataset("Average Dollar Per Sales", averagesPerSale));
 
         // Finally update chart view
         ChartModel chart = new ChartModel(

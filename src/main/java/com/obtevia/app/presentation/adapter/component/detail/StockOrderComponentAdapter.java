@@ -52,22 +52,22 @@ public class StockOrderComponentAdapter
         List<String> labels = new ArrayList<>();
         // Stays null without a result or details, which leaves the chart with no labels and no
         // dataset.
-        float[] point1 = null;
+        float[] stockOrderValues = null;
         // Declare our points
         if (getResult() != null && getResult().getDetails() != null) {
-            point1 = new float[getResult().getDetails().size()];
+            stockOrderValues = new float[getResult().getDetails().size()];
             for (int i = 0; i < getResult().getDetails().size(); i++) {
                 RevenueReport.Row row = getResult().getDetails().get(i);
                 labels.add(row.getLabel());
                 // The float cast keeps about seven significant digits, enough for bar heights but
                 // not for exact amounts.
-                point1[i] = (float) row.getAmount().getValue();
+                stockOrderValues[i] = (float) row.getAmount().getValue();
             }
         }
 
         List<ChartModel.Dataset> datasets = new ArrayList<>();
-        if (point1 != null)
-            datasets.add(new ChartModel.Dataset("Stock Order", point1));
+        if (stockOrderValues != null)
+            datasets.add(new ChartModel.Dataset("Stock Order", stockOrderValues));
 
         // Finally update chart view
         ChartModel chart = new ChartModel(
