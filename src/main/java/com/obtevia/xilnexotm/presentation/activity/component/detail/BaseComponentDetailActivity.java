@@ -290,8 +290,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 		// On an OK result the returned request and report type replace the current ones.
 		if(requestCode == 1000) {
 			if(resultCode == AppCompatActivity.RESULT_OK && data != null) {
-				final ReportRequest existingFilter = data.getParcelableExtra("extra.existingFilter");
-				filter = existingFilter;
+				filter = data.getParcelableExtra("extra.existingFilter");
 				reportType = ReportType.get(data.getStringExtra("extra.componentId"));
 				// This report type skips default filling and reloads with the returned request as
 				// is.

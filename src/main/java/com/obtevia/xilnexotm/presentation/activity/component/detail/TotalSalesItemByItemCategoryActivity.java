@@ -98,8 +98,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
     @Override
     protected void loadData() {
         //Load data
-        ReportQuery request = new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter());
-        presenter.load(request);
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     /**

@@ -97,8 +97,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
     @Override
     protected void loadData() {
         //Load data
-        ReportQuery request = new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter());
-        presenter.load(request);
+        presenter.load(new ReportQuery(new Tagged(getSession(), getComponentId()), getFilter()));
     }
 
     /**
