@@ -60,22 +60,22 @@ public class VoidItemCountDetailComponent
 
   @Override protected void bindChart(BarChartViewHolder holder) {
     List<String> pageNames = new ArrayList<>();
-    float[] i = null;
+    float[] voidItemCounts = null;
     if ((getResult() != null)
         && (getResult().getPages() != null)) {
-      i = new float[getResult().getPages().size()];
+      voidItemCounts = new float[getResult().getPages().size()];
       for (int k = 0; k < getResult().getPages().size(); k++) {
         BounceReport.Page page = getResult().getPages().get(k);
         // Labels and values are added in the same pass, so label k always names bar k and both
         // lists have one entry per page.
         pageNames.add(page.getName());
-        i[k] = page.getRate().getCount();
+        voidItemCounts[k] = page.getRate().getCount();
       }
     }
     List<ChartModel.Dataset> datasets = new ArrayList<>();
     // With no result or pages the chart still gets a model, with no labels and no datasets.
-    if (i != null) {
-      datasets.add(new ChartModel.Dataset("Void Item Counts",i));
+    if (voidItemCounts != null) {
+      datasets.add(new ChartModel.Dataset("Void Item Counts",voidItemCounts));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,pageNames,datasets);
     holder.bindModel(chartModel);
