@@ -59,7 +59,7 @@ public class TransferDetailComponent extends
         context);
   }
 
-  @Override protected void bindChart(BarChartViewHolder h) {
+  @Override protected void bindChart(BarChartViewHolder barHolder) {
     float[] i = null;
     // The chart gets data only when summary and pages are both present; otherwise the model is
     // bound with no datasets.
@@ -78,34 +78,34 @@ public class TransferDetailComponent extends
       datasets.add(new ChartModel.Dataset("Transfer",i));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,noLabels,datasets);
-    h.bindModel(chartModel);
+    barHolder.bindModel(chartModel);
   }
 
-  @Override protected void bindItem(TitleDescContent_1_ViewHolder h, int i) {
+  @Override protected void bindItem(TitleDescContent_1_ViewHolder pageHolder, int i) {
     // Without a result or pages the row keeps whatever text it already had; a null page clears it.
     if ((getResult() != null) && (getResult().getPages() != null)) {
       LandingReport.Page page = getResult().getPages().get(i);
       if (page != null) {
-        h.getTitleView().setText(page.getName());
+        pageHolder.getTitleView().setText(page.getName());
         // Only the first visit entry is shown, so each page needs at least one; an empty list
         // throws.
-        h.getContentView().setText(
+        pageHolder.getContentView().setText(
           amountFormatter.formatAmount(page.getVisits().get(0).getCount(),
               compact));
       } else {
-        h.getTitleView().setText(null);
-        h.getContentView().setText(null);
+        pageHolder.getTitleView().setText(null);
+        pageHolder.getContentView().setText(null);
       }
     }
   }
 
-  @Override protected void bindSummary(TitleDescContent_1_ViewHolder h) {
+  @Override protected void bindSummary(TitleDescContent_1_ViewHolder totalsHolder) {
     if ((getResult() != null) && (getResult().getSummary() != null)) {
       LandingReport.Summary summary = getResult().getSummary();
-      h.getDescView().setText(context.getString(R.string.transfer_quantity));
+      totalsHolder.getDescView().setText(context.getString(R.string.transfer_quantity));
       // Each entry overwrites the previous one, so the last value is shown.
       for (int k = 0; k < summary.getVisits().size(); k++) {
-        h.getContentView()
+        totalsHolder.getContentView()
             .setText(
               amountFormatter.formatAmount(summary.getVisits().get(k).getCount(),
                   compact));

@@ -91,16 +91,16 @@ public class VoidItemCountDetailComponent
     }
   }
 
-  @Override protected void bindItem(TitleDescContent_1_ViewHolder h, int i) {
+  @Override protected void bindItem(TitleDescContent_1_ViewHolder pageHolder, int i) {
     // Without a result or pages the row keeps its earlier text; a null page clears it.
     if ((getResult() != null) && (getResult().getPages() != null)) {
       BounceReport.Page page = getResult().getPages().get(i);
       if (page != null) {
-        h.getTitleView().setText(page.getName());
-        h.getContentView().setText(String.format("%s", page.getRate().getCount()));
+        pageHolder.getTitleView().setText(page.getName());
+        pageHolder.getContentView().setText(String.format("%s", page.getRate().getCount()));
       } else {
-        h.getTitleView().setText(null);
-        h.getContentView().setText(null);
+        pageHolder.getTitleView().setText(null);
+        pageHolder.getContentView().setText(null);
       }
     }
   }

@@ -105,20 +105,20 @@ public class VoidSalesDetailComponent
     }
   }
 
-  @Override protected void bindItem(TitleDescContent_2_ViewHolder h, int i) {
+  @Override protected void bindItem(TitleDescContent_2_ViewHolder pageHolder, int i) {
     // Without a result or pages the row keeps its earlier text; a null page clears all three
     // views.
     if ((getResult() != null) && (getResult().getPages() != null)) {
       ConversionReport.Goal page = getResult().getPages().get(i);
       if (page != null) {
-        h.getTitleView().setText(page.getName());
-        h.getFirstContentView()
+        pageHolder.getTitleView().setText(page.getName());
+        pageHolder.getFirstContentView()
             .setText(amountFormatter.format2(page.getRate().getAmount(),compact));
-        h.getSecondContentView().setText(String.format("%s", page.getRate().getQuantity()));
+        pageHolder.getSecondContentView().setText(String.format("%s", page.getRate().getQuantity()));
       } else {
-        h.getTitleView().setText(null);
-        h.getFirstContentView().setText(null);
-        h.getSecondContentView().setText(null);
+        pageHolder.getTitleView().setText(null);
+        pageHolder.getFirstContentView().setText(null);
+        pageHolder.getSecondContentView().setText(null);
       }
     }
   }
