@@ -117,10 +117,10 @@ public class AverageSalesByQuantityActivity extends BaseComponentDetailActivity 
     }
 
     @Override
-    public void onNext(ProgressReport dsResponse) {
+    public void onNext(ProgressReport progressReport) {
         // An empty record list shows the no-results view instead of a blank list. getRecords must
         // not return null here.
-        if (dsResponse.getRecords().size() == 0) {
+        if (progressReport.getRecords().size() == 0) {
             showEmptyState();
             return;
         }
@@ -128,7 +128,7 @@ public class AverageSalesByQuantityActivity extends BaseComponentDetailActivity 
         vRecyclerViewContent.setVisibility(View.VISIBLE);
         vErrorRetryView.hide();
         // The list is made visible only after at least one record has arrived.
-        adapter.setResult(dsResponse);
+        adapter.setResult(progressReport);
     }
 
     /**
