@@ -60,22 +60,22 @@ public class TransferDetailComponent extends
   }
 
   @Override protected void bindChart(BarChartViewHolder barHolder) {
-    float[] i = null;
+    float[] transferCounts = null;
     // The chart gets data only when summary and pages are both present; otherwise the model is
     // bound with no datasets.
     if ((getResult() != null)
         && (getResult().getSummary() != null)
         && (getResult().getPages() != null)) {
-      i = new float[getResult().getSummary().getVisits().size()];
+      transferCounts = new float[getResult().getSummary().getVisits().size()];
       for (int k = 0; k < getResult().getSummary().getVisits().size(); k++) {
-        i[k] = getResult().getSummary().getVisits().get(k).getCount();
+        transferCounts[k] = getResult().getSummary().getVisits().get(k).getCount();
       }
     }
     // The chart is drawn without category labels.
     ArrayList<String> noLabels = new ArrayList<>();
     List<ChartModel.Dataset> datasets = new ArrayList<>();
-    if (i != null) {
-      datasets.add(new ChartModel.Dataset("Transfer",i));
+    if (transferCounts != null) {
+      datasets.add(new ChartModel.Dataset("Transfer",transferCounts));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,noLabels,datasets);
     barHolder.bindModel(chartModel);
