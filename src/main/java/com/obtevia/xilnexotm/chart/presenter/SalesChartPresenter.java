@@ -45,7 +45,6 @@ import com.obtevia.xilnexotm.report.ReportType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -183,10 +182,9 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                // The cast is checked at run time and throws ClassCastException if the observer is
-                // not a Disposable. Registering the observer is what lets dispose() reach this
+                // Registering the observer is what lets dispose() reach this
                 // request later.
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -214,7 +212,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -239,7 +237,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -265,7 +263,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -290,7 +288,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -315,7 +313,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -340,7 +338,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -365,7 +363,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -391,7 +389,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -416,7 +414,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -442,7 +440,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -468,7 +466,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -493,7 +491,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -519,7 +517,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -544,7 +542,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -570,7 +568,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -596,7 +594,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -623,7 +621,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
@@ -650,7 +648,7 @@ public class SalesChartPresenter implements ChartPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer);
-                disposables.add((Disposable) observer);
+                disposables.add(observer);
                 break;
             }
 
