@@ -272,7 +272,6 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
      * disposables, so onDestroy cancels it.
      */
     final void loadOutlets(UserAccount currentAccount) {
-        CompositeDisposable local = disposables;
         Single<List<Option>> outlets = outletsUseCase.query(currentAccount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
@@ -281,7 +280,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         });
         OutletsLoader outletsLoader = new OutletsLoader(this, currentAccount);
         outlets.subscribeWith(outletsLoader);
-        local.add((Disposable) outletsLoader);
+        disposables.add(outletsLoader);
     }
 
      /**
@@ -289,11 +288,10 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
       * known here.
       */
      void loadOutlet(String itemKey) {
-         CompositeDisposable local = disposables;
          Single<Option> outlet = outletByIdUseCase.update(new UserSetting(currentAccount, new Option(itemKey, null))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          OutletLoader outletLoader = new OutletLoader(this, itemKey);
          outlet.subscribeWith(outletLoader);
-         local.add((Disposable) outletLoader);
+         disposables.add(outletLoader);
      }
 
     /**
@@ -330,11 +328,10 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
       * filter.
       */
      void saveFilter() {
-         CompositeDisposable local = disposables;
          Completable itemSaver = updateDashboardUseCase.save(new ItemPair(new Tagged(currentAccount, userDashboardInstance),
                  new NamedItem(userDashboardInstance, component.getId(), existingFilter)
          )).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-         DisposableCompletableObserver local2 = new DisposableCompletableObserver() {
+         DisposableCompletableObserver saveObserver = new DisposableCompletableObserver() {
              @Override
              public void onError(Throwable throwable) {
                  new AlertDialog.Builder(ComponentConfigurationActivity.this)
@@ -356,15 +353,15 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
                  finish();
              }
          };
-         itemSaver.subscribeWith(local2);
-         local.add((Disposable) local2);
+         itemSaver.subscribeWith(saveObserver);
+         disposables.add(saveObserver);
      }
 
     /**
      * Every outlet starts unchecked, whatever the current filter holds.
      */
     public void showOutletsDialog(final Activity activity, final List<Option> outlets) {
-        final List<Option> outlets_ = new ArrayList<>();
+        final List<Option> selectedOutlets = new ArrayList<>();
         final CharSequence selection = vOutletSelection.getText();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_outlets));
@@ -384,11 +381,11 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         // all outlets.
         builder.setNeutralButton(getString(R.string.all_outlets), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                ListView lw = ((AlertDialog) dialog).getListView();
+                ListView outletListView = ((AlertDialog) dialog).getListView();
                 for (int i = 0; i < outletsArray.length; i++) {
-                    lw.setItemChecked(i, true);
+                    outletListView.setItemChecked(i, true);
                     checkedItems[i] = true;
-                    outlets_.add(new Option(outlets.get(i).getKey(), outlets.get(i).getLabel()));
+                    selectedOutlets.add(new Option(outlets.get(i).getKey(), outlets.get(i).getLabel()));
                 }
                 ((AlertDialog) dialog).show();
                 vOutletSelection.setText(getString(R.string.all));
@@ -399,20 +396,20 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int id) {
                 // Builds one line per checked outlet and collects its key and label for the
                 // filter, from scratch: "All outlets" may have filled both already.
-                outlets_.clear();
+                selectedOutlets.clear();
                 vOutletSelection.setText(null);
                 for (int i = 0; i < checkedItems.length; i++) {
                     boolean checked = checkedItems[i];
                     if (checked) {
                         vOutletSelection.setText(vOutletSelection.getText() + outlets.get(i).getLabel() + "\n");
-                        outlets_.add(new Option(outlets.get(i).getKey(), outlets.get(i).getLabel()));
+                        selectedOutlets.add(new Option(outlets.get(i).getKey(), outlets.get(i).getLabel()));
                     }
                 }
                 // Drops the trailing newline. For example, "A\nB\n" becomes "A\nB".
                 vOutletSelection.setText(vOutletSelection.getText().toString().trim().replaceFirst("\\n{2,}\\z$",""));
                 // If nothing is checked, this stores an empty list, which onCreate also shows as
                 // "All".
-                existingFilter.setItems(outlets_);
+                existingFilter.setItems(selectedOutlets);
             }
         });
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
@@ -433,7 +430,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
     public void showPeriodDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_period));
-        ArrayAdapter<com.obtevia.xilnexotm.report.Option> daysAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_list_item_1, periodOptions);
+        ArrayAdapter<com.obtevia.xilnexotm.report.Option> optionsAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_list_item_1, periodOptions);
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -444,7 +441,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
                 showCustomPeriodDialog();
             }
         });
-        builder.setAdapter(daysAdapter, new DialogInterface.OnClickListener() {
+        builder.setAdapter(optionsAdapter, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 vSaveFilterRationale.setVisibility(View.INVISIBLE);
                 // The option id selects the PeriodFilter value. The display text is taken from the
@@ -463,13 +460,13 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
     public void showRecordLimitDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_query_limit));
-        ArrayAdapter<com.obtevia.xilnexotm.report.Option> daysAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, queryLimitOptions);
+        ArrayAdapter<com.obtevia.xilnexotm.report.Option> optionsAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, queryLimitOptions);
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.setAdapter(daysAdapter, new DialogInterface.OnClickListener() {
+        builder.setAdapter(optionsAdapter, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String queryLimitLabel = String.valueOf(queryLimitOptions.get(which).getId());
                 existingFilter.setSortOrder(QueryLimitFilter.getEnum(queryLimitOptions.get(which).getId()));
@@ -484,13 +481,13 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.select_sales_status));
 
-        ArrayAdapter<com.obtevia.xilnexotm.report.Option> daysAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, salesStatusOptions);
+        ArrayAdapter<com.obtevia.xilnexotm.report.Option> optionsAdapter = new ArrayAdapter<com.obtevia.xilnexotm.report.Option>(ComponentConfigurationActivity.this, android.R.layout.simple_expandable_list_item_1, salesStatusOptions);
         builder.setNegativeButton(getString(R.string.general_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.setAdapter(daysAdapter, new DialogInterface.OnClickListener() {
+        builder.setAdapter(optionsAdapter, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The option id selects the SaleStatusFilter value.
                 existingFilter.setFilter(SaleStatusFilter.getEnum(salesStatusOptions.get(which).getId()));
