@@ -115,7 +115,7 @@ import java.util.List;
 public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private UserAccount outletFilter;
+    private UserAccount dashboardAccount;
     private ChartPresenter chartPresenter;
     private ReportType currentChartType;
     private List<NamedItem> componentList;
@@ -137,13 +137,13 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private DashboardInstanceRepositoryImpl dashboardRepository = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
 
     /**
-     * A null list is accepted and becomes empty. outletFilter becomes part of every load key and
+     * A null list is accepted and becomes empty. dashboardAccount becomes part of every load key and
      * sets the request's enabled flag before each chart load.
      */
-    public DashboardChartAdapter(Context context, List<NamedItem> componentList, UserAccount outletFilter) {
+    public DashboardChartAdapter(Context context, List<NamedItem> componentList, UserAccount dashboardAccount) {
         this.context = context;
         setComponents(componentList);
-        this.outletFilter = outletFilter;
+        this.dashboardAccount = dashboardAccount;
     }
 
     /**
@@ -310,17 +310,17 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case StockBalance_ByOutlet_BarChart:
             case Attendance_ByStaffCount_BarChart:
             case SalesOrder_ByOutlet_BarChart:
-                ((BarChartViewHolder2) holder).loadBarChart(componentList.get(position));
+                ((BarChartCardHolder) holder).loadBarChart(componentList.get(position));
                 break;
 
             // Line Chart Dashboard Component
             case TotalSales_ByDuration_LineChart:
-                ((LineChartViewHolder2) holder).loadLineChart(componentList.get(position));
+                ((LineChartCardHolder) holder).loadLineChart(componentList.get(position));
                 break;
 
             // Pie Chart Dashboard Component
             case TotalSales_ByClientType_PieChart:
-                ((PieChartViewHolder2) holder).loadPieChart(componentList.get(position));
+                ((PieChartCardHolder) holder).loadPieChart(componentList.get(position));
                 break;
             default:
                 break;
@@ -338,19 +338,19 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case R.layout.cardview_barchart: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.cardview_barchart, parent, false);
-                return new BarChartViewHolder2(view);
+                return new BarChartCardHolder(view);
             }
 
             case R.layout.cardview_linechart: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.cardview_linechart, parent, false);
-                return new LineChartViewHolder2(view);
+                return new LineChartCardHolder(view);
             }
 
             case R.layout.cardview_piechart: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.cardview_piechart, parent, false);
-                return new PieChartViewHolder2(view);
+                return new PieChartCardHolder(view);
             }
             default:
                 throw new IllegalStateException("invalid ViewHolder");
@@ -370,18 +370,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Card used for every bar-chart region. It implements PagedObserver so the presenter built in
      * bindChartPresenter can report errors, empty results and data back to it.
      */
-    class BarChartViewHolder2 extends RecyclerView.ViewHolder implements PagedObserver {
+    class BarChartCardHolder extends RecyclerView.ViewHolder implements PagedObserver {
         private TextView groupNameView, componentNameView, filtersView;
         private BarChartBinder chartRenderer;
         private ErrorRetryView errorRetryView;
         private ContentLoadingProgressBar loadingIcon;
         BarChart barChart;
-        List<ChartModel.Dataset> lineSeriesList = new ArrayList<>();
+        List<ChartModel.Dataset> barSeriesList = new ArrayList<>();
         // This card's own loads, cancelled when the card is loaded again for the same or another row.
         private Disposable cardLoad;
         private ChartPresenter cardPresenter;
 
-        BarChartViewHolder2(View view) {
+        BarChartCardHolder(View view) {
             super(view);
             barChart = view.findViewById(R.id.vBarChart);
             groupNameView = (TextView) view.findViewById(R.id.vComponentGroupName);
@@ -415,7 +415,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Loads the saved component by the key (outletFilter, name). On success it fills the
+         * Loads the saved component by the key (dashboardAccount, name). On success it fills the
          * header texts and then starts the chart request. On failure it shows the fixed dashboard
          * error and removes the chart from the layout with GONE. The observer joins the shared
          * composite so the load can be disposed along with the others.
@@ -425,7 +425,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
             final CompositeDisposable disposable = disposables;
-            Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+            Single<NamedItem> observable = itemLoader.load(new Tagged(dashboardAccount, component.getName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver<NamedItem> observer = new DisposableSingleObserver<NamedItem>() {
@@ -490,9 +490,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            // The enabled flag on the item's request is set from outletFilter before any presenter
+            // The enabled flag on the item's request is set from dashboardAccount before any presenter
             // is built, so every loadChart call below sees the current value.
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setEnabled(dashboardAccount.isBusinessDateFormatter());
             // A new presenter is built on every bind, and this holder is passed as its observer.
             // All of its sources share the adapter's single dashboardDataSource. The
             // chartPresenter field belongs to the adapter, so each bind by any card replaces the
@@ -529,7 +529,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ReportRequest request = component.getCallback();
                     addPastWeekDates(request);
                     chartPresenter.loadChart(component.getRegion(),
-                            new ReportQuery(new Tagged(outletFilter, component.getName()), request));
+                            new ReportQuery(new Tagged(dashboardAccount, component.getName()), request));
                     break;
                 }
 
@@ -550,7 +550,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case SalesOrder_ByOutlet_BarChart:
                 case Attendance_ByStaffCount_BarChart:
                     chartPresenter.loadChart(component.getRegion(),
-                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                            new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getCallback()));
                     break;
 
 
@@ -675,17 +675,17 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // campaigns list. The number of bars therefore follows the summary, not the
                 // details.
                 case TotalSales_ByOccurrenceDay_BarChart: {
-                    AdGroupReport reportSalesTargetByOutlet = (AdGroupReport) objData;
-                    if (reportSalesTargetByOutlet.getDetails().size() == 0) {
+                    AdGroupReport reportTotalSalesByOccurrenceDay = (AdGroupReport) objData;
+                    if (reportTotalSalesByOccurrenceDay.getDetails().size() == 0) {
                         showNoResults();
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        if (reportSalesTargetByOutlet.getSummary() != null) {
-                            values = new float[reportSalesTargetByOutlet.getSummary().getCampaigns().size()];
-                            for (int i = 0; i < reportSalesTargetByOutlet.getSummary().getCampaigns().size(); i++) {
-                                AdGroupReport.Summary summary = reportSalesTargetByOutlet.getSummary();
+                        if (reportTotalSalesByOccurrenceDay.getSummary() != null) {
+                            values = new float[reportTotalSalesByOccurrenceDay.getSummary().getCampaigns().size()];
+                            for (int i = 0; i < reportTotalSalesByOccurrenceDay.getSummary().getCampaigns().size(); i++) {
+                                AdGroupReport.Summary summary = reportTotalSalesByOccurrenceDay.getSummary();
                                 labels.add(summary.getCampaigns().get(i).getLabel());
                                 values[i] = (float) summary.getCampaigns().get(i).getValue();
                             }
@@ -701,8 +701,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Sales and pax are drawn side by side for each region, both read from the row's
                 // location.
                 case TotalSales_ByPax_BarChart: {
-                    GeoReport reportTotalSalesByQuantity = (GeoReport) objData;
-                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                    GeoReport reportTotalSalesByPax = (GeoReport) objData;
+                    if (reportTotalSalesByPax.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
@@ -710,11 +710,11 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] totalSales = null;
                         float[] totalPax = null;
-                        if (reportTotalSalesByQuantity.getDetails() != null) {
-                            totalSales = new float[reportTotalSalesByQuantity.getDetails().size()];
-                            totalPax = new float[reportTotalSalesByQuantity.getDetails().size()];
-                            for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
-                                GeoReport.Region row = (GeoReport.Region) reportTotalSalesByQuantity.getDetails().get(i);
+                        if (reportTotalSalesByPax.getDetails() != null) {
+                            totalSales = new float[reportTotalSalesByPax.getDetails().size()];
+                            totalPax = new float[reportTotalSalesByPax.getDetails().size()];
+                            for (int i = 0; i < reportTotalSalesByPax.getDetails().size(); i++) {
+                                GeoReport.Region row = (GeoReport.Region) reportTotalSalesByPax.getDetails().get(i);
                                 labels.add(row.getName());
                                 totalSales[i] = (float) row.getLocation().getLatitude();
                                 totalPax[i] = (float) row.getLocation().getLongitude();
@@ -734,18 +734,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Details only decide whether the chart is empty. The bars come from the summary's
                 // entries list.
                 case TotalSalesItem_ByItemType_BarChart: {
-                    EntryReport reportTotalSalesByQuantity = (EntryReport) objData;
-                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                    EntryReport reportTotalSalesItemByItemType = (EntryReport) objData;
+                    if (reportTotalSalesItemByItemType.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        if (reportTotalSalesByQuantity.getSummary() != null) {
-                            values = new float[reportTotalSalesByQuantity.getSummary().getEntries().size()];
-                            for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getEntries().size(); i++) {
-                                EntryReport.Summary summary = reportTotalSalesByQuantity.getSummary();
+                        if (reportTotalSalesItemByItemType.getSummary() != null) {
+                            values = new float[reportTotalSalesItemByItemType.getSummary().getEntries().size()];
+                            for (int i = 0; i < reportTotalSalesItemByItemType.getSummary().getEntries().size(); i++) {
+                                EntryReport.Summary summary = reportTotalSalesItemByItemType.getSummary();
                                 labels.add(summary.getEntries().get(i).getName());
                                 values[i] = (float) summary.getEntries().get(i).getAmount();
                             }
@@ -761,18 +761,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Details only decide whether the chart is empty. The bars come from the summary's
                 // referrals list.
                 case TotalSalesItem_ByItemBrand_BarChart: {
-                    ReferralReport reportTotalSalesByQuantity = (ReferralReport) objData;
-                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                    ReferralReport reportTotalSalesItemByItemBrand = (ReferralReport) objData;
+                    if (reportTotalSalesItemByItemBrand.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        if (reportTotalSalesByQuantity.getSummary() != null) {
-                            values = new float[reportTotalSalesByQuantity.getSummary().getReferrals().size()];
-                            for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getReferrals().size(); i++) {
-                                ReferralReport.Summary summary = reportTotalSalesByQuantity.getSummary();
+                        if (reportTotalSalesItemByItemBrand.getSummary() != null) {
+                            values = new float[reportTotalSalesItemByItemBrand.getSummary().getReferrals().size()];
+                            for (int i = 0; i < reportTotalSalesItemByItemBrand.getSummary().getReferrals().size(); i++) {
+                                ReferralReport.Summary summary = reportTotalSalesItemByItemBrand.getSummary();
                                 labels.add(summary.getReferrals().get(i).getName());
                                 values[i] = (float) summary.getReferrals().get(i).getAmount();
                             }
@@ -788,18 +788,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Details only decide whether the chart is empty. The bars come from the summary's
                 // exits list.
                 case TotalSalesItem_ByItemCategory_BarChart: {
-                    ExitReport reportTotalSalesByQuantity = (ExitReport) objData;
-                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                    ExitReport reportTotalSalesItemByItemCategory = (ExitReport) objData;
+                    if (reportTotalSalesItemByItemCategory.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        if (reportTotalSalesByQuantity.getSummary() != null) {
-                            values = new float[reportTotalSalesByQuantity.getSummary().getExits().size()];
-                            for (int i = 0; i < reportTotalSalesByQuantity.getSummary().getExits().size(); i++) {
-                                ExitReport.Summary summary = reportTotalSalesByQuantity.getSummary();
+                        if (reportTotalSalesItemByItemCategory.getSummary() != null) {
+                            values = new float[reportTotalSalesItemByItemCategory.getSummary().getExits().size()];
+                            for (int i = 0; i < reportTotalSalesItemByItemCategory.getSummary().getExits().size(); i++) {
+                                ExitReport.Summary summary = reportTotalSalesItemByItemCategory.getSummary();
                                 labels.add(summary.getExits().get(i).getName());
                                 values[i] = (float) summary.getExits().get(i).getAmount();
                             }
@@ -823,21 +823,21 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
 
-                        float[] itemSalesCount = null;
+                        float[] salesTotals = null;
                         float[] averageSales = null;
                         if (reportTrendByOutlet.getDetails() != null) {
-                            itemSalesCount = new float[reportTrendByOutlet.getDetails().size()];
+                            salesTotals = new float[reportTrendByOutlet.getDetails().size()];
                             averageSales = new float[reportTrendByOutlet.getDetails().size()];
 
                             for (int i = 0; i < reportTrendByOutlet.getDetails().size(); i++) {
                                 TrendReport.Row row = (TrendReport.Row) reportTrendByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                itemSalesCount[i] = (float) row.getSample().getPeak();
+                                salesTotals[i] = (float) row.getSample().getPeak();
                                 averageSales[i] = (float) row.getSample().getMean();
                             }
                         }
-                        if (itemSalesCount != null) {
-                            dataSets.add(new ChartModel.Dataset("Total Sales", itemSalesCount));
+                        if (salesTotals != null) {
+                            dataSets.add(new ChartModel.Dataset("Total Sales", salesTotals));
                         }
                         if (averageSales != null) {
                             dataSets.add(new ChartModel.Dataset("Average Dollar Per Sales", averageSales));
@@ -847,38 +847,37 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // Three datasets per row. The array names do not match their contents:
-                // uniqueCustomers holds the average quantity (ratio), netSales holds the quantity
-                // (percent), and totalSales holds the sales count.
+                // Three datasets per row: averageQuantities holds the average quantity (ratio),
+                // quantities holds the quantity (percent), and salesCounts holds the sales count.
                 case Average_ByQuantity_BarChart: {
-                    ProgressReport reportTotalSalesByQuantity = (ProgressReport) objData;
-                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                    ProgressReport reportAverageSalesByQuantity = (ProgressReport) objData;
+                    if (reportAverageSalesByQuantity.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
-                        float[] uniqueCustomers = null, netSales = null, totalSales = null;
-                        if (reportTotalSalesByQuantity.getDetails() != null) {
-                            uniqueCustomers = new float[reportTotalSalesByQuantity.getDetails().size()];
-                            netSales = new float[reportTotalSalesByQuantity.getDetails().size()];
-                            totalSales = new float[reportTotalSalesByQuantity.getDetails().size()];
-                            for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
-                                ProgressReport.Row row = (ProgressReport.Row) reportTotalSalesByQuantity.getDetails().get(i);
+                        float[] averageQuantities = null, quantities = null, salesCounts = null;
+                        if (reportAverageSalesByQuantity.getDetails() != null) {
+                            averageQuantities = new float[reportAverageSalesByQuantity.getDetails().size()];
+                            quantities = new float[reportAverageSalesByQuantity.getDetails().size()];
+                            salesCounts = new float[reportAverageSalesByQuantity.getDetails().size()];
+                            for (int i = 0; i < reportAverageSalesByQuantity.getDetails().size(); i++) {
+                                ProgressReport.Row row = (ProgressReport.Row) reportAverageSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                uniqueCustomers[i] = (float) row.getSample().getRatio();
-                                netSales[i] = (float) row.getSample().getPercent();
-                                totalSales[i] = row.getSample().getCount();
+                                averageQuantities[i] = (float) row.getSample().getRatio();
+                                quantities[i] = (float) row.getSample().getPercent();
+                                salesCounts[i] = row.getSample().getCount();
                             }
                         }
-                        if (uniqueCustomers != null) {
-                            dataSets.add(new ChartModel.Dataset("Average Quantity Sales", uniqueCustomers));
+                        if (averageQuantities != null) {
+                            dataSets.add(new ChartModel.Dataset("Average Quantity Sales", averageQuantities));
                         }
-                        if (netSales != null) {
-                            dataSets.add(new ChartModel.Dataset("Quantity", netSales));
+                        if (quantities != null) {
+                            dataSets.add(new ChartModel.Dataset("Quantity", quantities));
                         }
-                        if (totalSales != null) {
-                            dataSets.add(new ChartModel.Dataset("Sales Count", totalSales));
+                        if (salesCounts != null) {
+                            dataSets.add(new ChartModel.Dataset("Sales Count", salesCounts));
                         }
                         showBarChart(labels, dataSets);
                         break;
@@ -888,18 +887,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Each collection method is a bar: the label is the keyword's term and the value
                 // is its score, taken from the summary list.
                 case TotalCollection_ByMethod_BarChart: {
-                    KeywordReport reportTopKeywordsByCampaign = (KeywordReport) objData;
-                    if (reportTopKeywordsByCampaign.getDetails().size() == 0) {
+                    KeywordReport reportTotalCollectionByMethod = (KeywordReport) objData;
+                    if (reportTotalCollectionByMethod.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        if (reportTopKeywordsByCampaign.getSummary() != null) {
-                            values = new float[reportTopKeywordsByCampaign.getSummary().getKeywords().size()];
-                            for (int i = 0; i < reportTopKeywordsByCampaign.getSummary().getKeywords().size(); i++) {
-                                KeywordReport.Summary summary = reportTopKeywordsByCampaign.getSummary();
+                        if (reportTotalCollectionByMethod.getSummary() != null) {
+                            values = new float[reportTotalCollectionByMethod.getSummary().getKeywords().size()];
+                            for (int i = 0; i < reportTotalCollectionByMethod.getSummary().getKeywords().size(); i++) {
+                                KeywordReport.Summary summary = reportTotalCollectionByMethod.getSummary();
                                 labels.add(summary.getKeywords().get(i).getTerm());
                                 values[i] = (float) summary.getKeywords().get(i).getScore();
                             }
@@ -915,17 +914,17 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // One value per outlet, taken from the row amount's order total.
                 case SalesOrder_ByOutlet_BarChart: {
-                    RevenueReport reportTotalSalesByQuantity = (RevenueReport) objData;
-                    if (reportTotalSalesByQuantity.getDetails().size() == 0) {
+                    RevenueReport reportSalesOrderByOutlet = (RevenueReport) objData;
+                    if (reportSalesOrderByOutlet.getDetails().size() == 0) {
                         showNoResults();
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        if (reportTotalSalesByQuantity.getDetails() != null) {
-                            values = new float[reportTotalSalesByQuantity.getDetails().size()];
-                            for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
-                                RevenueReport.Row row = (RevenueReport.Row) reportTotalSalesByQuantity.getDetails().get(i);
+                        if (reportSalesOrderByOutlet.getDetails() != null) {
+                            values = new float[reportSalesOrderByOutlet.getDetails().size()];
+                            for (int i = 0; i < reportSalesOrderByOutlet.getDetails().size(); i++) {
+                                RevenueReport.Row row = (RevenueReport.Row) reportSalesOrderByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 values[i] = (float) row.getAmount().getValue();
                             }
@@ -940,18 +939,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // One value per entry, taken from the item count on the entry's rate.
                 case VoidSalesItem_ByItemCount_BarChart: {
-                    BounceReport reportTopPagesForSearchingKeywordByCampaign = (BounceReport) objData;
-                    if (reportTopPagesForSearchingKeywordByCampaign.getDetails().size() == 0) {
+                    BounceReport reportVoidSalesItemByItemCount = (BounceReport) objData;
+                    if (reportVoidSalesItemByItemCount.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        if (reportTopPagesForSearchingKeywordByCampaign.getDetails() != null) {
-                            values = new float[reportTopPagesForSearchingKeywordByCampaign.getDetails().size()];
-                            for (int i = 0; i < reportTopPagesForSearchingKeywordByCampaign.getDetails().size(); i++) {
-                                BounceReport.Page page = (BounceReport.Page) reportTopPagesForSearchingKeywordByCampaign.getDetails().get(i);
+                        if (reportVoidSalesItemByItemCount.getDetails() != null) {
+                            values = new float[reportVoidSalesItemByItemCount.getDetails().size()];
+                            for (int i = 0; i < reportVoidSalesItemByItemCount.getDetails().size(); i++) {
+                                BounceReport.Page page = (BounceReport.Page) reportVoidSalesItemByItemCount.getDetails().get(i);
                                 labels.add(page.getName());
                                 values[i] = page.getRate().getPercent();
                             }
@@ -968,31 +967,31 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Two datasets per outlet from the goal's rate: void amount first, then void
                 // quantity.
                 case VoidSalesItem_ByOutlet_BarChart: {
-                    ConversionReport reportTopPagesForSearchingKeywordByCampaign = (ConversionReport) objData;
-                    if (reportTopPagesForSearchingKeywordByCampaign.getDetails().size() == 0) {
+                    ConversionReport reportVoidSalesItemByOutlet = (ConversionReport) objData;
+                    if (reportVoidSalesItemByOutlet.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] values = null;
-                        float[] levels = null;
-                        if (reportTopPagesForSearchingKeywordByCampaign.getDetails() != null) {
-                            values = new float[reportTopPagesForSearchingKeywordByCampaign.getDetails().size()];
-                            levels = new float[reportTopPagesForSearchingKeywordByCampaign.getDetails().size()];
-                            for (int i = 0; i < reportTopPagesForSearchingKeywordByCampaign.getDetails().size(); i++) {
-                                ConversionReport.Goal goal = (ConversionReport.Goal) reportTopPagesForSearchingKeywordByCampaign.getDetails().get(i);
+                        float[] voidQuantities = null;
+                        if (reportVoidSalesItemByOutlet.getDetails() != null) {
+                            values = new float[reportVoidSalesItemByOutlet.getDetails().size()];
+                            voidQuantities = new float[reportVoidSalesItemByOutlet.getDetails().size()];
+                            for (int i = 0; i < reportVoidSalesItemByOutlet.getDetails().size(); i++) {
+                                ConversionReport.Goal goal = (ConversionReport.Goal) reportVoidSalesItemByOutlet.getDetails().get(i);
                                 labels.add(goal.getName());
                                 values[i] = (float) goal.getRate().getValue();
-                                levels[i] = (float) goal.getRate().getTarget();
+                                voidQuantities[i] = (float) goal.getRate().getTarget();
                             }
                         }
 
                         if (values != null) {
                             dataSets.add(new ChartModel.Dataset("Void Amount", values));
                         }
-                        if (levels != null) {
-                            dataSets.add(new ChartModel.Dataset("Void Quantity", levels));
+                        if (voidQuantities != null) {
+                            dataSets.add(new ChartModel.Dataset("Void Quantity", voidQuantities));
                         }
                         showBarChart(labels, dataSets);
                     }
@@ -1002,18 +1001,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Bars come from the summary's visits list. Details only decide whether the chart
                 // is empty.
                 case Transfer_ByPendingTransferBarChart: {
-                    LandingReport transferAdapter = (LandingReport) objData;
-                    if (transferAdapter.getDetails().size() == 0) {
+                    LandingReport reportTransferByPendingTransfer = (LandingReport) objData;
+                    if (reportTransferByPendingTransfer.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] totalPendingTransfer = null;
-                        if (transferAdapter.getSummary() != null) {
-                            totalPendingTransfer = new float[transferAdapter.getSummary().getVisits().size()];
-                            for (int i = 0; i < transferAdapter.getSummary().getVisits().size(); i++) {
-                                LandingReport.Visit row = transferAdapter.getSummary().getVisits().get(i);
+                        if (reportTransferByPendingTransfer.getSummary() != null) {
+                            totalPendingTransfer = new float[reportTransferByPendingTransfer.getSummary().getVisits().size()];
+                            for (int i = 0; i < reportTransferByPendingTransfer.getSummary().getVisits().size(); i++) {
+                                LandingReport.Visit row = reportTransferByPendingTransfer.getSummary().getVisits().get(i);
                                 labels.add(row.getName());
                                 totalPendingTransfer[i] = row.getCount();
                             }
@@ -1029,18 +1028,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // One value per outlet, taken from the row's getVisits().
                 case StockBalance_ByOutlet_BarChart: {
-                    VisitsReport stockBalanceByOutletAdapter = (VisitsReport) objData;
-                    if (stockBalanceByOutletAdapter.getDetails().size() == 0) {
+                    VisitsReport reportStockBalanceByOutlet = (VisitsReport) objData;
+                    if (reportStockBalanceByOutlet.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
                         List<String> labels = new ArrayList<>();
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] stockBalance = null;
-                        if (stockBalanceByOutletAdapter.getDetails() != null) {
-                            stockBalance = new float[stockBalanceByOutletAdapter.getDetails().size()];
-                            for (int i = 0; i < stockBalanceByOutletAdapter.getDetails().size(); i++) {
-                                VisitsReport.Row row = (VisitsReport.Row) stockBalanceByOutletAdapter.getDetails().get(i);
+                        if (reportStockBalanceByOutlet.getDetails() != null) {
+                            stockBalance = new float[reportStockBalanceByOutlet.getDetails().size()];
+                            for (int i = 0; i < reportStockBalanceByOutlet.getDetails().size(); i++) {
+                                VisitsReport.Row row = (VisitsReport.Row) reportStockBalanceByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 stockBalance[i] = (float) row.getVisits();
                             }
@@ -1133,7 +1132,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Card for the duration line chart. It follows the same flow as the bar card, but hides the
      * chart with INVISIBLE, which keeps its space in the layout where GONE would remove it.
      */
-    class LineChartViewHolder2 extends RecyclerView.ViewHolder implements PagedObserver {
+    class LineChartCardHolder extends RecyclerView.ViewHolder implements PagedObserver {
         private TextView groupNameView, componentNameView, filtersView;
         private LineChartBinder chartRenderer;
         private ErrorRetryView errorRetryView;
@@ -1144,7 +1143,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private Disposable cardLoad;
         private ChartPresenter cardPresenter;
 
-        LineChartViewHolder2(View view) {
+        LineChartCardHolder(View view) {
             super(view);
             lineChart = view.findViewById(R.id.vLineChart);
             groupNameView = (TextView) view.findViewById(R.id.vComponentGroupName);
@@ -1182,7 +1181,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
             final CompositeDisposable disposable = disposables;
-            Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+            Single<NamedItem> observable = itemLoader.load(new Tagged(dashboardAccount, component.getName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver<NamedItem> observer = new DisposableSingleObserver<NamedItem>() {
@@ -1210,7 +1209,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setEnabled(dashboardAccount.isBusinessDateFormatter());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
@@ -1239,7 +1238,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 case TotalSales_ByDuration_LineChart:
                     chartPresenter.loadChart(component.getRegion(),
-                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                            new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getCallback()));
                     break;
 
                 default:
@@ -1325,7 +1324,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Card for the client-type pie chart, with the same load flow as the other cards.
      */
-    class PieChartViewHolder2 extends RecyclerView.ViewHolder implements PagedObserver {
+    class PieChartCardHolder extends RecyclerView.ViewHolder implements PagedObserver {
         private TextView groupNameView, componentNameView, filtersView;
         private PieChartBinder chartRenderer;
         private ErrorRetryView errorRetryView;
@@ -1336,7 +1335,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private Disposable cardLoad;
         private ChartPresenter cardPresenter;
 
-        PieChartViewHolder2(View view) {
+        PieChartCardHolder(View view) {
             super(view);
             pieChart = view.findViewById(R.id.vPieChart);
             groupNameView = (TextView) view.findViewById(R.id.vComponentGroupName);
@@ -1369,7 +1368,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
             final CompositeDisposable disposable = disposables;
-            Single<NamedItem> observable = itemLoader.load(new Tagged(outletFilter, component.getName()))
+            Single<NamedItem> observable = itemLoader.load(new Tagged(dashboardAccount, component.getName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver<NamedItem> observer = new DisposableSingleObserver<NamedItem>() {
@@ -1397,7 +1396,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setEnabled(dashboardAccount.isBusinessDateFormatter());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
@@ -1425,7 +1424,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // is.
             if (component.getRegion() == ReportType.TotalSales_ByClientType_PieChart) {
                 chartPresenter.loadChart(component.getRegion(),
-                        new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                        new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getCallback()));
             }
 
         }
@@ -1461,16 +1460,16 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // One pie dataset carries both the labels and the values, one slice per summary query.
             // The chart is empty when details is empty or when summary is null.
             if (type == ReportType.TotalSales_ByClientType_PieChart) {
-                SearchReport reportTopSearchingKeywords = (SearchReport) objData;
-                if (reportTopSearchingKeywords.getDetails().size() == 0 || reportTopSearchingKeywords.getSummary() == null) {
+                SearchReport reportTotalSalesByClientType = (SearchReport) objData;
+                if (reportTotalSalesByClientType.getDetails().size() == 0 || reportTotalSalesByClientType.getSummary() == null) {
                     showNoResults();
                 } else {
                     List<String> labels = new ArrayList<>();
                     float[] values = null;
-                    if (reportTopSearchingKeywords.getSummary() != null && reportTopSearchingKeywords.getDetails() != null) {
-                        values = new float[reportTopSearchingKeywords.getSummary().getQueries().size()];
-                        for (int i = 0; i < reportTopSearchingKeywords.getSummary().getQueries().size(); i++) {
-                            SearchReport.Summary summary = reportTopSearchingKeywords.getSummary();
+                    if (reportTotalSalesByClientType.getSummary() != null && reportTotalSalesByClientType.getDetails() != null) {
+                        values = new float[reportTotalSalesByClientType.getSummary().getQueries().size()];
+                        for (int i = 0; i < reportTotalSalesByClientType.getSummary().getQueries().size(); i++) {
+                            SearchReport.Summary summary = reportTotalSalesByClientType.getSummary();
                             labels.add(summary.getQueries().get(i).getText());
                             values[i] = (float) summary.getQueries().get(i).getImpressions();
                         }
