@@ -424,7 +424,6 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (cardLoad != null) disposables.remove(cardLoad);
             if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
-            final CompositeDisposable disposable = disposables;
             Single<NamedItem> observable = itemLoader.load(new Tagged(dashboardAccount, component.getName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -455,7 +454,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             };
             observable.subscribeWith(observer);
-            disposable.add(observer);
+            disposables.add(observer);
             cardLoad = observer;
         }
 
@@ -628,7 +627,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             targetSales = new float[reportSalesTargetByOutlet.getDetails().size()];
 
                             for (int i = 0; i < reportSalesTargetByOutlet.getDetails().size(); i++) {
-                                SalesReport.Row row = (SalesReport.Row) reportSalesTargetByOutlet.getDetails().get(i);
+                                SalesReport.Row row = reportSalesTargetByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 actualSales[i] = (float) row.getRevenue();
                                 targetSales[i] = (float) row.getCost();
@@ -658,7 +657,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (reportTotalSalesByOutlet.getDetails() != null) {
                             values = new float[reportTotalSalesByOutlet.getDetails().size()];
                             for (int i = 0; i < reportTotalSalesByOutlet.getDetails().size(); i++) {
-                                DeviceReport.Device device = (DeviceReport.Device) reportTotalSalesByOutlet.getDetails().get(i);
+                                DeviceReport.Device device = reportTotalSalesByOutlet.getDetails().get(i);
                                 labels.add(device.getName());
                                 values[i] = (float) device.getShare();
                             }
@@ -714,7 +713,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             totalSales = new float[reportTotalSalesByPax.getDetails().size()];
                             totalPax = new float[reportTotalSalesByPax.getDetails().size()];
                             for (int i = 0; i < reportTotalSalesByPax.getDetails().size(); i++) {
-                                GeoReport.Region row = (GeoReport.Region) reportTotalSalesByPax.getDetails().get(i);
+                                GeoReport.Region row = reportTotalSalesByPax.getDetails().get(i);
                                 labels.add(row.getName());
                                 totalSales[i] = (float) row.getLocation().getLatitude();
                                 totalPax[i] = (float) row.getLocation().getLongitude();
@@ -830,7 +829,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             averageSales = new float[reportTrendByOutlet.getDetails().size()];
 
                             for (int i = 0; i < reportTrendByOutlet.getDetails().size(); i++) {
-                                TrendReport.Row row = (TrendReport.Row) reportTrendByOutlet.getDetails().get(i);
+                                TrendReport.Row row = reportTrendByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 salesTotals[i] = (float) row.getSample().getPeak();
                                 averageSales[i] = (float) row.getSample().getMean();
@@ -863,7 +862,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             quantities = new float[reportAverageSalesByQuantity.getDetails().size()];
                             salesCounts = new float[reportAverageSalesByQuantity.getDetails().size()];
                             for (int i = 0; i < reportAverageSalesByQuantity.getDetails().size(); i++) {
-                                ProgressReport.Row row = (ProgressReport.Row) reportAverageSalesByQuantity.getDetails().get(i);
+                                ProgressReport.Row row = reportAverageSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 averageQuantities[i] = (float) row.getSample().getRatio();
                                 quantities[i] = (float) row.getSample().getPercent();
@@ -924,7 +923,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (reportSalesOrderByOutlet.getDetails() != null) {
                             values = new float[reportSalesOrderByOutlet.getDetails().size()];
                             for (int i = 0; i < reportSalesOrderByOutlet.getDetails().size(); i++) {
-                                RevenueReport.Row row = (RevenueReport.Row) reportSalesOrderByOutlet.getDetails().get(i);
+                                RevenueReport.Row row = reportSalesOrderByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 values[i] = (float) row.getAmount().getValue();
                             }
@@ -950,7 +949,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (reportVoidSalesItemByItemCount.getDetails() != null) {
                             values = new float[reportVoidSalesItemByItemCount.getDetails().size()];
                             for (int i = 0; i < reportVoidSalesItemByItemCount.getDetails().size(); i++) {
-                                BounceReport.Page page = (BounceReport.Page) reportVoidSalesItemByItemCount.getDetails().get(i);
+                                BounceReport.Page page = reportVoidSalesItemByItemCount.getDetails().get(i);
                                 labels.add(page.getName());
                                 values[i] = page.getRate().getPercent();
                             }
@@ -980,7 +979,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             values = new float[reportVoidSalesItemByOutlet.getDetails().size()];
                             voidQuantities = new float[reportVoidSalesItemByOutlet.getDetails().size()];
                             for (int i = 0; i < reportVoidSalesItemByOutlet.getDetails().size(); i++) {
-                                ConversionReport.Goal goal = (ConversionReport.Goal) reportVoidSalesItemByOutlet.getDetails().get(i);
+                                ConversionReport.Goal goal = reportVoidSalesItemByOutlet.getDetails().get(i);
                                 labels.add(goal.getName());
                                 values[i] = (float) goal.getRate().getValue();
                                 voidQuantities[i] = (float) goal.getRate().getTarget();
@@ -1039,7 +1038,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (reportStockBalanceByOutlet.getDetails() != null) {
                             stockBalance = new float[reportStockBalanceByOutlet.getDetails().size()];
                             for (int i = 0; i < reportStockBalanceByOutlet.getDetails().size(); i++) {
-                                VisitsReport.Row row = (VisitsReport.Row) reportStockBalanceByOutlet.getDetails().get(i);
+                                VisitsReport.Row row = reportStockBalanceByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 stockBalance[i] = (float) row.getVisits();
                             }
@@ -1067,7 +1066,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (salesPersonReport.getDetails() != null) {
                             values = new float[salesPersonReport.getDetails().size()];
                             for (int i = 0; i < salesPersonReport.getDetails().size(); i++) {
-                                PageReport.Page page = (PageReport.Page) salesPersonReport.getDetails().get(i);
+                                PageReport.Page page = salesPersonReport.getDetails().get(i);
                                 labels.add(page.getUrl());
                                 values[i] = (float) page.getValue();
                             }
@@ -1097,7 +1096,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             staffCount = new float[attendanceReport.getDetails().size()];
                             clockedIn = new float[attendanceReport.getDetails().size()];
                             for (int i = 0; i < attendanceReport.getDetails().size(); i++) {
-                                ComparisonReport.Row row = (ComparisonReport.Row) attendanceReport.getDetails().get(i);
+                                ComparisonReport.Row row = attendanceReport.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 staffCount[i] = row.getDimensions().getWidth();
                                 clockedIn[i] = row.getDimensions().getHeight();
@@ -1180,7 +1179,6 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (cardLoad != null) disposables.remove(cardLoad);
             if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
-            final CompositeDisposable disposable = disposables;
             Single<NamedItem> observable = itemLoader.load(new Tagged(dashboardAccount, component.getName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -1204,7 +1202,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             };
             observable.subscribeWith(observer);
-            disposable.add(observer);
+            disposables.add(observer);
             cardLoad = observer;
         }
 
@@ -1367,7 +1365,6 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (cardLoad != null) disposables.remove(cardLoad);
             if (cardPresenter != null) cardPresenter.dispose();
             itemLoader = new ItemLoader(dashboardRepository);
-            final CompositeDisposable disposable = disposables;
             Single<NamedItem> observable = itemLoader.load(new Tagged(dashboardAccount, component.getName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -1391,7 +1388,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             };
             observable.subscribeWith(observer);
-            disposable.add(observer);
+            disposables.add(observer);
             cardLoad = observer;
         }
 
