@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     boolean backPressedOnce = false;
     private ItemListLoader dashboardUseCase;
     private DashboardChartAdapter dashboardAdapter;
-    private List<UserAccount> dashboards;
+    private List<UserAccount> signedInAccounts;
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
     private ImageView navHeaderArrow;
@@ -95,10 +95,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_homescreen);
         ButterKnife.bind(this);
         // Order matters here. The account and account list must be loaded before setupViews builds
-        // the adapter with selectedAccount and before the header reads dashboards. setupViews must
+        // the adapter with selectedAccount and before the header reads signedInAccounts. setupViews must
         // also run before setupNavigationHeader, because the header code uses navigationView.
         selectedAccount = SessionManager.getInstance().findUser(getIntent().getStringExtra("extra.un"));
-        dashboards = SessionManager.getInstance().getUsers();
+        signedInAccounts = SessionManager.getInstance().getUsers();
         setupViews();
         setupNavigationHeader();
         // A fresh start checks the dashboard item. A recreation restores the header state instead,
@@ -201,11 +201,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     navigationView.getMenu().getItem(0).setChecked(false);
                     navigationView.getMenu().clear();
                     navigationView.inflateMenu(R.menu.nav_menu_two);
-                    for (int i = 0; i < dashboards.size(); i++) {
+                    for (int i = 0; i < signedInAccounts.size(); i++) {
 
                         // Account items are added without an id and titled with the username.
                         // onNavigationItemSelected relies on both facts in its case 0.
-                        navigationView.getMenu().add(dashboards.get(i).getUsername()).setIcon(R.drawable.ic_person_black_24dp);
+                        navigationView.getMenu().add(signedInAccounts.get(i).getUsername()).setIcon(R.drawable.ic_person_black_24dp);
 
                     }
                     view.setSelected(true);
@@ -258,11 +258,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 crashlytics.setUserId("");
                 crashlytics.setCustomKey("tkn", "");
-                List<UserAccount> availableUsernames = SessionManager.getInstance().getUsers();
-                if (availableUsernames.size() == 0) {
+                List<UserAccount> remainingAccounts = SessionManager.getInstance().getUsers();
+                if (remainingAccounts.size() == 0) {
                     returnToAuthentication();
                 } else {
-                    SessionManager.getInstance().setCurrentUser(availableUsernames.get(0));
+                    SessionManager.getInstance().setCurrentUser(remainingAccounts.get(0));
                     returnToAuthentication();
                 }
             }
