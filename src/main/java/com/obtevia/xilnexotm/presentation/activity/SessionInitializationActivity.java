@@ -62,7 +62,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
     private RecordFlatLoader syncOutletsUseCase;
     private RecordDeleter saveOutletsUseCase;
     private String username;
-    private Token tenantSelection;
+    private Token sessionToken;
     /**
      * Index of the task being run. After recreation it is read from the saved state under
      * "out.ct.tk.id".
@@ -173,10 +173,10 @@ public class SessionInitializationActivity extends AppCompatActivity {
      * username goes in "extra.un" and the token in "extra.tn.sn". onCreate reads the token back
      * with getParcelableExtra, so both keys must match.
      */
-    public static void start(Context context, String username, Token tenantSelection) {
+    public static void start(Context context, String username, Token sessionToken) {
         Intent intent = new Intent(context, SessionInitializationActivity.class);
         intent.putExtra("extra.un", username);
-        intent.putExtra("extra.tn.sn", tenantSelection);
+        intent.putExtra("extra.tn.sn", sessionToken);
         context.startActivity(intent);
     }
 
@@ -285,7 +285,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
         // After recreation the sync resumes at the saved task index; otherwise it starts at 0.
         if (savedInstanceState != null) currentTaskIndex = savedInstanceState.getInt("out.ct.tk.id");
         username = getIntent().getStringExtra("extra.un");
-        tenantSelection = getIntent().getParcelableExtra("extra.tn.sn");
+        sessionToken = getIntent().getParcelableExtra("extra.tn.sn");
         session = SessionManager.getInstance().findUser(username);
 
         super.onCreate(savedInstanceState);
