@@ -149,13 +149,13 @@ public class RemotePermissionCodeGenerationActivity extends AppCompatActivity im
      * that rule.
      */
     void showOutlets(List<Option> outlets) {
-        List<Option> _outlets = new ArrayList<>();
-        _outlets.add(new Option("selected_outlet_id", "-Select Outlet-"));
-        _outlets.addAll(outlets);
+        List<Option> spinnerOutlets = new ArrayList<>();
+        spinnerOutlets.add(new Option("selected_outlet_id", "-Select Outlet-"));
+        spinnerOutlets.addAll(outlets);
 
         ArrayAdapter<Option> adapter =
                 new ArrayAdapter<Option>(this,
-                        android.R.layout.simple_spinner_item, _outlets);
+                        android.R.layout.simple_spinner_item, spinnerOutlets);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         vOutletSpinner.setAdapter(adapter);
     }
