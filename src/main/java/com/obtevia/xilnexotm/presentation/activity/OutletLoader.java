@@ -29,9 +29,9 @@ class OutletLoader extends DisposableSingleObserver<Option> {
   }
 
   @Override
-  public void onSuccess(Option itemMeta) {
+  public void onSuccess(Option outlet) {
     // Appends one label per line. Labels arrive in completion order, not list order.
-    activity.vOutletSelection.setText(activity.vOutletSelection.getText() + itemMeta.getLabel() + "\n");
+    activity.vOutletSelection.setText(activity.vOutletSelection.getText() + outlet.getLabel() + "\n");
     activity.vLoadingIconDemo.setVisibility(View.GONE);
   }
 }

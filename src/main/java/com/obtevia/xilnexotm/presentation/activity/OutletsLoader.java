@@ -34,9 +34,9 @@ class OutletsLoader extends DisposableSingleObserver<List<Option>> {
   }
 
   @Override
-  public void onSuccess(List<Option> itemMetas) {
+  public void onSuccess(List<Option> outlets) {
     // Hides the spinner shown on subscribe, after the picker is opened.
-    activity.showOutletsDialog(activity, itemMetas);
+    activity.showOutletsDialog(activity, outlets);
     activity.vLoadingIconDemo.setVisibility(View.GONE);
   }
 }
