@@ -16,7 +16,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Runs the session use cases for the sign-in view. The view is told onFinished when the work
+ * Runs the session use cases for the sign-in view. The view is told onSignInStarted when the work
  * starts (its loading state); a signed-in account is saved with SessionManager before onData.
  */
 public class AuthPresenterImpl implements AuthPresenter {
@@ -52,7 +52,7 @@ public class AuthPresenterImpl implements AuthPresenter {
                 .subscribeWith(new DisposableSingleObserver<UserAccount>() {
                     @Override
                     protected void onStart() {
-                        view.onFinished();
+                        view.onSignInStarted();
                     }
 
                     @Override

@@ -86,7 +86,7 @@ public class AuthenticationActivity extends AppCompatActivity implements DataObs
     }
 
     @Override
-    public void onFinished() {
+    public void onSignInStarted() {
         // Puts the screen into its loading state. Only showLoginForm brings the form back, and it
         // runs from onFailure or on creation when there is no current user.
         KeyboardUtils.hideKeyboard(this);
@@ -105,7 +105,7 @@ public class AuthenticationActivity extends AppCompatActivity implements DataObs
         dialog.setPositiveButton(R.string.general_dismiss, null);
         dialog.show();
 
-        // The back button that onFinished hid stays hidden; only the form returns for a retry.
+        // The back button that onSignInStarted hid stays hidden; only the form returns for a retry.
         showLoginForm();
     }
     // endregion
