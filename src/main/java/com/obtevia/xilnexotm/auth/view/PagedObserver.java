@@ -9,7 +9,7 @@ public interface PagedObserver<R> {
   /**
    * Each page comes tagged with the ReportType it belongs to.
    */
-  void onPage(ReportType reportType, R accounts);
+  void onPage(ReportType reportType, R report);
 
   void onComplete();
 }

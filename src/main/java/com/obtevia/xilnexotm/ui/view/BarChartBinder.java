@@ -164,8 +164,8 @@ import java.util.List;
             xAxis.setTextSize(12);
             xAxis.setAxisMinimum(0f);
             // Scaled by the label count, so the result grows with the number of x positions shown.
-            float groupCount=data.getGroupWidth(0.15f, 0f)*chartModel.getLabels().size();
-            xAxis.setAxisMaximum(groupCount);
+            float groupsWidth=data.getGroupWidth(0.15f, 0f)*chartModel.getLabels().size();
+            xAxis.setAxisMaximum(groupsWidth);
             chart.groupBars(0f, 0.15f, 0f);
           }
         chart.fitScreen();
