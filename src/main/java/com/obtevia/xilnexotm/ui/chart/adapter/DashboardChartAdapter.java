@@ -814,8 +814,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Two datasets per outlet, both from the row's sample: total sales first, then
                 // average sales.
                 case Average_ByOutlet_BarChart: {
-                    TrendReport reportTrendByOutlet = (TrendReport) objData;
-                    if (reportTrendByOutlet.getDetails().size() == 0) {
+                    TrendReport reportAverageSalesByOutlet = (TrendReport) objData;
+                    if (reportAverageSalesByOutlet.getDetails().size() == 0) {
                         showNoResults();
                         break;
                     } else {
@@ -824,12 +824,12 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         float[] salesTotals = null;
                         float[] averageSales = null;
-                        if (reportTrendByOutlet.getDetails() != null) {
-                            salesTotals = new float[reportTrendByOutlet.getDetails().size()];
-                            averageSales = new float[reportTrendByOutlet.getDetails().size()];
+                        if (reportAverageSalesByOutlet.getDetails() != null) {
+                            salesTotals = new float[reportAverageSalesByOutlet.getDetails().size()];
+                            averageSales = new float[reportAverageSalesByOutlet.getDetails().size()];
 
-                            for (int i = 0; i < reportTrendByOutlet.getDetails().size(); i++) {
-                                TrendReport.Row row = reportTrendByOutlet.getDetails().get(i);
+                            for (int i = 0; i < reportAverageSalesByOutlet.getDetails().size(); i++) {
+                                TrendReport.Row row = reportAverageSalesByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
                                 salesTotals[i] = (float) row.getSample().getPeak();
                                 averageSales[i] = (float) row.getSample().getMean();
