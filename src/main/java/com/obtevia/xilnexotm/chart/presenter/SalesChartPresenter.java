@@ -8,20 +8,20 @@ import com.obtevia.xilnexotm.domain.interactor.chart.AverageQuantityInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.AttendanceInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.ClientTypeInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.DurationInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
-import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesRepository;
-import com.obtevia.xilnexotm.domain.interactor.chart.QuerySource;
-import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemCategoryInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemTypeInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.SalesOrderInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.SalesTargetByOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.StockBalanceByOutletInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.TokenSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.PendingTransferInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalCollectionByMethodInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesDayInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesOutletInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.UnitSource;
-import com.obtevia.xilnexotm.domain.interactor.chart.VersionSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidItemCountInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidSalesByOutletInteractor;
 import com.obtevia.xilnexotm.model.response.AdGroupReport;
 import com.obtevia.xilnexotm.model.response.BounceReport;
 import com.obtevia.xilnexotm.model.response.CampaignReport;
@@ -77,18 +77,18 @@ public class SalesChartPresenter implements ChartPresenter {
     private final TotalSalesOutletInteractor totalSalesOutletUseCase;
     private final TotalSalesDayInteractor totalSalesDayUseCase;
     private final DurationInteractor totalSalesDurationUseCase;
-    private final SalesPersonRepository totalSalesPersonUseCase;
+    private final SalesPersonInteractor totalSalesPersonUseCase;
     private final ClientTypeInteractor totalSalesClientTypeUseCase;
-    private final PaxSalesRepository totalSalesPaxUseCase;
-    private final RecordSource totalSalesItemTypeUseCase;
-    private final ItemBrandRepository totalSalesItemBrandUseCase;
-    private final QuerySource totalSalesItemCategoryUseCase;
+    private final PaxSalesInteractor totalSalesPaxUseCase;
+    private final ItemTypeInteractor totalSalesItemTypeUseCase;
+    private final ItemBrandInteractor totalSalesItemBrandUseCase;
+    private final ItemCategoryInteractor totalSalesItemCategoryUseCase;
     private final TotalCollectionByMethodInteractor totalCollectionMethodUseCase;
     private final AverageOutletInteractor averageOutletUseCase;
     private final AverageQuantityInteractor averageQuantityUseCase;
-    private final TokenSource transferPendingUseCase;
-    private final VersionSource voidSalesItemOutletUseCase;
-    private final UnitSource voidSalesItemCountUseCase;
+    private final PendingTransferInteractor transferPendingUseCase;
+    private final VoidSalesByOutletInteractor voidSalesItemOutletUseCase;
+    private final VoidItemCountInteractor voidSalesItemCountUseCase;
     private final StockBalanceByOutletInteractor stockBalanceUseCase;
     private final AttendanceInteractor attendanceUseCase;
     private final SalesOrderInteractor salesOrderUseCase;
@@ -105,18 +105,18 @@ public class SalesChartPresenter implements ChartPresenter {
                                TotalSalesOutletInteractor totalSalesOutletUseCase,
                                TotalSalesDayInteractor totalSalesDayUseCase,
                                DurationInteractor totalSalesDurationUseCase,
-                               SalesPersonRepository totalSalesPersonUseCase,
+                               SalesPersonInteractor totalSalesPersonUseCase,
                                ClientTypeInteractor totalSalesClientTypeUseCase,
-                               PaxSalesRepository totalSalesPaxUseCase,
-                               RecordSource totalSalesItemTypeUseCase,
-                               ItemBrandRepository totalSalesItemBrandUseCase,
-                               QuerySource totalSalesItemCategoryUseCase,
+                               PaxSalesInteractor totalSalesPaxUseCase,
+                               ItemTypeInteractor totalSalesItemTypeUseCase,
+                               ItemBrandInteractor totalSalesItemBrandUseCase,
+                               ItemCategoryInteractor totalSalesItemCategoryUseCase,
                                TotalCollectionByMethodInteractor totalCollectionMethodUseCase,
                                AverageOutletInteractor averageOutletUseCase,
                                AverageQuantityInteractor averageQuantityUseCase,
-                               TokenSource transferPendingUseCase,
-                               VersionSource voidSalesItemOutletUseCase,
-                               UnitSource voidSalesItemCountUseCase,
+                               PendingTransferInteractor transferPendingUseCase,
+                               VoidSalesByOutletInteractor voidSalesItemOutletUseCase,
+                               VoidItemCountInteractor voidSalesItemCountUseCase,
                                StockBalanceByOutletInteractor stockBalanceUseCase,
                                SalesOrderInteractor salesOrderUseCase,
                                AttendanceInteractor attendanceUseCase) {

@@ -21,21 +21,21 @@ import com.obtevia.xilnexotm.domain.interactor.chart.AverageOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.AverageQuantityInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.ClientTypeInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.DurationInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
-import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesRepository;
-import com.obtevia.xilnexotm.domain.interactor.chart.QuerySource;
-import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemCategoryInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemTypeInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.SalesOrderInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.SalesTargetByOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.StockBalanceByOutletInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.TokenSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.PendingTransferInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalCollectionByMethodInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesDayInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.AttendanceInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.UnitSource;
-import com.obtevia.xilnexotm.domain.interactor.chart.VersionSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidItemCountInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidSalesByOutletInteractor;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
 import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
@@ -503,18 +503,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new TotalSalesOutletInteractor(dashboardDataSource)
                     , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
-                    , new SalesPersonRepository(dashboardDataSource)
+                    , new SalesPersonInteractor(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
-                    , new PaxSalesRepository(dashboardDataSource)
-                    , new RecordSource(dashboardDataSource)
-                    , new ItemBrandRepository(dashboardDataSource)
-                    , new QuerySource(dashboardDataSource)
+                    , new PaxSalesInteractor(dashboardDataSource)
+                    , new ItemTypeInteractor(dashboardDataSource)
+                    , new ItemBrandInteractor(dashboardDataSource)
+                    , new ItemCategoryInteractor(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
                     , new AverageOutletInteractor(dashboardDataSource)
                     , new AverageQuantityInteractor(dashboardDataSource)
-                    , new TokenSource(dashboardDataSource)
-                    , new VersionSource(dashboardDataSource)
-                    , new UnitSource(dashboardDataSource)
+                    , new PendingTransferInteractor(dashboardDataSource)
+                    , new VoidSalesByOutletInteractor(dashboardDataSource)
+                    , new VoidItemCountInteractor(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
@@ -1217,18 +1217,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new TotalSalesOutletInteractor(dashboardDataSource)
                     , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
-                    , new SalesPersonRepository(dashboardDataSource)
+                    , new SalesPersonInteractor(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
-                    , new PaxSalesRepository(dashboardDataSource)
-                    , new RecordSource(dashboardDataSource)
-                    , new ItemBrandRepository(dashboardDataSource)
-                    , new QuerySource(dashboardDataSource)
+                    , new PaxSalesInteractor(dashboardDataSource)
+                    , new ItemTypeInteractor(dashboardDataSource)
+                    , new ItemBrandInteractor(dashboardDataSource)
+                    , new ItemCategoryInteractor(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
                     , new AverageOutletInteractor(dashboardDataSource)
                     , new AverageQuantityInteractor(dashboardDataSource)
-                    , new TokenSource(dashboardDataSource)
-                    , new VersionSource(dashboardDataSource)
-                    , new UnitSource(dashboardDataSource)
+                    , new PendingTransferInteractor(dashboardDataSource)
+                    , new VoidSalesByOutletInteractor(dashboardDataSource)
+                    , new VoidItemCountInteractor(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
@@ -1404,18 +1404,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new TotalSalesOutletInteractor(dashboardDataSource)
                     , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
-                    , new SalesPersonRepository(dashboardDataSource)
+                    , new SalesPersonInteractor(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
-                    , new PaxSalesRepository(dashboardDataSource)
-                    , new RecordSource(dashboardDataSource)
-                    , new ItemBrandRepository(dashboardDataSource)
-                    , new QuerySource(dashboardDataSource)
+                    , new PaxSalesInteractor(dashboardDataSource)
+                    , new ItemTypeInteractor(dashboardDataSource)
+                    , new ItemBrandInteractor(dashboardDataSource)
+                    , new ItemCategoryInteractor(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
                     , new AverageOutletInteractor(dashboardDataSource)
                     , new AverageQuantityInteractor(dashboardDataSource)
-                    , new TokenSource(dashboardDataSource)
-                    , new VersionSource(dashboardDataSource)
-                    , new UnitSource(dashboardDataSource)
+                    , new PendingTransferInteractor(dashboardDataSource)
+                    , new VoidSalesByOutletInteractor(dashboardDataSource)
+                    , new VoidItemCountInteractor(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)

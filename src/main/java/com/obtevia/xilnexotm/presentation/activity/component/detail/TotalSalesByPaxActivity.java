@@ -21,7 +21,7 @@ import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesInteractor;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
@@ -197,7 +197,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
 
         // Presenter and adapter are created before loadComponent, because requestData and
         // onSuccess use both fields.
-        presenter = new ReportLoader<>(this, new PaxSalesRepository(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
+        presenter = new ReportLoader<>(this, new PaxSalesInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SalesPaxAdapter(getChartSummary(), this);
         vRecyclerViewContent.setAdapter(adapter);

@@ -21,7 +21,7 @@ import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonInteractor;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
@@ -194,7 +194,7 @@ public class TotalSalesBySalesPersonActivity extends BaseComponentDetailActivity
 
         // Presenter and adapter are created before loadComponent, because requestData and
         // onSuccess use both fields.
-        presenter = new ReportLoader<>(this, new SalesPersonRepository(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
+        presenter = new ReportLoader<>(this, new SalesPersonInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService()))::execute);
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TotalSalesSummaryAdapter(getChartSummary(), this);
         vRecyclerViewContent.setAdapter(adapter);

@@ -21,7 +21,7 @@ import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
-import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandInteractor;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.report.ReportType;
@@ -29,7 +29,7 @@ import com.obtevia.xilnexotm.model.response.ReferralReport;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.app.presentation.adapter.component.detail.SalesBreakdownAdapter;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
-import com.obtevia.xilnexotm.loader.PresentationLoader;
+import com.obtevia.xilnexotm.loader.ItemBrandLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
@@ -196,7 +196,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
         ButterKnife.bind(this);
           // Presenter and adapter are created before loadComponent, because requestData and
           // onSuccess use both fields.
-          presenter = new PresentationLoader(this, new ItemBrandRepository(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+          presenter = new ItemBrandLoader(this, new ItemBrandInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SalesBreakdownAdapter(getChartSummary(), this);
         vRecyclerViewContent.setAdapter(adapter);

@@ -22,12 +22,12 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.QuerySource;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemCategoryInteractor;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.ExitReport;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
-import com.obtevia.xilnexotm.loader.QueryLoader;
+import com.obtevia.xilnexotm.loader.ItemCategoryLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.app.presentation.adapter.component.detail.SalesGroupAdapter;
@@ -176,7 +176,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
         ButterKnife.bind(this);
 
         //Presenter
-        presenter = new QueryLoader(this, new QuerySource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ItemCategoryLoader(this, new ItemCategoryInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
 
         //RecyclerView view
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));

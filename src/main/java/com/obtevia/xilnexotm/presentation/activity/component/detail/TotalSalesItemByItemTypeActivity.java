@@ -22,12 +22,12 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemTypeInteractor;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.EntryReport;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
-import com.obtevia.xilnexotm.loader.RecordLoader;
+import com.obtevia.xilnexotm.loader.ItemTypeLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.app.presentation.adapter.component.detail.SalesCategoryAdapter;
@@ -174,7 +174,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
         ButterKnife.bind(this);
 
         //Presenter
-        presenter = new RecordLoader(this, new RecordSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new ItemTypeLoader(this, new ItemTypeInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
 
         //RecyclerView view
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));

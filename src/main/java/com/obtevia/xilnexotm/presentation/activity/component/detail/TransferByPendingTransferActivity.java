@@ -22,13 +22,13 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.TokenSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.PendingTransferInteractor;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.LandingReport;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.TransferDetailComponent;
-import com.obtevia.xilnexotm.loader.TokenLoader;
+import com.obtevia.xilnexotm.loader.PendingTransferLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
@@ -196,7 +196,7 @@ public class TransferByPendingTransferActivity extends BaseComponentDetailActivi
 
         // The presenter and adapter must be set before any load, since loadData and showData use
         // them.
-        presenter = new TokenLoader(this, new TokenSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new PendingTransferLoader(this, new PendingTransferInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TransferDetailComponent(getPrimaryKey(), this);
         vRecyclerViewContent.setAdapter(adapter);

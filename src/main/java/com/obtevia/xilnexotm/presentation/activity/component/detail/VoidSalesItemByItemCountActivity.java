@@ -22,13 +22,13 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.UnitSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidItemCountInteractor;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.BounceReport;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.VoidItemCountDetailComponent;
-import com.obtevia.xilnexotm.loader.UnitLoader;
+import com.obtevia.xilnexotm.loader.VoidItemCountLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
@@ -196,7 +196,7 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
 
         // The presenter and adapter must be set before any load, since loadData and showData use
         // them.
-        presenter = new UnitLoader(this, new UnitSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new VoidItemCountLoader(this, new VoidItemCountInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VoidItemCountDetailComponent(getPrimaryKey(), this);
         vRecyclerViewContent.setAdapter(adapter);

@@ -22,13 +22,13 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.VersionSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidSalesByOutletInteractor;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.ConversionReport;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.VoidSalesDetailComponent;
-import com.obtevia.xilnexotm.loader.VersionLoader;
+import com.obtevia.xilnexotm.loader.VoidSalesByOutletLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
@@ -196,7 +196,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
 
         // The presenter and adapter must be set before any load, since loadData and showData use
         // them.
-        presenter = new VersionLoader(this, new VersionSource(new DashboardSummaryRepositoryImpl(new SalesReportService())));
+        presenter = new VoidSalesByOutletLoader(this, new VoidSalesByOutletInteractor(new DashboardSummaryRepositoryImpl(new SalesReportService())));
         vRecyclerViewContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VoidSalesDetailComponent(getPrimaryKey(), this);
         vRecyclerViewContent.setAdapter(adapter);

@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the item sales by type report for the query's user and filter.
  */
-public class RecordSource {
+public class ItemTypeInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public RecordSource(DashboardSummaryRepository repository) {
+    public ItemTypeInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 

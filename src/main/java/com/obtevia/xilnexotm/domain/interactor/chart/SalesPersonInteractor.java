@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the total sales by sales person report for the query's user and filter.
  */
-public class SalesPersonRepository {
+public class SalesPersonInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public SalesPersonRepository(DashboardSummaryRepository repository) {
+    public SalesPersonInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 

@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the void sales by item count report for the query's user and filter.
  */
-public class UnitSource {
+public class VoidItemCountInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public UnitSource(DashboardSummaryRepository repository) {
+    public VoidItemCountInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 

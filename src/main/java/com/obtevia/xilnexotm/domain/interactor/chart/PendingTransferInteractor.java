@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the pending transfer report for the query's user and filter.
  */
-public class TokenSource {
+public class PendingTransferInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public TokenSource(DashboardSummaryRepository repository) {
+    public PendingTransferInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 

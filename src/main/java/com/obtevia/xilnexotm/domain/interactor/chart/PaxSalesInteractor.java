@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the total sales by pax report for the query's user and filter.
  */
-public class PaxSalesRepository {
+public class PaxSalesInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public PaxSalesRepository(DashboardSummaryRepository repository) {
+    public PaxSalesInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 

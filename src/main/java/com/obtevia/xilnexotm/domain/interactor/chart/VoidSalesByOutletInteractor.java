@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the void sales by outlet report for the query's user and filter.
  */
-public class VersionSource {
+public class VoidSalesByOutletInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public VersionSource(DashboardSummaryRepository repository) {
+    public VoidSalesByOutletInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 

@@ -1,9 +1,9 @@
 package com.obtevia.xilnexotm.loader;
 
-import com.obtevia.xilnexotm.model.response.LandingReport;
+import com.obtevia.xilnexotm.model.response.ReferralReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.TokenSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandInteractor;
 import com.obtevia.xilnexotm.auth.view.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,32 +12,33 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fetches one LandingReport per load call and passes the page, errors and completion on to the
+ * Fetches one ReferralReport per load call and passes the report, errors and completion on to the
  * view.
  */
-public class TokenLoader implements ComponentPresenter {
+public class ItemBrandLoader implements ComponentPresenter {
 
-  private final TokenSource source;
-  private Observer<LandingReport> view;
+  private final ItemBrandInteractor source;
+  private Observer<ReferralReport> view;
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  public TokenLoader(Observer<LandingReport> view, TokenSource source) {
+  public ItemBrandLoader(Observer<ReferralReport> view, ItemBrandInteractor source) {
     this.view = view;
     this.source = source;
   }
 
   /**
-   * Each call adds a new chain to disposables without cancelling earlier ones.
+   * Each call starts a new chain and hands it to disposables. Earlier chains are not cancelled
+   * here.
    */
   @Override public void load(ReportQuery target) {
     disposables.add(source.execute(target)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeWith(new DisposableSingleObserver<LandingReport>() {
-          @Override public void onSuccess(LandingReport page) {
-            // The filter is sent before the page, once for each page.
+        .subscribeWith(new DisposableSingleObserver<ReferralReport>() {
+          @Override public void onSuccess(ReferralReport referralReport) {
+            // The view gets the request's filter just before the report.
             view.onSubscribe(target.getFilter());
-            view.onNext(page);
+            view.onNext(referralReport);
           }
 
           @Override public void onError(Throwable e) {
@@ -50,11 +51,7 @@ public class TokenLoader implements ComponentPresenter {
         }));
   }
 
-  /**
-   * Hands off to disposables, which holds every chain built in load.
-   */
   @Override public void dispose() {
     disposables.dispose();
   }
-
 }

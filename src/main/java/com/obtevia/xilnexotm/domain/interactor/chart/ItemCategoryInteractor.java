@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the item sales by category report for the query's user and filter.
  */
-public class QuerySource {
+public class ItemCategoryInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public QuerySource(DashboardSummaryRepository repository) {
+    public ItemCategoryInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 

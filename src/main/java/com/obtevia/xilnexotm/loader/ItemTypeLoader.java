@@ -1,9 +1,9 @@
 package com.obtevia.xilnexotm.loader;
 
-import com.obtevia.xilnexotm.model.response.ReferralReport;
+import com.obtevia.xilnexotm.model.response.EntryReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemTypeInteractor;
 import com.obtevia.xilnexotm.auth.view.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,33 +12,32 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fetches one ReferralReport per load call and passes the report, errors and completion on to the
+ * Fetches one EntryReport per load call and passes the report, errors and completion on to the
  * view.
  */
-public class PresentationLoader implements ComponentPresenter {
+public class ItemTypeLoader implements ComponentPresenter {
 
-  private final ItemBrandRepository source;
-  private Observer<ReferralReport> view;
+  private final ItemTypeInteractor source;
+  private Observer<EntryReport> view;
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  public PresentationLoader(Observer<ReferralReport> view, ItemBrandRepository source) {
+  public ItemTypeLoader(Observer<EntryReport> view, ItemTypeInteractor source) {
     this.view = view;
     this.source = source;
   }
 
   /**
-   * Each call starts a new chain and hands it to disposables. Earlier chains are not cancelled
-   * here.
+   * Each call adds a new chain to disposables without cancelling earlier ones.
    */
   @Override public void load(ReportQuery target) {
     disposables.add(source.execute(target)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeWith(new DisposableSingleObserver<ReferralReport>() {
-          @Override public void onSuccess(ReferralReport referralReport) {
-            // The view gets the request's filter just before the report.
+        .subscribeWith(new DisposableSingleObserver<EntryReport>() {
+          @Override public void onSuccess(EntryReport response) {
+            // The filter is sent before the report, once for each report.
             view.onSubscribe(target.getFilter());
-            view.onNext(referralReport);
+            view.onNext(response);
           }
 
           @Override public void onError(Throwable e) {
@@ -51,7 +50,11 @@ public class PresentationLoader implements ComponentPresenter {
         }));
   }
 
+  /**
+   * Hands off to disposables, which holds every chain built in load.
+   */
   @Override public void dispose() {
     disposables.dispose();
   }
+
 }

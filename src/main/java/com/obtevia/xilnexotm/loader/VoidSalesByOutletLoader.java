@@ -3,7 +3,7 @@ package com.obtevia.xilnexotm.loader;
 import com.obtevia.xilnexotm.model.response.ConversionReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.VersionSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidSalesByOutletInteractor;
 import com.obtevia.xilnexotm.auth.view.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers;
  * Fetches one ConversionReport per load call and passes the page, errors and completion on to the
  * view.
  */
-public class VersionLoader implements ComponentPresenter {
+public class VoidSalesByOutletLoader implements ComponentPresenter {
 
-    private final VersionSource source;
+    private final VoidSalesByOutletInteractor source;
     private Observer<ConversionReport> view;
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    public VersionLoader(Observer<ConversionReport> view, VersionSource source) {
+    public VoidSalesByOutletLoader(Observer<ConversionReport> view, VoidSalesByOutletInteractor source) {
         this.view = view;
         this.source = source;
     }

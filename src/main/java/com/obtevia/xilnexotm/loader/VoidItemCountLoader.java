@@ -3,7 +3,7 @@ package com.obtevia.xilnexotm.loader;
 import com.obtevia.xilnexotm.model.response.BounceReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.UnitSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidItemCountInteractor;
 import com.obtevia.xilnexotm.auth.view.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers;
  * Fetches one BounceReport per load call and passes the page, errors and completion on to the
  * view.
  */
-public class UnitLoader implements ComponentPresenter {
+public class VoidItemCountLoader implements ComponentPresenter {
 
-    private final UnitSource source;
+    private final VoidItemCountInteractor source;
     private Observer<BounceReport> view;
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    public UnitLoader(Observer<BounceReport> view, UnitSource source) {
+    public VoidItemCountLoader(Observer<BounceReport> view, VoidItemCountInteractor source) {
         this.view = view;
         this.source = source;
     }

@@ -1,9 +1,9 @@
 package com.obtevia.xilnexotm.loader;
 
-import com.obtevia.xilnexotm.model.response.EntryReport;
+import com.obtevia.xilnexotm.model.response.ExitReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemCategoryInteractor;
 import com.obtevia.xilnexotm.auth.view.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,30 +12,30 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fetches one EntryReport per load call and passes the report, errors and completion on to the
+ * Fetches one ExitReport per load call and passes the report, errors and completion on to the
  * view.
  */
-public class RecordLoader implements ComponentPresenter {
+public class ItemCategoryLoader implements ComponentPresenter {
 
-  private final RecordSource source;
-  private Observer<EntryReport> view;
+  private final ItemCategoryInteractor source;
+  private Observer<ExitReport> view;
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  public RecordLoader(Observer<EntryReport> view, RecordSource source) {
+  public ItemCategoryLoader(Observer<ExitReport> view, ItemCategoryInteractor source) {
     this.view = view;
     this.source = source;
   }
 
   /**
-   * Each call adds a new chain to disposables without cancelling earlier ones.
+   * Each call starts a new chain, and earlier ones are not cancelled here.
    */
   @Override public void load(ReportQuery target) {
     disposables.add(source.execute(target)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeWith(new DisposableSingleObserver<EntryReport>() {
-          @Override public void onSuccess(EntryReport response) {
-            // The filter is sent before the report, once for each report.
+        .subscribeWith(new DisposableSingleObserver<ExitReport>() {
+          @Override public void onSuccess(ExitReport response) {
+            // The filter arrives first, so the view has it before the report.
             view.onSubscribe(target.getFilter());
             view.onNext(response);
           }
@@ -50,11 +50,7 @@ public class RecordLoader implements ComponentPresenter {
         }));
   }
 
-  /**
-   * Hands off to disposables, which holds every chain built in load.
-   */
   @Override public void dispose() {
     disposables.dispose();
   }
-
 }

@@ -1,9 +1,9 @@
 package com.obtevia.xilnexotm.loader;
 
-import com.obtevia.xilnexotm.model.response.ExitReport;
+import com.obtevia.xilnexotm.model.response.LandingReport;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
-import com.obtevia.xilnexotm.domain.interactor.chart.QuerySource;
+import com.obtevia.xilnexotm.domain.interactor.chart.PendingTransferInteractor;
 import com.obtevia.xilnexotm.auth.view.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,32 +12,32 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fetches one ExitReport per load call and passes the report, errors and completion on to the
+ * Fetches one LandingReport per load call and passes the page, errors and completion on to the
  * view.
  */
-public class QueryLoader implements ComponentPresenter {
+public class PendingTransferLoader implements ComponentPresenter {
 
-  private final QuerySource source;
-  private Observer<ExitReport> view;
+  private final PendingTransferInteractor source;
+  private Observer<LandingReport> view;
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  public QueryLoader(Observer<ExitReport> view, QuerySource source) {
+  public PendingTransferLoader(Observer<LandingReport> view, PendingTransferInteractor source) {
     this.view = view;
     this.source = source;
   }
 
   /**
-   * Each call starts a new chain, and earlier ones are not cancelled here.
+   * Each call adds a new chain to disposables without cancelling earlier ones.
    */
   @Override public void load(ReportQuery target) {
     disposables.add(source.execute(target)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeWith(new DisposableSingleObserver<ExitReport>() {
-          @Override public void onSuccess(ExitReport response) {
-            // The filter arrives first, so the view has it before the report.
+        .subscribeWith(new DisposableSingleObserver<LandingReport>() {
+          @Override public void onSuccess(LandingReport page) {
+            // The filter is sent before the page, once for each page.
             view.onSubscribe(target.getFilter());
-            view.onNext(response);
+            view.onNext(page);
           }
 
           @Override public void onError(Throwable e) {
@@ -50,7 +50,11 @@ public class QueryLoader implements ComponentPresenter {
         }));
   }
 
+  /**
+   * Hands off to disposables, which holds every chain built in load.
+   */
   @Override public void dispose() {
     disposables.dispose();
   }
+
 }

@@ -9,11 +9,11 @@ import io.reactivex.Single;
 /**
  * Loads the item sales by brand report for the query's user and filter.
  */
-public class ItemBrandRepository {
+public class ItemBrandInteractor {
 
     private final DashboardSummaryRepository repository;
 
-    public ItemBrandRepository(DashboardSummaryRepository repository) {
+    public ItemBrandInteractor(DashboardSummaryRepository repository) {
         this.repository = repository;
     }
 
