@@ -27,66 +27,65 @@ import io.reactivex.Single;
 public interface DashboardApi {
 
     /**
-     * Returns VisitsReport, not an access-rights type; the name and response type differ as
-     * declared.
+     * Returns VisitsReport, the model the stock balance report is read into.
      */
-    Single<VisitsReport> getAccessRights(Token token,
+    Single<VisitsReport> fetchStockBalance(Token token,
             ReportRequest request);
 
-    Single<LandingReport> getRegionList(Token token,
+    Single<LandingReport> fetchPendingTransfers(Token token,
             ReportRequest request);
 
-    Single<ProgressReport> getCityList(Token token,
+    Single<ProgressReport> fetchAverageSalesByQuantity(Token token,
             ReportRequest request);
 
-    Single<EntryReport> getLoginResult(Token token,
+    Single<EntryReport> fetchItemSalesByType(Token token,
             ReportRequest request);
 
-    Single<PageReport> getReportSummary(Token token,
+    Single<PageReport> fetchSalesBySalesPerson(Token token,
             ReportRequest request);
 
-    Single<SalesReport> getUserProfile(Token token,
+    Single<SalesReport> fetchSalesTargets(Token token,
             ReportRequest request);
 
-    Single<ComparisonReport> getPaymentInfo(Token token,
+    Single<ComparisonReport> fetchAttendance(Token token,
             ReportRequest request);
 
-    Single<SearchReport> getDashboardLayout(Token token,
+    Single<SearchReport> fetchSalesByClientType(Token token,
             ReportRequest request);
 
-    Single<KeywordReport> getInstanceList(Token token,
+    Single<KeywordReport> fetchCollectionByMethod(Token token,
             ReportRequest request);
 
-    Single<ConversionReport> getComponentData(Token token,
+    Single<ConversionReport> fetchVoidSalesByOutlet(Token token,
             ReportRequest request);
 
-    Single<AdGroupReport> getOutletList(Token token,
+    Single<AdGroupReport> fetchSalesByDay(Token token,
             ReportRequest request);
 
-    Single<DeviceReport> getOutletStatus(Token token,
+    Single<DeviceReport> fetchSalesByOutlet(Token token,
             ReportRequest request);
 
-    Single<CampaignReport> getInstanceConfig(Token token,
+    Single<CampaignReport> fetchSalesByDuration(Token token,
             ReportRequest request);
 
-    Single<TrendReport> getOutletDetails(Token token,
+    Single<TrendReport> fetchAverageSalesByOutlet(Token token,
             ReportRequest request);
 
-    Single<ReferralReport> getWidgetData(Token token,
+    Single<ReferralReport> fetchItemSalesByBrand(Token token,
             ReportRequest request);
 
-    Single<RevenueReport> getOutletImage(Token token,
+    Single<RevenueReport> fetchSalesOrders(Token token,
             ReportRequest request);
 
-    Single<GeoReport> getOutletTypes(Token token,
+    Single<GeoReport> fetchSalesByPax(Token token,
             ReportRequest request);
 
-    Single<BounceReport> getStoreHistory(Token token,
+    Single<BounceReport> fetchVoidItemCount(Token token,
             ReportRequest request);
 
     /**
-     * Returns ExitReport, whatever the name suggests.
+     * Returns ExitReport, the model the item sales by category report is read into.
      */
-    Single<ExitReport> getFilterOptions(Token token,
+    Single<ExitReport> fetchItemSalesByCategory(Token token,
             ReportRequest request);
 }

@@ -30,9 +30,9 @@ import io.reactivex.Single;
  * Every method passes the user's token and the request unchanged to exactly one DashboardApi call
  * and returns that call's result. Nothing is mapped, cached or validated here. The pairing of each
  * method with its API call is fixed by the shared return type, so match on that type when
- * rewiring, because the method names and the API names differ. For example, loadSalesSummary
- * returns GeoReport from getOutletTypes, and loadLeadsSummary returns EntryReport from
- * getLoginResult. A null user throws NullPointerException before any API call is made, because the
+ * rewiring, because the report model names do not follow the reports. For example, loadSalesByPax
+ * returns GeoReport from fetchSalesByPax, and loadItemSalesByType returns EntryReport from
+ * fetchItemSalesByType. A null user throws NullPointerException before any API call is made, because the
  * token is read from it first. The request object goes through as is, so any period, filter or
  * outlet items it carries reach the API without checks.
  */
@@ -45,98 +45,98 @@ public class DashboardSummaryRepositoryImpl implements DashboardSummaryRepositor
     }
 
     @Override
-    public Single<GeoReport> loadSalesSummary(UserAccount user, ReportRequest request) {
-        return remote.getOutletTypes(user.getToken(), request);
+    public Single<GeoReport> loadSalesByPax(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesByPax(user.getToken(), request);
     }
 
     @Override
-    public Single<ComparisonReport> loadSalesTotals(UserAccount user, ReportRequest request) {
-        return remote.getPaymentInfo(user.getToken(), request);
+    public Single<ComparisonReport> loadAttendance(UserAccount user, ReportRequest request) {
+        return remote.fetchAttendance(user.getToken(), request);
     }
 
     @Override
-    public Single<AdGroupReport> loadOrdersSummary(UserAccount user, ReportRequest request) {
-        return remote.getOutletList(user.getToken(), request);
+    public Single<AdGroupReport> loadSalesByDay(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesByDay(user.getToken(), request);
     }
 
     @Override
-    public Single<VisitsReport> loadProductsSummary(UserAccount user, ReportRequest request) {
-        return remote.getAccessRights(user.getToken(), request);
+    public Single<VisitsReport> loadStockBalance(UserAccount user, ReportRequest request) {
+        return remote.fetchStockBalance(user.getToken(), request);
     }
 
     @Override
-    public Single<LandingReport> loadTrafficSummary(UserAccount user, ReportRequest request) {
-        return remote.getRegionList(user.getToken(), request);
+    public Single<LandingReport> loadPendingTransfers(UserAccount user, ReportRequest request) {
+        return remote.fetchPendingTransfers(user.getToken(), request);
     }
 
     @Override
-    public Single<CampaignReport> loadCustomersSummary(UserAccount user, ReportRequest request) {
-        return remote.getInstanceConfig(user.getToken(), request);
+    public Single<CampaignReport> loadSalesByDuration(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesByDuration(user.getToken(), request);
     }
 
     @Override
-    public Single<SalesReport> loadReturnsSummary(UserAccount user, ReportRequest request) {
-        return remote.getUserProfile(user.getToken(), request);
+    public Single<SalesReport> loadSalesTargets(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesTargets(user.getToken(), request);
     }
 
     @Override
-    public Single<PageReport> loadDiscountsSummary(UserAccount user, ReportRequest request) {
-        return remote.getReportSummary(user.getToken(), request);
+    public Single<PageReport> loadSalesBySalesPerson(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesBySalesPerson(user.getToken(), request);
     }
 
     @Override
-    public Single<TrendReport> loadRevenueSummary(UserAccount user, ReportRequest request) {
-        return remote.getOutletDetails(user.getToken(), request);
+    public Single<TrendReport> loadAverageSalesByOutlet(UserAccount user, ReportRequest request) {
+        return remote.fetchAverageSalesByOutlet(user.getToken(), request);
     }
 
     @Override
-    public Single<ProgressReport> loadChannelsSummary(UserAccount user, ReportRequest request) {
-        return remote.getCityList(user.getToken(), request);
+    public Single<ProgressReport> loadAverageSalesByQuantity(UserAccount user, ReportRequest request) {
+        return remote.fetchAverageSalesByQuantity(user.getToken(), request);
     }
 
     @Override
-    public Single<RevenueReport> loadStockSummary(UserAccount user, ReportRequest request) {
-        return remote.getOutletImage(user.getToken(), request);
+    public Single<RevenueReport> loadSalesOrders(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesOrders(user.getToken(), request);
     }
 
     @Override
-    public Single<ConversionReport> loadPaymentsSummary(UserAccount user, ReportRequest request) {
-        return remote.getComponentData(user.getToken(), request);
+    public Single<ConversionReport> loadVoidSalesByOutlet(UserAccount user, ReportRequest request) {
+        return remote.fetchVoidSalesByOutlet(user.getToken(), request);
     }
 
     @Override
-    public Single<SearchReport> loadShippingSummary(UserAccount user, ReportRequest request) {
-        return remote.getDashboardLayout(user.getToken(), request);
+    public Single<SearchReport> loadSalesByClientType(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesByClientType(user.getToken(), request);
     }
 
     @Override
-    public Single<KeywordReport> loadTaxSummary(UserAccount user, ReportRequest request) {
-        return remote.getInstanceList(user.getToken(), request);
+    public Single<KeywordReport> loadCollectionByMethod(UserAccount user, ReportRequest request) {
+        return remote.fetchCollectionByMethod(user.getToken(), request);
     }
 
     @Override
-    public Single<DeviceReport> loadRefundsSummary(UserAccount user, ReportRequest request) {
-        return remote.getOutletStatus(user.getToken(), request);
+    public Single<DeviceReport> loadSalesByOutlet(UserAccount user, ReportRequest request) {
+        return remote.fetchSalesByOutlet(user.getToken(), request);
     }
 
     @Override
-    public Single<BounceReport> loadCouponsSummary(UserAccount user, ReportRequest request) {
-        return remote.getStoreHistory(user.getToken(), request);
+    public Single<BounceReport> loadVoidItemCount(UserAccount user, ReportRequest request) {
+        return remote.fetchVoidItemCount(user.getToken(), request);
     }
 
     @Override
-    public Single<ReferralReport> loadCartsSummary(UserAccount user, ReportRequest request) {
-        return remote.getWidgetData(user.getToken(), request);
+    public Single<ReferralReport> loadItemSalesByBrand(UserAccount user, ReportRequest request) {
+        return remote.fetchItemSalesByBrand(user.getToken(), request);
     }
 
     @Override
-    public Single<ExitReport> loadVisitsSummary(UserAccount user, ReportRequest request) {
-        return remote.getFilterOptions(user.getToken(), request);
+    public Single<ExitReport> loadItemSalesByCategory(UserAccount user, ReportRequest request) {
+        return remote.fetchItemSalesByCategory(user.getToken(), request);
     }
 
     @Override
-    public Single<EntryReport> loadLeadsSummary(UserAccount user, ReportRequest request) {
-        return remote.getLoginResult(user.getToken(), request);
+    public Single<EntryReport> loadItemSalesByType(UserAccount user, ReportRequest request) {
+        return remote.fetchItemSalesByType(user.getToken(), request);
     }
 
 }

@@ -74,7 +74,7 @@ import java.util.List;
 /**
  * Implements DashboardApi by calling one RetailApi endpoint per method with a fixed report type
  * string. Each method rebuilds the response into the report model its signature declares. Every
- * mapper first checks the parts it treats as required; if a check fails, it returns l.d with a new
+ * mapper first checks the parts it treats as required; if a check fails, it returns Single.error with a new
  * ResponseParseException. Lists that are present but empty still yield a report with empty rows.
  */
 public class SalesReportService extends ApiClient implements DashboardApi {
@@ -132,7 +132,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<ConversionReport> getComponentData(Token token, ReportRequest request) {
+    public Single<ConversionReport> fetchVoidSalesByOutlet(Token token, ReportRequest request) {
         // Outlet-level void amounts. The summary's voidSalesItem value and target become the
         // overall ConversionRate, and each outlet's value and target become one Goal.
         return getApi().getVoidedItemDetails(token.getAccessToken(), buildRequest("ByOutlet", request))
@@ -166,7 +166,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<AdGroupReport> getOutletList(Token token, ReportRequest request) {
+    public Single<AdGroupReport> fetchSalesByDay(Token token, ReportRequest request) {
         // byDay daily sales. Each summary date becomes a Metric(sales, date), and each outlet gets
         // a Campaign holding its own dated Entries in response order.
         return getApi().getSalesTotals(token.getAccessToken(), buildRequest("byDay", request))
@@ -206,7 +206,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<CampaignReport> getInstanceConfig(Token token, ReportRequest request) {
+    public Single<CampaignReport> fetchSalesByDuration(Token token, ReportRequest request) {
         return getApi().getSalesByOutlet(token.getAccessToken(), buildRequest("byDuration", request))
                 .flatMap(new Function<Report<TimedSalesSummary, List<OutletTimedSales>>, SingleSource<? extends CampaignReport>>(){
                     @Override
@@ -242,7 +242,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<KeywordReport> getInstanceList(Token token, ReportRequest request) {
+    public Single<KeywordReport> fetchCollectionByMethod(Token token, ReportRequest request) {
         // ByMethod collections. The summary and each outlet map every (method, collection) pair to
         // a Keyword. An outlet with two payment methods gives a Group of two Keywords.
         return getApi().getCollectionByMethod(token.getAccessToken(), buildRequest("ByMethod", request))
@@ -275,7 +275,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<PageReport> getReportSummary(Token token, ReportRequest request) {
+    public Single<PageReport> fetchSalesBySalesPerson(Token token, ReportRequest request) {
         // bySalesPerson returns a DetailedReport, which has no outlet summary. PageReport is built
         // with null in its summary slot and one Page (sales, salesPerson) per entry.
         return getApi().getSalesTotal(token.getAccessToken(), buildRequest("bySalesPerson", request))
@@ -298,7 +298,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<SalesReport> getUserProfile(Token token, ReportRequest request) {
+    public Single<SalesReport> fetchSalesTargets(Token token, ReportRequest request) {
         // byOutlet sales targets. Revenue, cost and count are passed in the same order for the
         // summary and for every row.
         return getApi().getSalesTargets(token.getAccessToken(), buildRequest("byOutlet", request))
@@ -326,7 +326,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<ReferralReport> getWidgetData(Token token, ReportRequest request) {
+    public Single<ReferralReport> fetchItemSalesByBrand(Token token, ReportRequest request) {
         // ByItemBrand. Each ItemLine is (brand, sales, quantity), the same shape the ByItemType
         // and ByItemCategory mappers use with type and category in first place.
         return getApi().getItemSalesDetails(token.getAccessToken(), buildRequest("ByItemBrand", request))
@@ -361,8 +361,8 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<ProgressReport> getCityList(Token token, ReportRequest request) {
-        // getAveragePerSales is called with byQuantity here and with byOutlet in getOutletDetails.
+    public Single<ProgressReport> fetchAverageSalesByQuantity(Token token, ReportRequest request) {
+        // getAveragePerSales is called with byQuantity here and with byOutlet in fetchAverageSalesByOutlet.
         // The response type is the same, but the two methods map it into different report models
         // with different argument orders.
         return getApi().getAveragePerSales(token.getAccessToken(), buildRequest("byQuantity", request))
@@ -391,7 +391,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<DeviceReport> getOutletStatus(Token token, ReportRequest request) {
+    public Single<DeviceReport> fetchSalesByOutlet(Token token, ReportRequest request) {
         // ByOutlet channel sales. Each Device is (outlet name, total sales), and the summary
         // carries the outlet count and the overall total.
         return getApi().getSalesByChannel(token.getAccessToken(), buildRequest("ByOutlet", request))
@@ -416,17 +416,17 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<TrendReport> getOutletDetails(Token token, ReportRequest request) {
+    public Single<TrendReport> fetchAverageSalesByOutlet(Token token, ReportRequest request) {
         return getApi().getAveragePerSales(token.getAccessToken(), buildRequest("byOutlet", request))
                 .flatMap(new Function<Report<AverageSalesSummary,List<OutletAverageSales>>, SingleSource<? extends TrendReport>>(){
                     @Override
                     public SingleSource<? extends TrendReport> apply(Report<AverageSalesSummary,List<OutletAverageSales>> response) {
-                        // Same guard as getCityList, including the unchecked per-outlet
+                        // Same guard as fetchAverageSalesByQuantity, including the unchecked per-outlet
                         // averageAmountPerSales.
                         if (response.getSummary() != null && response.getSummary().getAverageAmountPerSales() != null && response.getDetails() != null) {
 
                             // TrendReport.Sample takes (sales, count, average).
-                            // ProgressReport.Ratio in getCityList takes (count, average, sales).
+                            // ProgressReport.Ratio in fetchAverageSalesByQuantity takes (count, average, sales).
                             // Both read the same getAveragePerSales fields, so keep each
                             // constructor's own order when editing either method.
                             TrendReport.Sample sample = new TrendReport.Sample(response.getSummary().getAverageAmountPerSales().getSales(),
@@ -448,7 +448,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<EntryReport> getLoginResult(Token token, ReportRequest request) {
+    public Single<EntryReport> fetchItemSalesByType(Token token, ReportRequest request) {
         // ByItemType. Each ItemLine is (item type, sales, quantity) for the summary and for every
         // outlet page.
         return getApi().getSalesItemTotals(token.getAccessToken(), buildRequest("ByItemType", request))
@@ -481,7 +481,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<LandingReport> getRegionList(Token token, ReportRequest request) {
+    public Single<LandingReport> fetchPendingTransfers(Token token, ReportRequest request) {
         return getApi().getTransfers(token.getAccessToken(), buildRequest("ByPendingTransfer", request))
                 .flatMap(new Function<Report<TransferSummary, List<OutletTransfer>>, SingleSource<? extends LandingReport>>(){
                     @Override
@@ -518,7 +518,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<ExitReport> getFilterOptions(Token token, ReportRequest request) {
+    public Single<ExitReport> fetchItemSalesByCategory(Token token, ReportRequest request) {
         // ByItemCategory. Each ItemLine is (category, sales, quantity), with sales and quantity
         // converted to double first.
         return getApi().getItemTotals(token.getAccessToken(), buildRequest("ByItemCategory", request))
@@ -553,7 +553,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<BounceReport> getStoreHistory(Token token, ReportRequest request) {
+    public Single<BounceReport> fetchVoidItemCount(Token token, ReportRequest request) {
         // ByItemCount void sales. Only the percent of each voidSalesItem is kept, once for the
         // summary and once per outlet page.
         return getApi().getVoidedItems(token.getAccessToken(), buildRequest("ByItemCount", request))
@@ -580,7 +580,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<VisitsReport> getAccessRights(Token token, ReportRequest request) {
+    public Single<VisitsReport> fetchStockBalance(Token token, ReportRequest request) {
         // byOutlet stock balance. The summary and each row pass their stock balance through
         // unchanged alongside the outlet count or outlet name.
         return getApi().getStockBalance(token.getAccessToken(), buildRequest("byOutlet", request))
@@ -603,7 +603,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<ComparisonReport> getPaymentInfo(Token token, ReportRequest request) {
+    public Single<ComparisonReport> fetchAttendance(Token token, ReportRequest request) {
         // ByNoOfStaff attendance. The attendance width and height go into Dimensions in that
         // order, for the summary and for each outlet.
         return getApi().getAttendance(token.getAccessToken(), buildRequest("ByNoOfStaff", request))
@@ -629,7 +629,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<RevenueReport> getOutletImage(Token token, ReportRequest request) {
+    public Single<RevenueReport> fetchSalesOrders(Token token, ReportRequest request) {
         // ByOutlet sales orders. Only the sales order value is kept, wrapped in an Amount for the
         // summary and for each row.
         return getApi().getSalesOrders(token.getAccessToken(), buildRequest("ByOutlet", request))
@@ -655,7 +655,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<GeoReport> getOutletTypes(Token token, ReportRequest request) {
+    public Single<GeoReport> fetchSalesByPax(Token token, ReportRequest request) {
         // byPax. The summary's totalSales supplies the latitude and longitude pair for
         // Coordinates. The summary's totalSales is checked, but each outlet's is not.
         return getApi().getSalesSummary(token.getAccessToken(), buildRequest("byPax", request))
@@ -681,7 +681,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     }
 
     @Override
-    public Single<SearchReport> getDashboardLayout(Token token, ReportRequest request) {
+    public Single<SearchReport> fetchSalesByClientType(Token token, ReportRequest request) {
         // byClientType. Each Query is (clientType, percentage, sales), with the percentage taken
         // from the response rather than computed here.
         return getApi().getSalesByPeriod(token.getAccessToken(), buildRequest("byClientType", request))

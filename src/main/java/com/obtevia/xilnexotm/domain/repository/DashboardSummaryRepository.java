@@ -29,42 +29,42 @@ import io.reactivex.Single;
  */
 public interface DashboardSummaryRepository {
 
-    Single<GeoReport> loadSalesSummary(UserAccount user, ReportRequest request);
+    Single<GeoReport> loadSalesByPax(UserAccount user, ReportRequest request);
 
-    Single<ComparisonReport> loadSalesTotals(UserAccount user, ReportRequest request);
+    Single<ComparisonReport> loadAttendance(UserAccount user, ReportRequest request);
 
-    Single<AdGroupReport> loadOrdersSummary(UserAccount user, ReportRequest request);
+    Single<AdGroupReport> loadSalesByDay(UserAccount user, ReportRequest request);
 
-    Single<VisitsReport> loadProductsSummary(UserAccount user, ReportRequest request);
+    Single<VisitsReport> loadStockBalance(UserAccount user, ReportRequest request);
 
-    Single<LandingReport> loadTrafficSummary(UserAccount user, ReportRequest request);
+    Single<LandingReport> loadPendingTransfers(UserAccount user, ReportRequest request);
 
-    Single<CampaignReport> loadCustomersSummary(UserAccount user, ReportRequest request);
+    Single<CampaignReport> loadSalesByDuration(UserAccount user, ReportRequest request);
 
-    Single<SalesReport> loadReturnsSummary(UserAccount user, ReportRequest request);
+    Single<SalesReport> loadSalesTargets(UserAccount user, ReportRequest request);
 
-    Single<PageReport> loadDiscountsSummary(UserAccount user, ReportRequest request);
+    Single<PageReport> loadSalesBySalesPerson(UserAccount user, ReportRequest request);
 
-    Single<TrendReport> loadRevenueSummary(UserAccount user, ReportRequest request);
+    Single<TrendReport> loadAverageSalesByOutlet(UserAccount user, ReportRequest request);
 
-    Single<ProgressReport> loadChannelsSummary(UserAccount user, ReportRequest request);
+    Single<ProgressReport> loadAverageSalesByQuantity(UserAccount user, ReportRequest request);
 
-    Single<RevenueReport> loadStockSummary(UserAccount user, ReportRequest request);
+    Single<RevenueReport> loadSalesOrders(UserAccount user, ReportRequest request);
 
-    Single<ConversionReport> loadPaymentsSummary(UserAccount user, ReportRequest request);
+    Single<ConversionReport> loadVoidSalesByOutlet(UserAccount user, ReportRequest request);
 
-    Single<SearchReport> loadShippingSummary(UserAccount user, ReportRequest request);
+    Single<SearchReport> loadSalesByClientType(UserAccount user, ReportRequest request);
 
-    Single<KeywordReport> loadTaxSummary(UserAccount user, ReportRequest request);
+    Single<KeywordReport> loadCollectionByMethod(UserAccount user, ReportRequest request);
 
-    Single<DeviceReport> loadRefundsSummary(UserAccount user, ReportRequest request);
+    Single<DeviceReport> loadSalesByOutlet(UserAccount user, ReportRequest request);
 
-    Single<BounceReport> loadCouponsSummary(UserAccount user, ReportRequest request);
+    Single<BounceReport> loadVoidItemCount(UserAccount user, ReportRequest request);
 
-    Single<ReferralReport> loadCartsSummary(UserAccount user, ReportRequest request);
+    Single<ReferralReport> loadItemSalesByBrand(UserAccount user, ReportRequest request);
 
-    Single<ExitReport> loadVisitsSummary(UserAccount user, ReportRequest request);
+    Single<ExitReport> loadItemSalesByCategory(UserAccount user, ReportRequest request);
 
-    Single<EntryReport> loadLeadsSummary(UserAccount user, ReportRequest request);
+    Single<EntryReport> loadItemSalesByType(UserAccount user, ReportRequest request);
 
 }

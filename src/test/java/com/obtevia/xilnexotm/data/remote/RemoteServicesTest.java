@@ -71,7 +71,7 @@ public class RemoteServicesTest {
         filter.setLabel("10");
         filter.setItems(Arrays.asList(new Option("O1", "Main"), new Option("O2", "Mall")));
 
-        new SalesReportService().getAccessRights(new Token("tok-1", new Date()), filter).blockingGet();
+        new SalesReportService().fetchStockBalance(new Token("tok-1", new Date()), filter).blockingGet();
 
         RecordedRequest sent = server.takeRequest();
         assertEquals("/api/retail/StockBalance", sent.getPath());
@@ -95,7 +95,7 @@ public class RemoteServicesTest {
         ReportRequest filter = new ReportRequest();
         filter.setFilter(SaleStatusFilter.ALL);
 
-        ProgressReport report = new SalesReportService().getCityList(new Token("tok-1", new Date()), filter).blockingGet();
+        ProgressReport report = new SalesReportService().fetchAverageSalesByQuantity(new Token("tok-1", new Date()), filter).blockingGet();
 
         ProgressReport.Ratio total = report.getSummary().getSample();
         assertEquals(2, report.getSummary().getIndex());
@@ -115,8 +115,8 @@ public class RemoteServicesTest {
         ReportRequest filter = new ReportRequest();
         filter.setFilter(SaleStatusFilter.ALL);
 
-        EntryReport byType = new SalesReportService().getLoginResult(new Token("tok-1", new Date()), filter).blockingGet();
-        ExitReport byCategory = new SalesReportService().getFilterOptions(new Token("tok-1", new Date()), filter).blockingGet();
+        EntryReport byType = new SalesReportService().fetchItemSalesByType(new Token("tok-1", new Date()), filter).blockingGet();
+        ExitReport byCategory = new SalesReportService().fetchItemSalesByCategory(new Token("tok-1", new Date()), filter).blockingGet();
 
         assertEquals(0.0, byType.getSummary().getEntries().get(0).getAmount(), 0);
         assertEquals(3.0, byType.getPages().get(0).getEntries().get(0).getQuantity(), 0);

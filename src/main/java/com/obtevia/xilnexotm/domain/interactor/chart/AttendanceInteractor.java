@@ -18,6 +18,6 @@ public class AttendanceInteractor {
     }
 
     public Single<ComparisonReport> execute(ReportQuery query) {
-        return repository.loadSalesTotals(query.getTagged().getUser(), query.getFilter());
+        return repository.loadAttendance(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class AverageOutletInteractor {
     }
 
     public Single<TrendReport> execute(ReportQuery query) {
-        return repository.loadRevenueSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadAverageSalesByOutlet(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class AverageQuantityInteractor {
     }
 
     public Single<ProgressReport> execute(ReportQuery query) {
-        return repository.loadChannelsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadAverageSalesByQuantity(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class ClientTypeInteractor {
     }
 
     public Single<SearchReport> execute(ReportQuery query) {
-        return repository.loadShippingSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesByClientType(query.getTagged().getUser(), query.getFilter());
     }
 }

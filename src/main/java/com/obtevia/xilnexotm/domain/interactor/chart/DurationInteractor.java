@@ -18,6 +18,6 @@ public class DurationInteractor {
     }
 
     public Single<CampaignReport> execute(ReportQuery query) {
-        return repository.loadCustomersSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesByDuration(query.getTagged().getUser(), query.getFilter());
     }
 }

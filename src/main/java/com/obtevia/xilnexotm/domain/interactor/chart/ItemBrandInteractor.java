@@ -18,6 +18,6 @@ public class ItemBrandInteractor {
     }
 
     public Single<ReferralReport> execute(ReportQuery query) {
-        return repository.loadCartsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadItemSalesByBrand(query.getTagged().getUser(), query.getFilter());
     }
 }

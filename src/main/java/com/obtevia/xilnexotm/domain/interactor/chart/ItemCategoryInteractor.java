@@ -18,6 +18,6 @@ public class ItemCategoryInteractor {
     }
 
     public Single<ExitReport> execute(ReportQuery query) {
-        return repository.loadVisitsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadItemSalesByCategory(query.getTagged().getUser(), query.getFilter());
     }
 }

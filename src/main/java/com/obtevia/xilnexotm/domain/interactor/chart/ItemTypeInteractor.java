@@ -18,6 +18,6 @@ public class ItemTypeInteractor {
     }
 
     public Single<EntryReport> execute(ReportQuery query) {
-        return repository.loadLeadsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadItemSalesByType(query.getTagged().getUser(), query.getFilter());
     }
 }

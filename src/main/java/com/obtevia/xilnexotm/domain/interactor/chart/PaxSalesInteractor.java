@@ -18,6 +18,6 @@ public class PaxSalesInteractor {
     }
 
     public Single<GeoReport> execute(ReportQuery query) {
-        return repository.loadSalesSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesByPax(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class PendingTransferInteractor {
     }
 
     public Single<LandingReport> execute(ReportQuery query) {
-        return repository.loadTrafficSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadPendingTransfers(query.getTagged().getUser(), query.getFilter());
     }
 }

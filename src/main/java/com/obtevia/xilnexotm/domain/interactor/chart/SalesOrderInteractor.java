@@ -18,6 +18,6 @@ public class SalesOrderInteractor {
     }
 
     public Single<RevenueReport> execute(ReportQuery query) {
-        return repository.loadStockSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesOrders(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class SalesPersonInteractor {
     }
 
     public Single<PageReport> execute(ReportQuery query) {
-        return repository.loadDiscountsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesBySalesPerson(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class SalesTargetByOutletInteractor {
     }
 
     public Single<SalesReport> execute(ReportQuery query) {
-        return repository.loadReturnsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesTargets(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class StockBalanceByOutletInteractor {
     }
 
     public Single<VisitsReport> execute(ReportQuery query) {
-        return repository.loadProductsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadStockBalance(query.getTagged().getUser(), query.getFilter());
     }
 }

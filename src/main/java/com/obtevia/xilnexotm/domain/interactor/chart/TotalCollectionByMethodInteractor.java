@@ -18,6 +18,6 @@ public class TotalCollectionByMethodInteractor {
     }
 
     public Single<KeywordReport> execute(ReportQuery query) {
-        return repository.loadTaxSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadCollectionByMethod(query.getTagged().getUser(), query.getFilter());
     }
 }

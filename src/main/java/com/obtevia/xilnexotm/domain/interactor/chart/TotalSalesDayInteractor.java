@@ -18,6 +18,6 @@ public class TotalSalesDayInteractor {
     }
 
     public Single<AdGroupReport> execute(ReportQuery query) {
-        return repository.loadOrdersSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesByDay(query.getTagged().getUser(), query.getFilter());
     }
 }

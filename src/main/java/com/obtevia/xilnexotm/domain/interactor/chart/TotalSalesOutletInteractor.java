@@ -18,6 +18,6 @@ public class TotalSalesOutletInteractor {
     }
 
     public Single<DeviceReport> execute(ReportQuery query) {
-        return repository.loadRefundsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadSalesByOutlet(query.getTagged().getUser(), query.getFilter());
     }
 }

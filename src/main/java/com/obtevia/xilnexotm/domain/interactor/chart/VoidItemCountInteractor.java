@@ -18,6 +18,6 @@ public class VoidItemCountInteractor {
     }
 
     public Single<BounceReport> execute(ReportQuery query) {
-        return repository.loadCouponsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadVoidItemCount(query.getTagged().getUser(), query.getFilter());
     }
 }

@@ -18,6 +18,6 @@ public class VoidSalesByOutletInteractor {
     }
 
     public Single<ConversionReport> execute(ReportQuery query) {
-        return repository.loadPaymentsSummary(query.getTagged().getUser(), query.getFilter());
+        return repository.loadVoidSalesByOutlet(query.getTagged().getUser(), query.getFilter());
     }
 }
