@@ -7,7 +7,6 @@ import com.obtevia.xilnexotm.network.api.AccountApi;
 import com.obtevia.xilnexotm.request.BranchFilter;
 import com.obtevia.xilnexotm.model.outletdetail.OutletDetailResponse;
 import com.obtevia.xilnexotm.model.outletlist.OutletListResponse;
-import com.obtevia.xilnexotm.d.local.ReportRemoteSource;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

@@ -5,8 +5,8 @@ import com.obtevia.xilnexotm.request.AccessRequest;
 import com.obtevia.xilnexotm.request.AuthToken;
 import com.obtevia.xilnexotm.request.LoginRequest;
 import com.obtevia.xilnexotm.request.UserIdentity;
-import com.obtevia.xilnexotm.d.model.Credentials;
-import com.obtevia.xilnexotm.d.model.DashboardInstanceRecord;
+import com.obtevia.xilnexotm.data.model.Credentials;
+import com.obtevia.xilnexotm.data.model.DashboardInstanceRecord;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -17,7 +17,7 @@ import java.util.Date;
 /**
  * Inherits the client built on Core.getAuthUrl(), not the API URL used by OutletRemoteSource.
  */
-public class ReportRepository extends LegacyApiClient implements com.obtevia.xilnexotm.d.local.OutletRemoteSource {
+public class ReportRepository extends LegacyApiClient implements SessionRemoteSource {
 
     @Override
     public Single<DashboardInstanceRecord> syncOutlet(final DashboardInstanceRecord record) {

@@ -26,7 +26,6 @@ import com.obtevia.xilnexotm.model.response.BounceReport;
 import com.obtevia.xilnexotm.network.api.RetailApi;
 import com.obtevia.xilnexotm.request.Report;
 import com.obtevia.xilnexotm.request.SalesQuery;
-import com.obtevia.xilnexotm.d.local.DashboardApi;
 import com.obtevia.xilnexotm.error.ResponseParseException;
 import com.obtevia.xilnexotm.model.summary.OutletSales;
 import com.obtevia.xilnexotm.model.summary.OutletSalesTotal;

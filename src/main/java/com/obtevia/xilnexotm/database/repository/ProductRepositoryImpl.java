@@ -3,8 +3,8 @@ package com.obtevia.xilnexotm.database.repository;
 import com.obtevia.xilnexotm.database.AppDatabaseHolder;
 import com.obtevia.xilnexotm.database.dao.OutletDao;
 import com.obtevia.xilnexotm.database.entity.OutletTable;
-import com.obtevia.xilnexotm.d.model.OutletRecord;
-import com.obtevia.xilnexotm.d.remote.OutletRemoteSource;
+import com.obtevia.xilnexotm.data.model.OutletRecord;
+import com.obtevia.xilnexotm.data.local.OutletLocalSource;
 import com.obtevia.xilnexotm.model.report.Option;
 
 import io.reactivex.Completable;
@@ -19,7 +19,7 @@ import java.util.List;
  * Local-database outlet source. The outlet DAO is taken from the AppDatabaseHolder singleton on
  * each call.
  */
-public class ProductRepositoryImpl implements OutletRemoteSource {
+public class ProductRepositoryImpl implements OutletLocalSource {
 
     @Override
     public Single<OutletRecord> fetchOutlet(final String outletCode, String tenantCode) {

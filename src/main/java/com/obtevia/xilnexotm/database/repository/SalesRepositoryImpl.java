@@ -5,10 +5,10 @@ import com.obtevia.xilnexotm.database.dao.DashboardInstanceDao;
 import com.obtevia.xilnexotm.database.dao.InstanceFilterDao;
 import com.obtevia.xilnexotm.database.entity.LineItem;
 import com.obtevia.xilnexotm.database.entity.OutletRecord;
-import com.obtevia.xilnexotm.d.model.OutletSales;
-import com.obtevia.xilnexotm.d.model.DashboardInstanceDetails;
-import com.obtevia.xilnexotm.d.model.InstanceFilter;
-import com.obtevia.xilnexotm.d.remote.DashboardInstanceRemoteSource;
+import com.obtevia.xilnexotm.data.model.OutletSales;
+import com.obtevia.xilnexotm.data.model.DashboardInstanceDetails;
+import com.obtevia.xilnexotm.data.model.InstanceFilter;
+import com.obtevia.xilnexotm.data.local.DashboardInstanceLocalSource;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -22,7 +22,7 @@ import java.util.List;
  * Local-database instance source. Every call takes its DAOs from the AppDatabaseHolder singleton
  * instead of keeping them in fields.
  */
-public class SalesRepositoryImpl implements DashboardInstanceRemoteSource {
+public class SalesRepositoryImpl implements DashboardInstanceLocalSource {
     @Override
     public Single<DashboardInstanceDetails> fetchInstance(final String user, String instanceId) {
         DashboardInstanceDao dashboardInstanceDao =

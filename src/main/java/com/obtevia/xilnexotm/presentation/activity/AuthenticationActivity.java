@@ -21,7 +21,7 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
-import com.obtevia.xilnexotm.d.repository.SessionRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.SessionRepositoryImpl;
 import com.obtevia.xilnexotm.domain.presenter.AuthPresenter;
 import com.obtevia.xilnexotm.domain.request.LoginRequest;
 import com.obtevia.xilnexotm.domain.usecase.session.LoginUseCase;

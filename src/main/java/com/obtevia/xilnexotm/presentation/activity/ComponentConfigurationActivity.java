@@ -27,8 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
-import com.obtevia.xilnexotm.d.repository.OutletRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;

@@ -29,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemListLoader;
 import com.obtevia.xilnexotm.auth.model.SessionManager;

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.d.repository.OutletCreationRepositoryImpl;
-import com.obtevia.xilnexotm.d.repository.OutletRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.OutletCreationRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.entry.EntryLoader;
 import com.obtevia.xilnexotm.data.usecase.option.RecordQueryLoader;
 import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;

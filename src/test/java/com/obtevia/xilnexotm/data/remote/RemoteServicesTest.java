@@ -9,7 +9,7 @@ import com.obtevia.xilnexotm.AppStatics;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.core.Core;
-import com.obtevia.xilnexotm.d.repository.SessionRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.SessionRepositoryImpl;
 import com.obtevia.xilnexotm.domain.request.LoginRequest;
 import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.model.response.EntryReport;

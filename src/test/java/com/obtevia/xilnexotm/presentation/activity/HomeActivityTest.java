@@ -30,7 +30,7 @@ import com.obtevia.xilnexotm.core.Core;
 import com.obtevia.xilnexotm.core.item.ItemPair;
 import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
-import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.model.response.ReportRequest;

@@ -21,7 +21,7 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemDeleter;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
-import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.report.filter.FilterSelection;

@@ -22,7 +22,7 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;
 import com.obtevia.xilnexotm.domain.interactor.chart.SalesOrderInteractor;
-import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.model.response.RevenueReport;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.domain.interactor.chart.StockBalanceByOutletInteractor;
 import com.obtevia.xilnexotm.domain.presenter.ComponentPresenter;
 import com.obtevia.xilnexotm.domain.request.ReportQuery;

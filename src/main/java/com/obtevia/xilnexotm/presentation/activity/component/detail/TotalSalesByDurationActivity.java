@@ -28,7 +28,7 @@ import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.PeakHoursLineComponent;
 import com.obtevia.xilnexotm.data.remote.SalesReportService;
-import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.loader.ReportLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;

@@ -30,7 +30,7 @@ import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.app.presentation.adapter.component.detail.TransferDetailComponent;
 import com.obtevia.xilnexotm.loader.PendingTransferLoader;
 import com.obtevia.xilnexotm.auth.view.Observer;
-import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
 
 import java.text.SimpleDateFormat;

@@ -1,4 +1,4 @@
-package com.obtevia.xilnexotm.d.model;
+package com.obtevia.xilnexotm.data.model;
 
 /**
  * One pinned dashboard component of a user. getName returns the instance id and getRegion the

@@ -1,8 +1,8 @@
-package com.obtevia.xilnexotm.d.repository;
+package com.obtevia.xilnexotm.data.repository;
 
-import com.obtevia.xilnexotm.d.local.OutletRemoteSource;
-import com.obtevia.xilnexotm.d.model.Credentials;
-import com.obtevia.xilnexotm.d.model.DashboardInstanceRecord;
+import com.obtevia.xilnexotm.data.remote.SessionRemoteSource;
+import com.obtevia.xilnexotm.data.model.Credentials;
+import com.obtevia.xilnexotm.data.model.DashboardInstanceRecord;
 import com.obtevia.xilnexotm.domain.repository.SessionRepository;
 import com.obtevia.xilnexotm.domain.request.LoginRequest;
 import com.obtevia.xilnexotm.auth.model.Token;
@@ -16,9 +16,9 @@ import java.util.Date;
 
 public class SessionRepositoryImpl implements SessionRepository {
 
-    private final OutletRemoteSource remote;
+    private final SessionRemoteSource remote;
 
-    public SessionRepositoryImpl(OutletRemoteSource remote) {
+    public SessionRepositoryImpl(SessionRemoteSource remote) {
         this.remote = remote;
     }
 

@@ -1,6 +1,6 @@
-package com.obtevia.xilnexotm.d.repository;
+package com.obtevia.xilnexotm.data.repository;
 
-import com.obtevia.xilnexotm.d.local.DashboardApi;
+import com.obtevia.xilnexotm.data.remote.DashboardApi;
 import com.obtevia.xilnexotm.domain.repository.DashboardSummaryRepository;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.response.AdGroupReport;

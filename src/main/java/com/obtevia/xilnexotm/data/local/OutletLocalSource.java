@@ -1,6 +1,6 @@
-package com.obtevia.xilnexotm.d.remote;
+package com.obtevia.xilnexotm.data.local;
 
-import com.obtevia.xilnexotm.d.model.OutletRecord;
+import com.obtevia.xilnexotm.data.model.OutletRecord;
 
 import com.obtevia.xilnexotm.model.report.Option;
 
@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-public interface OutletRemoteSource {
+public interface OutletLocalSource {
 
     Single<List<OutletRecord>> listOutlets(String username);
 

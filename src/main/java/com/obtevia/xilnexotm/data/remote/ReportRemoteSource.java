@@ -1,4 +1,4 @@
-package com.obtevia.xilnexotm.d.local;
+package com.obtevia.xilnexotm.data.remote;
 
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.model.report.LabeledOption;

@@ -1,6 +1,6 @@
-package com.obtevia.xilnexotm.d.repository;
+package com.obtevia.xilnexotm.data.repository;
 
-import com.obtevia.xilnexotm.d.local.ReportRemoteSource;
+import com.obtevia.xilnexotm.data.remote.ReportRemoteSource;
 import com.obtevia.xilnexotm.domain.repository.EntryStore;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.report.LabeledOption;
@@ -19,7 +19,7 @@ public class OutletCreationRepositoryImpl implements EntryStore {
 
     private final ReportRemoteSource remote;
 
-    public OutletCreationRepositoryImpl(com.obtevia.xilnexotm.d.local.ReportRemoteSource remote) {
+    public OutletCreationRepositoryImpl(ReportRemoteSource remote) {
         this.remote = remote;
     }
 

@@ -1,7 +1,7 @@
-package com.obtevia.xilnexotm.d.repository;
+package com.obtevia.xilnexotm.data.repository;
 
-import com.obtevia.xilnexotm.d.model.OutletRecord;
-import com.obtevia.xilnexotm.d.remote.OutletRemoteSource;
+import com.obtevia.xilnexotm.data.model.OutletRecord;
+import com.obtevia.xilnexotm.data.local.OutletLocalSource;
 import com.obtevia.xilnexotm.domain.repository.OutletRepository;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.report.Option;
@@ -16,9 +16,9 @@ import java.util.List;
 
 public class OutletRepositoryImpl implements OutletRepository {
 
-    private final OutletRemoteSource remote;
+    private final OutletLocalSource remote;
 
-    public OutletRepositoryImpl(OutletRemoteSource remote) {
+    public OutletRepositoryImpl(OutletLocalSource remote) {
         this.remote = remote;
     }
 

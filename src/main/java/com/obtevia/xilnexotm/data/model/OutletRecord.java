@@ -1,4 +1,4 @@
-package com.obtevia.xilnexotm.d.model;
+package com.obtevia.xilnexotm.data.model;
 
 /**
  * One outlet a user may see: its id (key) and its name (label).

@@ -1,15 +1,15 @@
-package com.obtevia.xilnexotm.d.remote;
+package com.obtevia.xilnexotm.data.local;
 
-import com.obtevia.xilnexotm.d.model.InstanceFilter;
-import com.obtevia.xilnexotm.d.model.DashboardInstanceDetails;
-import com.obtevia.xilnexotm.d.model.OutletSales;
+import com.obtevia.xilnexotm.data.model.InstanceFilter;
+import com.obtevia.xilnexotm.data.model.DashboardInstanceDetails;
+import com.obtevia.xilnexotm.data.model.OutletSales;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import java.util.List;
 
-public interface DashboardInstanceRemoteSource {
+public interface DashboardInstanceLocalSource {
 
     Single<List<OutletSales>> listInstances(String username);
 

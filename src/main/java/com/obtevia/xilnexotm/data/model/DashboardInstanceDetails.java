@@ -1,4 +1,4 @@
-package com.obtevia.xilnexotm.d.model;
+package com.obtevia.xilnexotm.data.model;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
-package com.obtevia.xilnexotm.d.repository;
+package com.obtevia.xilnexotm.data.repository;
 
-import com.obtevia.xilnexotm.d.model.DashboardInstanceDetails;
-import com.obtevia.xilnexotm.d.model.InstanceFilter;
-import com.obtevia.xilnexotm.d.model.OutletSales;
-import com.obtevia.xilnexotm.d.remote.DashboardInstanceRemoteSource;
+import com.obtevia.xilnexotm.data.model.DashboardInstanceDetails;
+import com.obtevia.xilnexotm.data.model.InstanceFilter;
+import com.obtevia.xilnexotm.data.model.OutletSales;
+import com.obtevia.xilnexotm.data.local.DashboardInstanceLocalSource;
 import com.obtevia.xilnexotm.domain.repository.DashboardInstanceRepository;
 import com.obtevia.xilnexotm.report.filter.FilterSelection;
 import com.obtevia.xilnexotm.report.filter.PeriodFilter;
@@ -28,9 +28,9 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
         app.util.LogTag.makeLogTag("DashboardInstanceRepoImpl");
     }
 
-    private final DashboardInstanceRemoteSource remote;
+    private final DashboardInstanceLocalSource remote;
 
-    public DashboardInstanceRepositoryImpl(DashboardInstanceRemoteSource remote) {
+    public DashboardInstanceRepositoryImpl(DashboardInstanceLocalSource remote) {
         this.remote = remote;
     }
 

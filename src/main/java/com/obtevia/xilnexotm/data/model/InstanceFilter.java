@@ -1,4 +1,4 @@
-package com.obtevia.xilnexotm.d.model;
+package com.obtevia.xilnexotm.data.model;
 
 /**
  * One saved filter of a pinned component: its type (PERIOD, SALE_STATUS, QUERY_LIMIT or OUTLET)

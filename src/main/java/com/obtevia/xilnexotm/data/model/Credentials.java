@@ -1,4 +1,4 @@
-package com.obtevia.xilnexotm.d.model;
+package com.obtevia.xilnexotm.data.model;
 
 /**
  * Holds a login pair by position: the first value is the username, the second the password.
