@@ -5,19 +5,19 @@ package com.obtevia.xilnexotm.data.model;
  */
 public class Credentials {
 
-    private final String firstValue;
-    private final String secondValue;
+    private final String loginName;
+    private final String loginPassword;
 
     public Credentials(String username, String password) {
-        this.firstValue = username;
-        this.secondValue = password;
+        this.loginName = username;
+        this.loginPassword = password;
     }
 
-    public String getSecondValue() {
-        return secondValue;
+    public String getLoginPassword() {
+        return loginPassword;
     }
 
-    public String getFirstValue() {
-        return firstValue;
+    public String getLoginName() {
+        return loginName;
     }
 }

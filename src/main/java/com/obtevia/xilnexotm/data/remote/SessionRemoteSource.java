@@ -1,14 +1,14 @@
 package com.obtevia.xilnexotm.data.remote;
 
 import com.obtevia.xilnexotm.data.model.Credentials;
-import com.obtevia.xilnexotm.data.model.DashboardInstanceRecord;
+import com.obtevia.xilnexotm.data.model.SessionRecord;
 
 import io.reactivex.Single;
 
 /**
- * Syncs dashboard instance records either from a given record or from credentials.
+ * Signs in with credentials, or checks the token of a known session, against the auth server.
  */
 public interface SessionRemoteSource {
-    Single<DashboardInstanceRecord> syncOutlet(DashboardInstanceRecord record);
-    Single<DashboardInstanceRecord> syncFilter(Credentials credentials);
+    Single<SessionRecord> checkSession(SessionRecord record);
+    Single<SessionRecord> signIn(Credentials credentials);
 }

@@ -2,7 +2,7 @@ package com.obtevia.xilnexotm.data.repository;
 
 import com.obtevia.xilnexotm.data.remote.SessionRemoteSource;
 import com.obtevia.xilnexotm.data.model.Credentials;
-import com.obtevia.xilnexotm.data.model.DashboardInstanceRecord;
+import com.obtevia.xilnexotm.data.model.SessionRecord;
 import com.obtevia.xilnexotm.domain.repository.SessionRepository;
 import com.obtevia.xilnexotm.domain.request.LoginRequest;
 import com.obtevia.xilnexotm.auth.model.Token;
@@ -23,34 +23,34 @@ public class SessionRepositoryImpl implements SessionRepository {
     }
 
     /**
-     * Logs in through syncFilter, then hands the reply to refreshSession, so both paths share its
+     * Logs in through signIn, then hands the reply to refreshSession, so both paths share its
      * validation of the second reply.
      */
     @Override
     public Single<UserAccount> createSession(LoginRequest creds) {
-        return remote.syncFilter(new Credentials(creds.getUsername(), creds.getPassword()))
-                .flatMap(new Function<DashboardInstanceRecord, SingleSource<? extends UserAccount>>() {
+        return remote.signIn(new Credentials(creds.getUsername(), creds.getPassword()))
+                .flatMap(new Function<SessionRecord, SingleSource<? extends UserAccount>>() {
                     @Override
-                    public SingleSource<? extends UserAccount> apply(DashboardInstanceRecord rec) {
+                    public SingleSource<? extends UserAccount> apply(SessionRecord rec) {
                         // The -1 is never read: refreshSession uses only the username, access
                         // token and expiry, and builds a new account from its own reply.
-                        return refreshSession(new UserAccount(rec.getName(), -1, new Token(rec.getSecondValue(), new Date())));
+                        return refreshSession(new UserAccount(rec.getName(), -1, new Token(rec.getSessionToken(), new Date())));
                     }
                 });
     }
 
     @Override
     public Single<UserAccount> refreshSession(UserAccount creds) {
-        return remote.syncOutlet(new DashboardInstanceRecord(creds.getUsername(), creds.getToken().getAccessToken(), creds.getToken().getExpiry(), null))
-                .flatMap(new Function<DashboardInstanceRecord, SingleSource<? extends UserAccount>>() {
+        return remote.checkSession(new SessionRecord(creds.getUsername(), creds.getToken().getAccessToken(), creds.getToken().getExpiry(), null))
+                .flatMap(new Function<SessionRecord, SingleSource<? extends UserAccount>>() {
                     @Override
-                    public SingleSource<? extends UserAccount> apply(DashboardInstanceRecord rec) {
+                    public SingleSource<? extends UserAccount> apply(SessionRecord rec) {
                         // The number after the first '_' must be positive, otherwise the session is rejected
                         int tod = -1;
                         // For example, "X_12" gives 12 and "X_12_3" also gives 12, while "X" keeps
                         // -1 and "X_0" is rejected. A non-numeric second part throws
                         // NumberFormatException, and a null group throws NullPointerException.
-                        String[] tokens = rec.getFilterGroup().split("_");
+                        String[] tokens = rec.getCompanyCode().split("_");
                         if (tokens.length >= 2) {
                             tod = Integer.parseInt(tokens[1]);
                         }
@@ -58,7 +58,7 @@ public class SessionRepositoryImpl implements SessionRepository {
                             return Single.error(new Throwable("An error occurred, please try to login again. (ERR_INVALID_COM)"));
                         }
                         // The token carries the expiry from this reply, not the one that was sent.
-                        return Single.just(new UserAccount(rec.getName(), tod, new Token(rec.getSecondValue(), rec.getCreatedAt())));
+                        return Single.just(new UserAccount(rec.getName(), tod, new Token(rec.getSessionToken(), rec.getCreatedAt())));
                     }
                 });
     }

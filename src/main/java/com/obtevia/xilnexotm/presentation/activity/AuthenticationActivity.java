@@ -27,7 +27,7 @@ import com.obtevia.xilnexotm.domain.request.LoginRequest;
 import com.obtevia.xilnexotm.domain.usecase.session.LoginUseCase;
 import com.obtevia.xilnexotm.domain.usecase.session.LogoutUseCase;
 import com.obtevia.xilnexotm.domain.usecase.session.RefreshSessionUseCase;
-import com.obtevia.xilnexotm.data.remote.ReportRepository;
+import com.obtevia.xilnexotm.data.remote.AuthService;
 import com.obtevia.xilnexotm.chart.presenter.AuthPresenterImpl;
 import com.obtevia.xilnexotm.auth.view.DataObserver;
 import com.obtevia.xilnexotm.util.errors.ErrorMessages;
@@ -131,9 +131,9 @@ public class AuthenticationActivity extends AppCompatActivity implements DataObs
 
         // Presenter
         presenter = new AuthPresenterImpl(this,
-                new LoginUseCase(new SessionRepositoryImpl(new ReportRepository())),
-                new RefreshSessionUseCase(new SessionRepositoryImpl(new ReportRepository())),
-                new LogoutUseCase(new SessionRepositoryImpl(new ReportRepository())));
+                new LoginUseCase(new SessionRepositoryImpl(new AuthService())),
+                new RefreshSessionUseCase(new SessionRepositoryImpl(new AuthService())),
+                new LogoutUseCase(new SessionRepositoryImpl(new AuthService())));
 
         this.vLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,7 +129,7 @@ public class RemoteServicesTest {
         server.enqueue(new MockResponse().setBody("{\"Identifier\":\"alice\",\"Com_id\":\"C_12\"}"));
         server.enqueue(new MockResponse().setBody("{\"Identifier\":\"alice\",\"Com_id\":\"C_12\"}"));
 
-        UserAccount account = new SessionRepositoryImpl(new ReportRepository())
+        UserAccount account = new SessionRepositoryImpl(new AuthService())
                 .createSession(new LoginRequest("alice", "secret")).blockingGet();
 
         assertEquals("alice", account.getUsername());
@@ -143,7 +143,7 @@ public class RemoteServicesTest {
     public void comIdWithoutPositiveNumberIsRejected() {
         server.enqueue(new MockResponse().setBody("{\"Identifier\":\"alice\",\"Com_id\":\"C_0\"}"));
 
-        new SessionRepositoryImpl(new ReportRepository())
+        new SessionRepositoryImpl(new AuthService())
                 .refreshSession(new UserAccount("alice", 12, new Token("tok-9", new Date())))
                 .test()
                 .assertErrorMessage("An error occurred, please try to login again. (ERR_INVALID_COM)");

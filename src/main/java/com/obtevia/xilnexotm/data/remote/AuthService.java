@@ -6,7 +6,7 @@ import com.obtevia.xilnexotm.request.AuthToken;
 import com.obtevia.xilnexotm.request.LoginRequest;
 import com.obtevia.xilnexotm.request.UserIdentity;
 import com.obtevia.xilnexotm.data.model.Credentials;
-import com.obtevia.xilnexotm.data.model.DashboardInstanceRecord;
+import com.obtevia.xilnexotm.data.model.SessionRecord;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -17,22 +17,22 @@ import java.util.Date;
 /**
  * Inherits the client built on Core.getAuthUrl(), not the API URL used by OutletRemoteSource.
  */
-public class ReportRepository extends LegacyApiClient implements SessionRemoteSource {
+public class AuthService extends LegacyApiClient implements SessionRemoteSource {
 
     @Override
-    public Single<DashboardInstanceRecord> syncOutlet(final DashboardInstanceRecord record) {
-        // Same version string and number as in syncFilter; keep the two in step.
+    public Single<SessionRecord> checkSession(final SessionRecord record) {
+        // Same version string and number as in signIn; keep the two in step.
         AccessRequest accessRequest = new AccessRequest("1.0.0", 1);
         return getRetrofit().create(AuthApi.class)
-                .validateSession(record.getSecondValue(), accessRequest)
-                .flatMap(new Function<UserIdentity, SingleSource<? extends DashboardInstanceRecord>>() {
+                .validateSession(record.getSessionToken(), accessRequest)
+                .flatMap(new Function<UserIdentity, SingleSource<? extends SessionRecord>>() {
                     @Override
-                    public SingleSource<? extends DashboardInstanceRecord> apply(UserIdentity identity) {
+                    public SingleSource<? extends SessionRecord> apply(UserIdentity identity) {
                         // The new record keeps the token it was validated with and is stamped with
                         // the current time.
-                        return Single.just(new DashboardInstanceRecord(
+                        return Single.just(new SessionRecord(
                                 identity.getIdentifier(),
-                                record.getSecondValue(),
+                                record.getSessionToken(),
                                 new Date(),
                                 identity.getComId()
                         ));
@@ -41,23 +41,23 @@ public class ReportRepository extends LegacyApiClient implements SessionRemoteSo
     }
 
     @Override
-    public Single<DashboardInstanceRecord> syncFilter(final Credentials credentials) {
+    public Single<SessionRecord> signIn(final Credentials credentials) {
 
         // First log in, then validate the returned token. The resulting record stores that token,
         // not the password.
-        LoginRequest loginRequest = new LoginRequest(credentials.getFirstValue(), credentials.getSecondValue());
+        LoginRequest loginRequest = new LoginRequest(credentials.getLoginName(), credentials.getLoginPassword());
 
-        return getRetrofit().create(AuthApi.class).login(loginRequest).flatMap(new Function<AuthToken, SingleSource<? extends DashboardInstanceRecord>>() {
+        return getRetrofit().create(AuthApi.class).login(loginRequest).flatMap(new Function<AuthToken, SingleSource<? extends SessionRecord>>() {
             @Override
-            public SingleSource<? extends DashboardInstanceRecord> apply(final AuthToken authToken) {
-                // Built separately for each login, with the same values as syncOutlet.
+            public SingleSource<? extends SessionRecord> apply(final AuthToken authToken) {
+                // Built separately for each login, with the same values as checkSession.
                 AccessRequest accessRequest = new AccessRequest("1.0.0", 1);
                 return getRetrofit().create(AuthApi.class)
                         .validateSession(authToken.getToken(), accessRequest)
-                        .flatMap(new Function<UserIdentity, SingleSource<? extends DashboardInstanceRecord>>() {
+                        .flatMap(new Function<UserIdentity, SingleSource<? extends SessionRecord>>() {
                             @Override
-                            public SingleSource<? extends DashboardInstanceRecord> apply(UserIdentity identity) {
-                                return Single.just(new DashboardInstanceRecord(
+                            public SingleSource<? extends SessionRecord> apply(UserIdentity identity) {
+                                return Single.just(new SessionRecord(
                                         identity.getIdentifier(),
                                         authToken.getToken(),
                                         new Date(),
