@@ -47,7 +47,7 @@ public class UserAccount {
         return token;
     }
 
-    public int getUserSettings() {
+    public int getFirstWeekday() {
         // Returns 0 when nothing has been stored.
         return getPreferences().getInt("user_settings", 0);
     }
@@ -66,7 +66,7 @@ public class UserAccount {
         return username;
     }
 
-    public boolean isBusinessDateFormatter() {
+    public boolean usesBusinessDate() {
         return getPreferences().getBoolean("business_date_formatter", false);
     }
 
@@ -82,11 +82,11 @@ public class UserAccount {
         return getPreferences().edit().putString("cy", currency.getCode()).commit();
     }
 
-    public boolean setUserSettings(int userSettings) {
-        return getPreferences().edit().putInt("user_settings", userSettings).commit();
+    public boolean setFirstWeekday(int firstWeekday) {
+        return getPreferences().edit().putInt("user_settings", firstWeekday).commit();
     }
 
-    public boolean setBusinessDateFormatter(boolean enabled) {
+    public boolean setUsesBusinessDate(boolean enabled) {
         return getPreferences().edit().putBoolean("business_date_formatter", enabled).commit();
     }
 

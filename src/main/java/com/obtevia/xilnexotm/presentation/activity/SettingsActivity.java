@@ -112,7 +112,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Stores the row index, not the day name, which keeps it in step with weekDays.
-                SessionManager.getInstance().getCurrentUser().setUserSettings(i);
+                SessionManager.getInstance().getCurrentUser().setFirstWeekday(i);
                 firstDayOfWeek = i;
                 vWeekDay.setText(weekDays[i]);
                 dialogInterface.dismiss();
@@ -136,8 +136,8 @@ public class SettingsActivity extends AppCompatActivity {
         // them.
         currency = SessionManager.getInstance().getCurrentUser().getCurrency();
         numberFormatEnabled = SessionManager.getInstance().getCurrentUser().isNumberFormatter();
-        businessDateEnabled = SessionManager.getInstance().getCurrentUser().isBusinessDateFormatter();
-        firstDayOfWeek = SessionManager.getInstance().getCurrentUser().getUserSettings();
+        businessDateEnabled = SessionManager.getInstance().getCurrentUser().usesBusinessDate();
+        firstDayOfWeek = SessionManager.getInstance().getCurrentUser().getFirstWeekday();
 
         // The initial state is set before the listener is attached, so restoring it does not write
         // the same value back to the user.
@@ -171,7 +171,7 @@ public class SettingsActivity extends AppCompatActivity {
         vBusinessDateCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SessionManager.getInstance().getCurrentUser().setBusinessDateFormatter(b);
+                SessionManager.getInstance().getCurrentUser().setUsesBusinessDate(b);
             }
         });
 

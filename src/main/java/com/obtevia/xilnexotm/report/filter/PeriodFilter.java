@@ -161,7 +161,7 @@ public enum PeriodFilter implements Option {
         // Requires a logged-in user. The stored value is zero-based from Sunday, while Calendar
         // uses 1 for SUNDAY through 7 for SATURDAY, so 0 maps to 1 and 6 maps to 7. Any other
         // value throws CoreException.
-        switch (SessionManager.getInstance().getCurrentUser().getUserSettings()) {
+        switch (SessionManager.getInstance().getCurrentUser().getFirstWeekday()) {
 
             case 0:
                 return Calendar.SUNDAY;
@@ -178,7 +178,7 @@ public enum PeriodFilter implements Option {
             case 6:
                 return Calendar.SATURDAY;
             default:
-                throw new CoreException("Unsupported operation with getUserSettings");
+                throw new CoreException("Unsupported operation with getFirstWeekday");
         }
     }
 

@@ -33,7 +33,7 @@ public class PeriodFilterTest {
 
     @Test
     public void weeksStartOnMondayWhenTheUserChoseMonday() {
-        user.setUserSettings(1);
+        user.setFirstWeekday(1);
 
         // Wednesday 16 Dec 2026, 15:30.
         DateRange thisWeek = PeriodFilter.THIS_WEEK.getDateRange(at(2026, Calendar.DECEMBER, 16, 15));
@@ -58,7 +58,7 @@ public class PeriodFilterTest {
 
     @Test
     public void aWeekdayOfThePastWeeksIsItsLatestWholeDayUpToToday() {
-        user.setUserSettings(1);
+        user.setFirstWeekday(1);
         Date wednesday = at(2026, Calendar.DECEMBER, 16, 15);
 
         DateRange friday = PeriodFilter.FRIDAY.getDateRange(wednesday);

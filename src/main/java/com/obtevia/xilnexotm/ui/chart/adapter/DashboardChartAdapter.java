@@ -492,7 +492,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void bindChartPresenter(final NamedItem component) {
             // The enabled flag on the item's request is set from outletFilter before any presenter
             // is built, so every loadChart call below sees the current value.
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setEnabled(outletFilter.usesBusinessDate());
             // A new presenter is built on every bind, and this holder is passed as its observer.
             // All of its sources share the adapter's single dashboardDataSource. The
             // chartPresenter field belongs to the adapter, so each bind by any card replaces the
@@ -1210,7 +1210,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setEnabled(outletFilter.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
@@ -1397,7 +1397,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setEnabled(outletFilter.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)

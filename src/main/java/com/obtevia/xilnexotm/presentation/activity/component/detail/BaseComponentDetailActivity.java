@@ -156,7 +156,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 		}
 
 		// Refreshed from the session on every apply. A session must exist here.
-		filters.setEnabled(getSession().isBusinessDateFormatter());
+		filters.setEnabled(getSession().usesBusinessDate());
 
 		for(FilterSelection filterSelection : getReportType().getFilters()) {
 			// Use the default filter logic here..
@@ -296,7 +296,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 				// This report type skips default filling and reloads with the returned request as
 				// is.
 				if(reportType == ReportType.TotalSales_ByOccurrenceDay_BarChart){
-					filter.setEnabled(getSession().isBusinessDateFormatter());
+					filter.setEnabled(getSession().usesBusinessDate());
 					loadData();
 				}else {
 					applyFilter(filter);
