@@ -9,24 +9,24 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Contract for loading report options and report results
+ * Contract for loading the outlets a user may see and the remote permission for one of them
  */
 
-public interface ReportRemoteSource {
+public interface OutletPermissionSource {
 
     /**
-     * Loads the report options list
+     * Loads the outlets the user is authorized for
      * @param token the token for the request
      * @return a reactive stream ({@link Single}) of {@link Option} list
      */
-    Single<List<Option>> loadReportList(Token token);
+    Single<List<Option>> loadAuthorizedOutlets(Token token);
 
     /**
-     * Loads the report result for the given {@link Option}
+     * Loads the remote permission for the outlet of the given {@link Option}
      * @param token the token for the request
      * @param option the selected {@link Option}
      * @return a reactive stream ({@link Single}) of {@link LabeledOption}
      */
-    Single<LabeledOption> loadReport(Token token, Option option);
+    Single<LabeledOption> loadRemotePermission(Token token, Option option);
 
 }

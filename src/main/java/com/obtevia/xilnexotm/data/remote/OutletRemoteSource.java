@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OutletRemoteSource extends ApiClient implements ReportRemoteSource {
+public class OutletRemoteSource extends ApiClient implements OutletPermissionSource {
 
     /**
      * Shared by all instances and built once from ApiClient's client, so every call targets
@@ -34,7 +34,7 @@ public class OutletRemoteSource extends ApiClient implements ReportRemoteSource 
     }
 
     @Override
-    public Single<LabeledOption> loadReport(Token token, Option report) {
+    public Single<LabeledOption> loadRemotePermission(Token token, Option report) {
         return getApi().getRemotePermission(token.getAccessToken(), toRequest(report)).flatMap(new Function<OutletDetailResponse, SingleSource<? extends LabeledOption>>() {
             @Override
             public SingleSource<? extends LabeledOption> apply(OutletDetailResponse detailResponse) {
@@ -47,7 +47,7 @@ public class OutletRemoteSource extends ApiClient implements ReportRemoteSource 
     }
 
     @Override
-    public Single<List<Option>> loadReportList(Token token) {
+    public Single<List<Option>> loadAuthorizedOutlets(Token token) {
         return getApi().getAuthorizedOutlets(token.getAccessToken()).flatMap(new Function<OutletListResponse, SingleSource<? extends List<Option>>>() {
             @Override
             public SingleSource<? extends List<Option>> apply(OutletListResponse listResponse) {

@@ -106,11 +106,11 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
     public Single<List<NamedItem>> listInstances(final Tagged item) {
         return remote.listInstances(item.getUser().getUsername()).flatMap(new Function<List<OutletSales>, SingleSource<? extends List<NamedItem>>>() {
             @Override
-            public SingleSource<? extends List<NamedItem>> apply(List<OutletSales> feels) {
+            public SingleSource<? extends List<NamedItem>> apply(List<OutletSales> savedInstances) {
                 List<NamedItem> params = new ArrayList<>();
-                for (int i = 0; i < feels.size(); i++) {
+                for (int i = 0; i < savedInstances.size(); i++) {
                     // No request is attached, and the order follows the remote list.
-                    params.add(new NamedItem(feels.get(i).getName(), feels.get(i).getRegion(), null));
+                    params.add(new NamedItem(savedInstances.get(i).getName(), savedInstances.get(i).getRegion(), null));
                 }
                 return Single.just(params);
             }

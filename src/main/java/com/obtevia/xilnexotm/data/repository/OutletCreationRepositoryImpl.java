@@ -1,6 +1,6 @@
 package com.obtevia.xilnexotm.data.repository;
 
-import com.obtevia.xilnexotm.data.remote.ReportRemoteSource;
+import com.obtevia.xilnexotm.data.remote.OutletPermissionSource;
 import com.obtevia.xilnexotm.domain.repository.EntryStore;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.report.LabeledOption;
@@ -17,15 +17,15 @@ import java.util.List;
  */
 public class OutletCreationRepositoryImpl implements EntryStore {
 
-    private final ReportRemoteSource remote;
+    private final OutletPermissionSource remote;
 
-    public OutletCreationRepositoryImpl(ReportRemoteSource remote) {
+    public OutletCreationRepositoryImpl(OutletPermissionSource remote) {
         this.remote = remote;
     }
 
     @Override
     public Single<List<Option>> listOutletsForSession(UserAccount user) {
-        return remote.loadReportList(user.getToken()).flatMap(new Function<List<Option>, SingleSource<? extends List<Option>>>() {
+        return remote.loadAuthorizedOutlets(user.getToken()).flatMap(new Function<List<Option>, SingleSource<? extends List<Option>>>() {
             @Override
             public SingleSource<? extends List<Option>> apply(List<Option> options) {
                 // The list is passed on unchanged; no mapping happens here.
@@ -35,8 +35,8 @@ public class OutletCreationRepositoryImpl implements EntryStore {
     }
 
     @Override
-    public Single<LabeledOption> createOutlet(UserAccount user, Option option) {
+    public Single<LabeledOption> loadRemotePermission(UserAccount user, Option option) {
         // Forwarded directly; the option is not checked first.
-        return remote.loadReport(user.getToken(), option);
+        return remote.loadRemotePermission(user.getToken(), option);
     }
 }

@@ -46,19 +46,19 @@ public class SessionRepositoryImpl implements SessionRepository {
                     @Override
                     public SingleSource<? extends UserAccount> apply(SessionRecord rec) {
                         // The number after the first '_' must be positive, otherwise the session is rejected
-                        int tod = -1;
+                        int companyNumber = -1;
                         // For example, "X_12" gives 12 and "X_12_3" also gives 12, while "X" keeps
                         // -1 and "X_0" is rejected. A non-numeric second part throws
                         // NumberFormatException, and a null group throws NullPointerException.
                         String[] tokens = rec.getCompanyCode().split("_");
                         if (tokens.length >= 2) {
-                            tod = Integer.parseInt(tokens[1]);
+                            companyNumber = Integer.parseInt(tokens[1]);
                         }
-                        if (tod <= 0) {
+                        if (companyNumber <= 0) {
                             return Single.error(new Throwable("An error occurred, please try to login again. (ERR_INVALID_COM)"));
                         }
                         // The token carries the expiry from this reply, not the one that was sent.
-                        return Single.just(new UserAccount(rec.getName(), tod, new Token(rec.getSessionToken(), rec.getCreatedAt())));
+                        return Single.just(new UserAccount(rec.getName(), companyNumber, new Token(rec.getSessionToken(), rec.getCreatedAt())));
                     }
                 });
     }

@@ -15,5 +15,5 @@ public interface EntryStore {
 
     Single<List<Option>> listOutletsForSession(UserAccount user);
 
-    Single<LabeledOption> createOutlet(UserAccount user, Option option);
+    Single<LabeledOption> loadRemotePermission(UserAccount user, Option option);
 }

@@ -11,7 +11,7 @@ public class OutletDetailResponse {
     private double timestamp;
 
     /**
-     * Holds a single object despite the plural key; loadReport reads one outlet from it.
+     * Holds a single object despite the plural key; loadRemotePermission reads one outlet from it.
      */
     @SerializedName("Outlets")
     private OutletCredentials outlets;

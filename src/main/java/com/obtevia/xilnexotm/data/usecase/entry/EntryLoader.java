@@ -20,6 +20,6 @@ import io.reactivex.Single;
      */
     public Single<LabeledOption> load(UserOption userOption)
       {
-        return repository.createOutlet(userOption.getUser(), userOption.getOption());
+        return repository.loadRemotePermission(userOption.getUser(), userOption.getOption());
       }
   }
