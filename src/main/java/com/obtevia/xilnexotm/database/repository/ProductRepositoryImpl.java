@@ -22,17 +22,17 @@ import java.util.List;
 public class ProductRepositoryImpl implements OutletLocalSource {
 
     @Override
-    public Single<OutletRecord> fetchOutlet(final String outletCode, String tenantCode) {
+    public Single<OutletRecord> fetchOutlet(final String tenantCode, String outletCode) {
         OutletDao outletDao =
                 AppDatabaseHolder.getInstance().outletDao();
-        return outletDao.findByUserAndOutlet(outletCode, tenantCode)
+        return outletDao.findByUserAndOutlet(tenantCode, outletCode)
                 .flatMap(new Function<OutletTable, SingleSource<? extends OutletRecord>>() {
                     @Override
                     public SingleSource<? extends OutletRecord> apply(
                             OutletTable outlet) {
                         // The first argument fills the slot that listOutlets fills with the tenant
                         // code. The stored row supplies only the code and name.
-                        return Single.just(new OutletRecord(outletCode,
+                        return Single.just(new OutletRecord(tenantCode,
                                 outlet.getOutletCode(), outlet.getOutletName()));
                     }
                 });
