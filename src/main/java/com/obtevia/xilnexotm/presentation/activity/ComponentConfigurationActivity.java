@@ -33,7 +33,7 @@ import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
 import com.obtevia.xilnexotm.data.usecase.option.RecordQueryLoader;
-import com.obtevia.xilnexotm.data.usecase.option.RecordUpdater;
+import com.obtevia.xilnexotm.data.usecase.option.OutletFinder;
 import com.obtevia.xilnexotm.report.DateRange;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.report.filter.FilterSelection;
@@ -75,7 +75,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
     private UserAccount currentAccount;
     private RecordQueryLoader outletsUseCase;
     private ReportType component;
-    private RecordUpdater outletByIdUseCase;
+    private OutletFinder outletByIdUseCase;
     private FilterSelection[]  filters;
     private ItemSaver updateDashboardUseCase;
     @BindView(R.id.vPeriodContainer) LinearLayout periodContainer;
@@ -153,7 +153,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
 
         updateDashboardUseCase = new ItemSaver(new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl()));
         outletsUseCase = new RecordQueryLoader(new OutletRepositoryImpl(new ProductRepositoryImpl()));
-        outletByIdUseCase = new RecordUpdater(new OutletRepositoryImpl(new ProductRepositoryImpl()));
+        outletByIdUseCase = new OutletFinder(new OutletRepositoryImpl(new ProductRepositoryImpl()));
 
 
         // Groups are matched by id, ignoring case. If a group is absent, its option list stays
@@ -290,7 +290,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
       */
      void loadOutlet(String itemKey) {
          CompositeDisposable local = disposables;
-         Single<Option> outlet = outletByIdUseCase.update(new UserSetting(currentAccount, new Option(itemKey, null))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+         Single<Option> outlet = outletByIdUseCase.findOutlet(new UserSetting(currentAccount, new Option(itemKey, null))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          OutletLoader outletLoader = new OutletLoader(this, itemKey);
          outlet.subscribeWith(outletLoader);
          local.add((Disposable) outletLoader);

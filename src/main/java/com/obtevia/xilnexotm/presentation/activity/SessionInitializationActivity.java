@@ -21,7 +21,7 @@ import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.repository.OutletCreationRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
-import com.obtevia.xilnexotm.data.usecase.option.RecordDeleter;
+import com.obtevia.xilnexotm.data.usecase.option.OutletListSaver;
 import com.obtevia.xilnexotm.data.usecase.option.RecordFlatLoader;
 import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
@@ -60,7 +60,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
     ProgressBar vLoadingIcon;
 
     private RecordFlatLoader syncOutletsUseCase;
-    private RecordDeleter saveOutletsUseCase;
+    private OutletListSaver saveOutletsUseCase;
     private String username;
     private Token tenantSelection;
     /**
@@ -108,12 +108,12 @@ public class SessionInitializationActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the fetched outlets for the user through RecordDeleter. Only after this completes is
+     * Stores the fetched outlets for the user through OutletListSaver. Only after this completes is
      * the session made current and home opened. On failure, retry restarts from fetching, not from
      * saving.
      */
     private void saveOutlets(UserAccount user, List<Option> outlets) {
-        Completable saveOutletsObservable = saveOutletsUseCase.delete(new UserOptions(user, outlets))
+        Completable saveOutletsObservable = saveOutletsUseCase.saveAll(new UserOptions(user, outlets))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
@@ -292,7 +292,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_session_initialization);
         ButterKnife.bind(this);
         syncOutletsUseCase = new RecordFlatLoader(new OutletCreationRepositoryImpl(new OutletRemoteSource()));
-        saveOutletsUseCase = new RecordDeleter(new OutletRepositoryImpl(new ProductRepositoryImpl()));
+        saveOutletsUseCase = new OutletListSaver(new OutletRepositoryImpl(new ProductRepositoryImpl()));
         vBackToLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,11 +6,11 @@ import com.obtevia.xilnexotm.model.report.UserSetting;
 
 import io.reactivex.Single;
 
-  public class RecordUpdater
+  public class OutletFinder
   {
     private final OutletRepository repository;
 
-    public RecordUpdater(OutletRepository repository)
+    public OutletFinder(OutletRepository repository)
       {
         this.repository=repository;
       }
@@ -19,7 +19,7 @@ import io.reactivex.Single;
      * Only the username and the option key reach the repository; no other user or option fields
      * are sent.
      */
-    public Single<Option> update(UserSetting userSetting)
+    public Single<Option> findOutlet(UserSetting userSetting)
       {
         return repository.getOutlet(userSetting.getUser().getUsername(),
         userSetting.getOption().getKey());

@@ -3,20 +3,20 @@ package com.obtevia.xilnexotm.data.usecase.option;
 import com.obtevia.xilnexotm.domain.repository.OutletRepository;
 import com.obtevia.xilnexotm.model.report.UserOptions;
 
-  public class RecordDeleter
+  public class OutletListSaver
   {
     private final OutletRepository repository;
 
-    public RecordDeleter(OutletRepository repository)
+    public OutletListSaver(OutletRepository repository)
       {
         this.repository=repository;
       }
 
     /**
-     * Removes all the given options for this user in one repository call rather than one call per
-     * option.
+     * Stores all the given options for this user, in place of those stored before, in one
+     * repository call rather than one call per option.
      */
-    public io.reactivex.Completable delete(UserOptions userOptions)
+    public io.reactivex.Completable saveAll(UserOptions userOptions)
       {
         return repository.saveOutlets(userOptions.getUser(), userOptions.getOptions());
       }
