@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.data.repository.OutletCreationRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.OutletPermissionRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.entry.EntryLoader;
 import com.obtevia.xilnexotm.data.usecase.option.RecordQueryLoader;
@@ -175,7 +175,7 @@ public class RemotePermissionCodeGenerationActivity extends AppCompatActivity im
         // The same account object is passed to every outlet and password load on this screen.
         session = SessionManager.getInstance().findUser(getIntent().getStringExtra("extra.un"));
         outletsUseCase = new RecordQueryLoader(new OutletRepositoryImpl(new ProductRepositoryImpl()));
-        passwordUseCase = new EntryLoader(new OutletCreationRepositoryImpl(new OutletRemoteSource()));
+        passwordUseCase = new EntryLoader(new OutletPermissionRepositoryImpl(new OutletRemoteSource()));
         loadOutlets(session);
         vOutletSpinner.setOnItemSelectedListener(this);
         vGenerateCode.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obtevia.widget.ErrorRetryView;
 import com.obtevia.xilnexotm.R;
-import com.obtevia.xilnexotm.data.repository.OutletCreationRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.OutletPermissionRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.option.OutletListSaver;
 import com.obtevia.xilnexotm.data.usecase.option.RecordFlatLoader;
@@ -291,7 +291,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_session_initialization);
         ButterKnife.bind(this);
-        syncOutletsUseCase = new RecordFlatLoader(new OutletCreationRepositoryImpl(new OutletRemoteSource()));
+        syncOutletsUseCase = new RecordFlatLoader(new OutletPermissionRepositoryImpl(new OutletRemoteSource()));
         saveOutletsUseCase = new OutletListSaver(new OutletRepositoryImpl(new ProductRepositoryImpl()));
         vBackToLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Unlike OutletRepositoryImpl, calls here go by the session token, not the username.
  */
-public class OutletCreationRepositoryImpl implements EntryStore {
+public class OutletPermissionRepositoryImpl implements EntryStore {
 
     private final OutletPermissionSource remote;
 
-    public OutletCreationRepositoryImpl(OutletPermissionSource remote) {
+    public OutletPermissionRepositoryImpl(OutletPermissionSource remote) {
         this.remote = remote;
     }
 
