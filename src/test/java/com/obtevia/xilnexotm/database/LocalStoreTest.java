@@ -76,13 +76,13 @@ public class LocalStoreTest {
         List<NamedItem> listed = dashboard.listInstances(new Tagged(alice, null)).blockingGet();
         assertEquals(1, listed.size());
         assertEquals("inst-1", listed.get(0).getName());
-        assertSame(ReportType.TotalSales_ByOutlet_BarChart, listed.get(0).getRegion());
+        assertSame(ReportType.TotalSales_ByOutlet_BarChart, listed.get(0).getComponentType());
 
         NamedItem restored = dashboard.getInstance(new Tagged(alice, "inst-1")).blockingGet();
-        assertSame(ReportType.TotalSales_ByOutlet_BarChart, restored.getRegion());
-        assertSame(PeriodFilter.LAST_MONTH, restored.getCallback().getPeriod());
-        assertSame(SaleStatusFilter.OPEN, restored.getCallback().getFilter());
-        assertEquals("O2", restored.getCallback().getItems().get(0).getKey());
+        assertSame(ReportType.TotalSales_ByOutlet_BarChart, restored.getComponentType());
+        assertSame(PeriodFilter.LAST_MONTH, restored.getFilterRequest().getPeriod());
+        assertSame(SaleStatusFilter.OPEN, restored.getFilterRequest().getFilter());
+        assertEquals("O2", restored.getFilterRequest().getItems().get(0).getKey());
 
         dashboard.deleteInstance(new Tagged(alice, "inst-1")).blockingAwait();
         assertTrue(dashboard.listInstances(new Tagged(alice, null)).blockingGet().isEmpty());

@@ -19,7 +19,7 @@ public class NamedItem {
         this.callback = callback;
     }
 
-    public ReportType getRegion() {
+    public ReportType getComponentType() {
         return region;
     }
 
@@ -27,7 +27,7 @@ public class NamedItem {
         return name;
     }
 
-    public ReportRequest getCallback() {
+    public ReportRequest getFilterRequest() {
         return callback;
     }
 }

@@ -1,7 +1,7 @@
 package com.obtevia.xilnexotm.data.model;
 
 /**
- * One pinned dashboard component of a user. getName returns the instance id and getRegion the
+ * One pinned dashboard component of a user. getName returns the instance id and getComponentTypeId the
  * component id.
  */
 public class OutletSales {
@@ -20,7 +20,7 @@ public class OutletSales {
         return name;
     }
 
-    public String getRegion() {
+    public String getComponentTypeId() {
         return region;
     }
 }

@@ -40,7 +40,7 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
      */
     private static List<InstanceFilter> buildFilters(Tagged item, NamedItem savedItem, ReportRequest request) {
         List<InstanceFilter> filters = new ArrayList<>();
-        FilterSelection[] regionFilters = savedItem.getRegion().getFilters();
+        FilterSelection[] regionFilters = savedItem.getComponentType().getFilters();
         for (FilterSelection regionFilter : regionFilters) {
             // Group ids match case-insensitively. Other groups add nothing, and a repeated group
             // adds a duplicate entry.
@@ -110,7 +110,7 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
                 List<NamedItem> params = new ArrayList<>();
                 for (int i = 0; i < savedInstances.size(); i++) {
                     // No request is attached, and the order follows the remote list.
-                    params.add(new NamedItem(savedInstances.get(i).getName(), savedInstances.get(i).getRegion(), null));
+                    params.add(new NamedItem(savedInstances.get(i).getName(), savedInstances.get(i).getComponentTypeId(), null));
                 }
                 return Single.just(params);
             }
@@ -131,11 +131,11 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
 
     @Override
     public Completable saveInstance(Tagged tagged, NamedItem namedItem) {
-        // Filters are built from the item's own region and from its callback request.
+        // Filters are built from the item's own component type and from its filter request.
         return remote.saveInstance(tagged.getUser().getUsername(),
-                namedItem.getRegion().getId(),
+                namedItem.getComponentType().getId(),
                 namedItem.getName(),
-                buildFilters(tagged, namedItem, namedItem.getCallback()));
+                buildFilters(tagged, namedItem, namedItem.getFilterRequest()));
     }
 
     @Override

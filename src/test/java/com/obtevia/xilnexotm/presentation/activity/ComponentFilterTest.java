@@ -256,9 +256,9 @@ public class ComponentFilterTest {
         assertEquals(SaleStatusFilter.CANCELLED, applied.getFilter());
         assertEquals(0, applied.getItems().size());
         NamedItem stored = dashboards.getInstance(new Tagged(user, "pin-1")).blockingGet();
-        assertEquals(SaleStatusFilter.CANCELLED, stored.getCallback().getFilter());
-        assertEquals(PeriodFilter.LAST_MONTH, stored.getCallback().getPeriod());
-        assertEquals(0, stored.getCallback().getItems().size());
+        assertEquals(SaleStatusFilter.CANCELLED, stored.getFilterRequest().getFilter());
+        assertEquals(PeriodFilter.LAST_MONTH, stored.getFilterRequest().getPeriod());
+        assertEquals(0, stored.getFilterRequest().getItems().size());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Converts the region id string back to a ReportType and opens the matching detail screen for
      * the named item. The id must resolve to a constant, because switching on a null enum throws
      * NullPointerException. A type with no case here opens nothing. Callers pass
-     * getRegion().getId(), so the string always comes from a ReportType.
+     * getComponentType().getId(), so the string always comes from a ReportType.
      */
     private void openComponentDetail(String type, String itemName) {
         currentChartType = ReportType.get(type);
@@ -246,7 +246,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        switch (componentList.get(position).getRegion()) {
+        switch (componentList.get(position).getComponentType()) {
 
             // Bar Chart Dashboard Component
             case SalesTarget_ByOutlet_BarChart:
@@ -290,7 +290,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (componentList.get(position).getRegion()) {
+        switch (componentList.get(position).getComponentType()) {
 
             // Bar Chart Dashboard Component
             case SalesTarget_ByOutlet_BarChart:
@@ -408,7 +408,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     openComponentDetail(componentList.get(getAdapterPosition())
-                                    .getRegion().getId(),
+                                    .getComponentType().getId(),
                             componentList.get(getAdapterPosition()).getName());
                 }
             });
@@ -439,18 +439,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onSuccess(NamedItem t) {
-                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
+                    groupNameView.setText(t.getComponentType().getComponentGroup().getName());
                     // The title joins the region's name with the display text of the request's
                     // period.
-                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
                     // With zero selected items the label reads "all outlets". Otherwise the plural
                     // string is picked by count. For 3 items, the quantity 3 chooses the plural
                     // form, and the second 3 is the value formatted into it.
-                    int selectedCount = t.getCallback().getItems().size();
+                    int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
                     // The filter line joins the outlet label built above with the display text of
                     // the request's filter.
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -492,7 +492,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void bindChartPresenter(final NamedItem component) {
             // The enabled flag on the item's request is set from outletFilter before any presenter
             // is built, so every loadChart call below sees the current value.
-            component.getCallback().setEnabled(outletFilter.usesBusinessDate());
+            component.getFilterRequest().setEnabled(outletFilter.usesBusinessDate());
             // A new presenter is built on every bind, and this holder is passed as its observer.
             // All of its sources share the adapter's single dashboardDataSource. The
             // chartPresenter field belongs to the adapter, so each bind by any card replaces the
@@ -520,15 +520,15 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new AttendanceInteractor(dashboardDataSource)
             );
             cardPresenter = chartPresenter;
-            switch (component.getRegion()) {
+            switch (component.getComponentType()) {
 
                 // Only this region gets the extra week dates before loading. The request is the
                 // item's own callback object, so the dates stay attached to that item after the
                 // presenter has read them.
                 case TotalSales_ByOccurrenceDay_BarChart: {
-                    ReportRequest request = component.getCallback();
+                    ReportRequest request = component.getFilterRequest();
                     addPastWeekDates(request);
-                    chartPresenter.loadChart(component.getRegion(),
+                    chartPresenter.loadChart(component.getComponentType(),
                             new ReportQuery(new Tagged(outletFilter, component.getName()), request));
                     break;
                 }
@@ -549,8 +549,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case Transfer_ByPendingTransferBarChart:
                 case SalesOrder_ByOutlet_BarChart:
                 case Attendance_ByStaffCount_BarChart:
-                    chartPresenter.loadChart(component.getRegion(),
-                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                    chartPresenter.loadChart(component.getComponentType(),
+                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getFilterRequest()));
                     break;
 
 
@@ -1167,7 +1167,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openComponentDetail(componentList.get(getAdapterPosition()).getRegion().getId(),
+                    openComponentDetail(componentList.get(getAdapterPosition()).getComponentType().getId(),
                             componentList.get(getAdapterPosition()).getName());
                 }
             });
@@ -1196,11 +1196,11 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onSuccess(NamedItem t) {
-                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
-                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
-                    int selectedCount = t.getCallback().getItems().size();
+                    groupNameView.setText(t.getComponentType().getComponentGroup().getName());
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
+                    int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1210,7 +1210,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.usesBusinessDate());
+            component.getFilterRequest().setEnabled(outletFilter.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
@@ -1235,11 +1235,11 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             );
             cardPresenter = chartPresenter;
             // Only the duration region starts a load. Any other region leaves the card as it is.
-            switch (component.getRegion()) {
+            switch (component.getComponentType()) {
 
                 case TotalSales_ByDuration_LineChart:
-                    chartPresenter.loadChart(component.getRegion(),
-                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
+                    chartPresenter.loadChart(component.getComponentType(),
+                            new ReportQuery(new Tagged(outletFilter, component.getName()), component.getFilterRequest()));
                     break;
 
                 default:
@@ -1358,7 +1358,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openComponentDetail(componentList.get(getAdapterPosition()).getRegion().getId(),
+                    openComponentDetail(componentList.get(getAdapterPosition()).getComponentType().getId(),
                             componentList.get(getAdapterPosition()).getName());
                 }
             });
@@ -1383,11 +1383,11 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onSuccess(NamedItem t) {
-                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
-                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
-                    int selectedCount = t.getCallback().getItems().size();
+                    groupNameView.setText(t.getComponentType().getComponentGroup().getName());
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
+                    int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1397,7 +1397,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.usesBusinessDate());
+            component.getFilterRequest().setEnabled(outletFilter.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
@@ -1423,9 +1423,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             cardPresenter = chartPresenter;
             // Only the client-type region starts a load. Any other region leaves the card as it
             // is.
-            if (component.getRegion() == ReportType.TotalSales_ByClientType_PieChart) {
-                chartPresenter.loadChart(component.getRegion(),
-                        new ReportQuery(new Tagged(outletFilter, component.getName()), component.getCallback()));
+            if (component.getComponentType() == ReportType.TotalSales_ByClientType_PieChart) {
+                chartPresenter.loadChart(component.getComponentType(),
+                        new ReportQuery(new Tagged(outletFilter, component.getName()), component.getFilterRequest()));
             }
 
         }

@@ -226,7 +226,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 							setupToolbarAndFab();
 							// The stored request becomes the filter, and defaults fill only its
 							// gaps.
-							applyFilter(response.getCallback());
+							applyFilter(response.getFilterRequest());
 						}
 					}));
 
