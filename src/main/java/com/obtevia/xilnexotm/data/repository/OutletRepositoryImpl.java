@@ -23,9 +23,9 @@ public class OutletRepositoryImpl implements OutletRepository {
     }
 
     @Override
-    public Single<Option> getOutlet(String tId, String oId) {
-        // tId is sent as the username and oId as the outlet id.
-        return remote.fetchOutlet(tId, oId).flatMap(new Function<OutletRecord, SingleSource<? extends Option>>() {
+    public Single<Option> getOutlet(String ownerName, String outletKey) {
+        // ownerName is sent as the username and outletKey as the outlet id.
+        return remote.fetchOutlet(ownerName, outletKey).flatMap(new Function<OutletRecord, SingleSource<? extends Option>>() {
             @Override
             public SingleSource<? extends Option> apply(OutletRecord record) {
                 return Single.just(new Option(record.getKey(), record.getLabel()));

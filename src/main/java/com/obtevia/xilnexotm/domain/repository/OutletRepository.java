@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface OutletRepository {
 
-    Single<Option> getOutlet(String tId, String oId);
+    Single<Option> getOutlet(String ownerName, String outletKey);
 
     Single<List<Option>> listOutlets(UserAccount user);
 
