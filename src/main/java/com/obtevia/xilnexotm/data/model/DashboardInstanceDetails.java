@@ -8,10 +8,10 @@ public class DashboardInstanceDetails {
     private List<InstanceFilter> filters;
 
     /**
-     * getName returns the feedId argument, and the filters list is stored as given, not copied.
+     * getName returns the componentTypeId argument, and the filters list is stored as given, not copied.
      */
-    public DashboardInstanceDetails(String region, String feedId, List<InstanceFilter> filters) {
-        this.name = feedId;
+    public DashboardInstanceDetails(String ownerName, String componentTypeId, List<InstanceFilter> filters) {
+        this.name = componentTypeId;
         this.filters = filters;
     }
 
