@@ -134,7 +134,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<ConversionReport> fetchVoidSalesByOutlet(Token token, ReportRequest request) {
         // Outlet-level void amounts. The summary's voidSalesItem value and target become the
         // overall ConversionRate, and each outlet's value and target become one Goal.
-        return getApi().getVoidedItemDetails(token.getAccessToken(), buildRequest("ByOutlet", request))
+        return getApi().getVoidAmountsByOutlet(token.getAccessToken(), buildRequest("ByOutlet", request))
                 .flatMap(new Function<Report<VoidAmountSummary,List<OutletVoidAmount>>, SingleSource<? extends ConversionReport>>(){
                     @Override
                     public SingleSource<? extends ConversionReport> apply(Report<VoidAmountSummary,List<OutletVoidAmount>> response) {
@@ -168,7 +168,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<AdGroupReport> fetchSalesByDay(Token token, ReportRequest request) {
         // byDay daily sales. Each summary date becomes a Metric(sales, date), and each outlet gets
         // a Campaign holding its own dated Entries in response order.
-        return getApi().getSalesTotals(token.getAccessToken(), buildRequest("byDay", request))
+        return getApi().getDailySales(token.getAccessToken(), buildRequest("byDay", request))
                 .flatMap(new Function<Report<DailySalesSummary,List<OutletDailySales>>, SingleSource<? extends AdGroupReport>>(){
 
                     @Override
@@ -206,7 +206,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
 
     @Override
     public Single<CampaignReport> fetchSalesByDuration(Token token, ReportRequest request) {
-        return getApi().getSalesByOutlet(token.getAccessToken(), buildRequest("byDuration", request))
+        return getApi().getSalesByDuration(token.getAccessToken(), buildRequest("byDuration", request))
                 .flatMap(new Function<Report<TimedSalesSummary, List<OutletTimedSales>>, SingleSource<? extends CampaignReport>>(){
                     @Override
                     public SingleSource<? extends CampaignReport> apply(Report<TimedSalesSummary, List<OutletTimedSales>> response) {
@@ -277,7 +277,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<PageReport> fetchSalesBySalesPerson(Token token, ReportRequest request) {
         // bySalesPerson returns a DetailedReport, which has no outlet summary. PageReport is built
         // with null in its summary slot and one Page (sales, salesPerson) per entry.
-        return getApi().getSalesTotal(token.getAccessToken(), buildRequest("bySalesPerson", request))
+        return getApi().getSalesBySalesPerson(token.getAccessToken(), buildRequest("bySalesPerson", request))
                 .flatMap(new Function<DetailedReport, SingleSource<? extends PageReport>>(){
                     @Override
                     public SingleSource<? extends PageReport> apply(DetailedReport response) {
@@ -328,7 +328,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<ReferralReport> fetchItemSalesByBrand(Token token, ReportRequest request) {
         // ByItemBrand. Each ItemLine is (brand, sales, quantity), the same shape the ByItemType
         // and ByItemCategory mappers use with type and category in first place.
-        return getApi().getItemSalesDetails(token.getAccessToken(), buildRequest("ByItemBrand", request))
+        return getApi().getItemSalesByBrand(token.getAccessToken(), buildRequest("ByItemBrand", request))
                 .flatMap(new Function<Report<ItemSalesSummary,List<OutletItemSales>>, SingleSource<? extends ReferralReport>>(){
                     @Override
                     public SingleSource<? extends ReferralReport> apply(Report<ItemSalesSummary,List<OutletItemSales>> response) {
@@ -393,7 +393,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<DeviceReport> fetchSalesByOutlet(Token token, ReportRequest request) {
         // ByOutlet channel sales. Each Device is (outlet name, total sales), and the summary
         // carries the outlet count and the overall total.
-        return getApi().getSalesByChannel(token.getAccessToken(), buildRequest("ByOutlet", request))
+        return getApi().getTotalSalesByOutlet(token.getAccessToken(), buildRequest("ByOutlet", request))
                 .flatMap(new Function<Report<OutletTotals,List<OutletSummary>>, SingleSource<? extends DeviceReport>>(){
                     @Override
                     public SingleSource<? extends DeviceReport> apply(Report<OutletTotals,List<OutletSummary>> response) {
@@ -450,7 +450,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<EntryReport> fetchItemSalesByType(Token token, ReportRequest request) {
         // ByItemType. Each ItemLine is (item type, sales, quantity) for the summary and for every
         // outlet page.
-        return getApi().getSalesItemTotals(token.getAccessToken(), buildRequest("ByItemType", request))
+        return getApi().getItemSalesByType(token.getAccessToken(), buildRequest("ByItemType", request))
                 .flatMap(new Function<Report<TypeSalesSummary, List<OutletTypeSales>>, SingleSource<? extends EntryReport>>(){
                     @Override
                     public SingleSource<? extends EntryReport> apply(Report<TypeSalesSummary, List<OutletTypeSales>> response) {
@@ -520,7 +520,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<ExitReport> fetchItemSalesByCategory(Token token, ReportRequest request) {
         // ByItemCategory. Each ItemLine is (category, sales, quantity), with sales and quantity
         // converted to double first.
-        return getApi().getItemTotals(token.getAccessToken(), buildRequest("ByItemCategory", request))
+        return getApi().getItemSalesByCategory(token.getAccessToken(), buildRequest("ByItemCategory", request))
                 .flatMap(new Function<Report<CategorySalesSummary, List<OutletCategorySales>>, SingleSource<? extends ExitReport>>(){
                     @Override
                     public SingleSource<? extends ExitReport> apply(Report<CategorySalesSummary, List<OutletCategorySales>> response) {
@@ -555,7 +555,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<BounceReport> fetchVoidItemCount(Token token, ReportRequest request) {
         // ByItemCount void sales. Only the percent of each voidSalesItem is kept, once for the
         // summary and once per outlet page.
-        return getApi().getVoidedItems(token.getAccessToken(), buildRequest("ByItemCount", request))
+        return getApi().getVoidItemCounts(token.getAccessToken(), buildRequest("ByItemCount", request))
                 .flatMap(new Function<Report<VoidSalesSummary,List<OutletVoidSales>>, SingleSource<? extends BounceReport>>(){
                     @Override
                     public SingleSource<? extends BounceReport> apply(Report<VoidSalesSummary,List<OutletVoidSales>> response) {
@@ -657,7 +657,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<GeoReport> fetchSalesByPax(Token token, ReportRequest request) {
         // byPax. The summary's totalSales supplies the latitude and longitude pair for
         // Coordinates. The summary's totalSales is checked, but each outlet's is not.
-        return getApi().getSalesSummary(token.getAccessToken(), buildRequest("byPax", request))
+        return getApi().getSalesByPax(token.getAccessToken(), buildRequest("byPax", request))
                 .flatMap(new Function<Report<OutletSalesTotal,List<OutletSales>>, SingleSource<? extends GeoReport>>(){
                     @Override
                     public SingleSource<? extends GeoReport> apply(Report<OutletSalesTotal,List<OutletSales>> response) {
@@ -683,7 +683,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
     public Single<SearchReport> fetchSalesByClientType(Token token, ReportRequest request) {
         // byClientType. Each Query is (clientType, percentage, sales), with the percentage taken
         // from the response rather than computed here.
-        return getApi().getSalesByPeriod(token.getAccessToken(), buildRequest("byClientType", request))
+        return getApi().getSalesByClientType(token.getAccessToken(), buildRequest("byClientType", request))
                 .flatMap(new Function<Report<SalesBreakdownSummary,List<OutletSalesBreakdown>>, SingleSource<? extends SearchReport>>(){
                     @Override
                     public SingleSource<? extends SearchReport> apply(Report<SalesBreakdownSummary,List<OutletSalesBreakdown>> response) {

@@ -48,7 +48,7 @@ import retrofit2.http.POST;
 import java.util.List;
 
 /**
- * Report endpoints. Each takes the user token and a SalesQuery. All but getSalesTotal return a
+ * Report endpoints. Each takes the user token and a SalesQuery. All but getSalesBySalesPerson return a
  * Report pairing a summary type with a per-outlet list. Several methods share one path and differ
  * only in the types the reply is read into. That reply must therefore fit every type mapped to
  * that path.
@@ -56,40 +56,40 @@ import java.util.List;
 public interface RetailApi {
 
     /**
-     * retail/TotalSales is mapped six times: here and in getSalesTotal, getSalesByChannel,
-     * getSalesByOutlet, getSalesByPeriod and getSalesSummary. Changing this path or the query
+     * retail/TotalSales is mapped six times: here and in getSalesBySalesPerson, getTotalSalesByOutlet,
+     * getSalesByDuration, getSalesByClientType and getSalesByPax. Changing this path or the query
      * means rechecking all six.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<DailySalesSummary, List<OutletDailySales>>> getSalesTotals(@Header("token") String userToken,
+    Single<Report<DailySalesSummary, List<OutletDailySales>>> getDailySales(@Header("token") String userToken,
                                                                             @Body SalesQuery accountRequest);
 
     /**
-     * retail/TotalSalesItem is shared with getItemTotals and getItemSalesDetails. Each reads it
+     * retail/TotalSalesItem is shared with getItemSalesByCategory and getItemSalesByBrand. Each reads it
      * into its own summary and outlet types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
-    Single<Report<TypeSalesSummary, List<OutletTypeSales>>> getSalesItemTotals(@Header("token") String userToken,
+    Single<Report<TypeSalesSummary, List<OutletTypeSales>>> getItemSalesByType(@Header("token") String userToken,
                                                                               @Body SalesQuery accountRequest);
 
     /**
-     * Same path as getSalesTotals, but the reply is read as one DetailedReport instead of a
+     * Same path as getDailySales, but the reply is read as one DetailedReport instead of a
      * summary plus outlet list.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<DetailedReport> getSalesTotal(@Header("token") String userToken,
+    Single<DetailedReport> getSalesBySalesPerson(@Header("token") String userToken,
                                         @Body SalesQuery accountRequest);
 
     /**
-     * retail/VoidSalesItem also backs getVoidedItemDetails, which reads the same reply into the
+     * retail/VoidSalesItem also backs getVoidAmountsByOutlet, which reads the same reply into the
      * void-amount types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/VoidSalesItem")
-    Single<Report<VoidSalesSummary, List<OutletVoidSales>>> getVoidedItems(@Header("token") String userToken,
+    Single<Report<VoidSalesSummary, List<OutletVoidSales>>> getVoidItemCounts(@Header("token") String userToken,
                                                                           @Body SalesQuery accountRequest);
 
     /**
@@ -112,12 +112,12 @@ public interface RetailApi {
                                                                       @Body SalesQuery accountRequest);
 
     /**
-     * Same retail/TotalSales request as getSalesTotals, read into outlet totals and outlet
+     * Same retail/TotalSales request as getDailySales, read into outlet totals and outlet
      * summaries.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<OutletTotals, List<OutletSummary>>> getSalesByChannel(@Header("token") String userToken,
+    Single<Report<OutletTotals, List<OutletSummary>>> getTotalSalesByOutlet(@Header("token") String userToken,
                                                                        @Body SalesQuery accountRequest);
 
     /**
@@ -125,7 +125,7 @@ public interface RetailApi {
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<TimedSalesSummary, List<OutletTimedSales>>> getSalesByOutlet(@Header("token") String userToken,
+    Single<Report<TimedSalesSummary, List<OutletTimedSales>>> getSalesByDuration(@Header("token") String userToken,
                                                                               @Body SalesQuery accountRequest);
 
     /**
@@ -133,12 +133,12 @@ public interface RetailApi {
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<SalesBreakdownSummary, List<OutletSalesBreakdown>>> getSalesByPeriod(@Header("token") String userToken,
+    Single<Report<SalesBreakdownSummary, List<OutletSalesBreakdown>>> getSalesByClientType(@Header("token") String userToken,
                                                                                       @Body SalesQuery accountRequest);
 
     @Headers("Content-Type: application/json")
     @POST("retail/VoidSalesItem")
-    Single<Report<VoidAmountSummary, List<OutletVoidAmount>>> getVoidedItemDetails(@Header("token") String userToken,
+    Single<Report<VoidAmountSummary, List<OutletVoidAmount>>> getVoidAmountsByOutlet(@Header("token") String userToken,
                                                                                   @Body SalesQuery accountRequest);
 
     @Headers("Content-Type: application/json")
@@ -147,12 +147,12 @@ public interface RetailApi {
                                                                              @Body SalesQuery accountRequest);
 
     /**
-     * Same retail/TotalSalesItem request as getSalesItemTotals, read into the category sales
+     * Same retail/TotalSalesItem request as getItemSalesByType, read into the category sales
      * types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
-    Single<Report<CategorySalesSummary, List<OutletCategorySales>>> getItemTotals(@Header("token") String userToken,
+    Single<Report<CategorySalesSummary, List<OutletCategorySales>>> getItemSalesByCategory(@Header("token") String userToken,
                                                                                  @Body SalesQuery accountRequest);
 
     @Headers("Content-Type: application/json")
@@ -179,7 +179,7 @@ public interface RetailApi {
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
-    Single<Report<ItemSalesSummary, List<OutletItemSales>>> getItemSalesDetails(@Header("token") String userToken,
+    Single<Report<ItemSalesSummary, List<OutletItemSales>>> getItemSalesByBrand(@Header("token") String userToken,
                                                                                @Body SalesQuery accountRequest);
 
     /**
@@ -187,6 +187,6 @@ public interface RetailApi {
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<OutletSalesTotal, List<OutletSales>>> getSalesSummary(@Header("token") String userToken,
+    Single<Report<OutletSalesTotal, List<OutletSales>>> getSalesByPax(@Header("token") String userToken,
                                                                        @Body SalesQuery accountRequest);
 }
