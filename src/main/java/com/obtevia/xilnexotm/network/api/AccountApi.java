@@ -24,5 +24,5 @@ public interface AccountApi {
     @Headers("Content-Type: application/json")
     @POST("userAccount/RemotePermission")
     Single<OutletDetailResponse> getRemotePermission(@Header("token") String userToken,
-                                            @Body BranchFilter accountRequest);
+                                            @Body BranchFilter branchFilter);
 }

@@ -63,7 +63,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
     Single<Report<DailySalesSummary, List<OutletDailySales>>> getDailySales(@Header("token") String userToken,
-                                                                            @Body SalesQuery accountRequest);
+                                                                            @Body SalesQuery salesQuery);
 
     /**
      * retail/TotalSalesItem is shared with getItemSalesByCategory and getItemSalesByBrand. Each reads it
@@ -72,7 +72,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
     Single<Report<TypeSalesSummary, List<OutletTypeSales>>> getItemSalesByType(@Header("token") String userToken,
-                                                                              @Body SalesQuery accountRequest);
+                                                                              @Body SalesQuery salesQuery);
 
     /**
      * Same path as getDailySales, but the reply is read as one DetailedReport instead of a
@@ -81,7 +81,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
     Single<DetailedReport> getSalesBySalesPerson(@Header("token") String userToken,
-                                        @Body SalesQuery accountRequest);
+                                        @Body SalesQuery salesQuery);
 
     /**
      * retail/VoidSalesItem also backs getVoidAmountsByOutlet, which reads the same reply into the
@@ -90,7 +90,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/VoidSalesItem")
     Single<Report<VoidSalesSummary, List<OutletVoidSales>>> getVoidItemCounts(@Header("token") String userToken,
-                                                                          @Body SalesQuery accountRequest);
+                                                                          @Body SalesQuery salesQuery);
 
     /**
      * One of only two operationinfo paths. The other is getCollectionByMethod, and every other
@@ -99,17 +99,17 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("operationinfo/Attendance")
     Single<Report<AttendanceSummary, List<OutletAttendance>>> getAttendance(@Header("token") String userToken,
-                                                                           @Body SalesQuery accountRequest);
+                                                                           @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/StockBalance")
     Single<Report<StockSummary, List<OutletStock>>> getStockBalance(@Header("token") String userToken,
-                                                                   @Body SalesQuery accountRequest);
+                                                                   @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/Transfer")
     Single<Report<TransferSummary, List<OutletTransfer>>> getTransfers(@Header("token") String userToken,
-                                                                      @Body SalesQuery accountRequest);
+                                                                      @Body SalesQuery salesQuery);
 
     /**
      * Same retail/TotalSales request as getDailySales, read into outlet totals and outlet
@@ -118,7 +118,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
     Single<Report<OutletTotals, List<OutletSummary>>> getTotalSalesByOutlet(@Header("token") String userToken,
-                                                                       @Body SalesQuery accountRequest);
+                                                                       @Body SalesQuery salesQuery);
 
     /**
      * Same retail/TotalSales request, read into the timed sales types.
@@ -126,7 +126,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
     Single<Report<TimedSalesSummary, List<OutletTimedSales>>> getSalesByDuration(@Header("token") String userToken,
-                                                                              @Body SalesQuery accountRequest);
+                                                                              @Body SalesQuery salesQuery);
 
     /**
      * Same retail/TotalSales request, read into the sales breakdown types.
@@ -134,17 +134,17 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
     Single<Report<SalesBreakdownSummary, List<OutletSalesBreakdown>>> getSalesByClientType(@Header("token") String userToken,
-                                                                                      @Body SalesQuery accountRequest);
+                                                                                      @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/VoidSalesItem")
     Single<Report<VoidAmountSummary, List<OutletVoidAmount>>> getVoidAmountsByOutlet(@Header("token") String userToken,
-                                                                                  @Body SalesQuery accountRequest);
+                                                                                  @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/SalesOrder")
     Single<Report<SalesOrderSummary, List<OutletSalesOrder>>> getSalesOrders(@Header("token") String userToken,
-                                                                             @Body SalesQuery accountRequest);
+                                                                             @Body SalesQuery salesQuery);
 
     /**
      * Same retail/TotalSalesItem request as getItemSalesByType, read into the category sales
@@ -153,17 +153,17 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
     Single<Report<CategorySalesSummary, List<OutletCategorySales>>> getItemSalesByCategory(@Header("token") String userToken,
-                                                                                 @Body SalesQuery accountRequest);
+                                                                                 @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/AveragePerSales")
     Single<Report<AverageSalesSummary, List<OutletAverageSales>>> getAveragePerSales(@Header("token") String userToken,
-                                                                                    @Body SalesQuery accountRequest);
+                                                                                    @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/SalesTarget")
     Single<Report<SalesTargetSummary, List<OutletSalesTarget>>> getSalesTargets(@Header("token") String userToken,
-                                                                               @Body SalesQuery accountRequest);
+                                                                               @Body SalesQuery salesQuery);
 
     /**
      * Second operationinfo path. It takes the same token and SalesQuery arguments as the retail
@@ -172,7 +172,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("operationinfo/TotalCollectionByMethod")
     Single<Report<CollectionSummary, List<OutletCollection>>> getCollectionByMethod(@Header("token") String userToken,
-                                                                                   @Body SalesQuery accountRequest);
+                                                                                   @Body SalesQuery salesQuery);
 
     /**
      * Third retail/TotalSalesItem mapping, read into the item sales types.
@@ -180,7 +180,7 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
     Single<Report<ItemSalesSummary, List<OutletItemSales>>> getItemSalesByBrand(@Header("token") String userToken,
-                                                                               @Body SalesQuery accountRequest);
+                                                                               @Body SalesQuery salesQuery);
 
     /**
      * Last of the six retail/TotalSales mappings.
@@ -188,5 +188,5 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
     Single<Report<OutletSalesTotal, List<OutletSales>>> getSalesByPax(@Header("token") String userToken,
-                                                                       @Body SalesQuery accountRequest);
+                                                                       @Body SalesQuery salesQuery);
 }
