@@ -3,8 +3,8 @@ package com.obtevia.xilnexotm.database.repository;
 import com.obtevia.xilnexotm.database.AppDatabaseHolder;
 import com.obtevia.xilnexotm.database.dao.OutletDao;
 import com.obtevia.xilnexotm.database.entity.OutletTable;
-import com.obtevia.xilnexotm.d.model.OutletRecord;
-import com.obtevia.xilnexotm.d.remote.OutletRemoteSource;
+import com.obtevia.xilnexotm.data.model.OutletRecord;
+import com.obtevia.xilnexotm.data.local.OutletLocalSource;
 import com.obtevia.xilnexotm.model.report.Option;
 
 import io.reactivex.Completable;
@@ -19,20 +19,20 @@ import java.util.List;
  * Local-database outlet source. The outlet DAO is taken from the AppDatabaseHolder singleton on
  * each call.
  */
-public class ProductRepositoryImpl implements OutletRemoteSource {
+public class ProductRepositoryImpl implements OutletLocalSource {
 
     @Override
-    public Single<OutletRecord> fetchOutlet(final String outletCode, String tenantCode) {
+    public Single<OutletRecord> fetchOutlet(final String tenantCode, String outletCode) {
         OutletDao outletDao =
                 AppDatabaseHolder.getInstance().outletDao();
-        return outletDao.findByUserAndOutlet(outletCode, tenantCode)
+        return outletDao.findByUserAndOutlet(tenantCode, outletCode)
                 .flatMap(new Function<OutletTable, SingleSource<? extends OutletRecord>>() {
                     @Override
                     public SingleSource<? extends OutletRecord> apply(
                             OutletTable outlet) {
                         // The first argument fills the slot that listOutlets fills with the tenant
                         // code. The stored row supplies only the code and name.
-                        return Single.just(new OutletRecord(outletCode,
+                        return Single.just(new OutletRecord(tenantCode,
                                 outlet.getOutletCode(), outlet.getOutletName()));
                     }
                 });

@@ -48,7 +48,7 @@ import retrofit2.http.POST;
 import java.util.List;
 
 /**
- * Report endpoints. Each takes the user token and a SalesQuery. All but getSalesTotal return a
+ * Report endpoints. Each takes the user token and a SalesQuery. All but getSalesBySalesPerson return a
  * Report pairing a summary type with a per-outlet list. Several methods share one path and differ
  * only in the types the reply is read into. That reply must therefore fit every type mapped to
  * that path.
@@ -56,41 +56,41 @@ import java.util.List;
 public interface RetailApi {
 
     /**
-     * retail/TotalSales is mapped six times: here and in getSalesTotal, getSalesByChannel,
-     * getSalesByOutlet, getSalesByPeriod and getSalesSummary. Changing this path or the query
+     * retail/TotalSales is mapped six times: here and in getSalesBySalesPerson, getTotalSalesByOutlet,
+     * getSalesByDuration, getSalesByClientType and getSalesByPax. Changing this path or the query
      * means rechecking all six.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<DailySalesSummary, List<OutletDailySales>>> getSalesTotals(@Header("token") String userToken,
-                                                                            @Body SalesQuery accountRequest);
+    Single<Report<DailySalesSummary, List<OutletDailySales>>> getDailySales(@Header("token") String userToken,
+                                                                            @Body SalesQuery salesQuery);
 
     /**
-     * retail/TotalSalesItem is shared with getItemTotals and getItemSalesDetails. Each reads it
+     * retail/TotalSalesItem is shared with getItemSalesByCategory and getItemSalesByBrand. Each reads it
      * into its own summary and outlet types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
-    Single<Report<TypeSalesSummary, List<OutletTypeSales>>> getSalesItemTotals(@Header("token") String userToken,
-                                                                              @Body SalesQuery accountRequest);
+    Single<Report<TypeSalesSummary, List<OutletTypeSales>>> getItemSalesByType(@Header("token") String userToken,
+                                                                              @Body SalesQuery salesQuery);
 
     /**
-     * Same path as getSalesTotals, but the reply is read as one DetailedReport instead of a
+     * Same path as getDailySales, but the reply is read as one DetailedReport instead of a
      * summary plus outlet list.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<DetailedReport> getSalesTotal(@Header("token") String userToken,
-                                        @Body SalesQuery accountRequest);
+    Single<DetailedReport> getSalesBySalesPerson(@Header("token") String userToken,
+                                        @Body SalesQuery salesQuery);
 
     /**
-     * retail/VoidSalesItem also backs getVoidedItemDetails, which reads the same reply into the
+     * retail/VoidSalesItem also backs getVoidAmountsByOutlet, which reads the same reply into the
      * void-amount types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/VoidSalesItem")
-    Single<Report<VoidSalesSummary, List<OutletVoidSales>>> getVoidedItems(@Header("token") String userToken,
-                                                                          @Body SalesQuery accountRequest);
+    Single<Report<VoidSalesSummary, List<OutletVoidSales>>> getVoidItemCounts(@Header("token") String userToken,
+                                                                          @Body SalesQuery salesQuery);
 
     /**
      * One of only two operationinfo paths. The other is getCollectionByMethod, and every other
@@ -99,71 +99,71 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("operationinfo/Attendance")
     Single<Report<AttendanceSummary, List<OutletAttendance>>> getAttendance(@Header("token") String userToken,
-                                                                           @Body SalesQuery accountRequest);
+                                                                           @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/StockBalance")
     Single<Report<StockSummary, List<OutletStock>>> getStockBalance(@Header("token") String userToken,
-                                                                   @Body SalesQuery accountRequest);
+                                                                   @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/Transfer")
     Single<Report<TransferSummary, List<OutletTransfer>>> getTransfers(@Header("token") String userToken,
-                                                                      @Body SalesQuery accountRequest);
+                                                                      @Body SalesQuery salesQuery);
 
     /**
-     * Same retail/TotalSales request as getSalesTotals, read into outlet totals and outlet
+     * Same retail/TotalSales request as getDailySales, read into outlet totals and outlet
      * summaries.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<OutletTotals, List<OutletSummary>>> getSalesByChannel(@Header("token") String userToken,
-                                                                       @Body SalesQuery accountRequest);
+    Single<Report<OutletTotals, List<OutletSummary>>> getTotalSalesByOutlet(@Header("token") String userToken,
+                                                                       @Body SalesQuery salesQuery);
 
     /**
      * Same retail/TotalSales request, read into the timed sales types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<TimedSalesSummary, List<OutletTimedSales>>> getSalesByOutlet(@Header("token") String userToken,
-                                                                              @Body SalesQuery accountRequest);
+    Single<Report<TimedSalesSummary, List<OutletTimedSales>>> getSalesByDuration(@Header("token") String userToken,
+                                                                              @Body SalesQuery salesQuery);
 
     /**
      * Same retail/TotalSales request, read into the sales breakdown types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<SalesBreakdownSummary, List<OutletSalesBreakdown>>> getSalesByPeriod(@Header("token") String userToken,
-                                                                                      @Body SalesQuery accountRequest);
+    Single<Report<SalesBreakdownSummary, List<OutletSalesBreakdown>>> getSalesByClientType(@Header("token") String userToken,
+                                                                                      @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/VoidSalesItem")
-    Single<Report<VoidAmountSummary, List<OutletVoidAmount>>> getVoidedItemDetails(@Header("token") String userToken,
-                                                                                  @Body SalesQuery accountRequest);
+    Single<Report<VoidAmountSummary, List<OutletVoidAmount>>> getVoidAmountsByOutlet(@Header("token") String userToken,
+                                                                                  @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/SalesOrder")
     Single<Report<SalesOrderSummary, List<OutletSalesOrder>>> getSalesOrders(@Header("token") String userToken,
-                                                                             @Body SalesQuery accountRequest);
+                                                                             @Body SalesQuery salesQuery);
 
     /**
-     * Same retail/TotalSalesItem request as getSalesItemTotals, read into the category sales
+     * Same retail/TotalSalesItem request as getItemSalesByType, read into the category sales
      * types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
-    Single<Report<CategorySalesSummary, List<OutletCategorySales>>> getItemTotals(@Header("token") String userToken,
-                                                                                 @Body SalesQuery accountRequest);
+    Single<Report<CategorySalesSummary, List<OutletCategorySales>>> getItemSalesByCategory(@Header("token") String userToken,
+                                                                                 @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/AveragePerSales")
     Single<Report<AverageSalesSummary, List<OutletAverageSales>>> getAveragePerSales(@Header("token") String userToken,
-                                                                                    @Body SalesQuery accountRequest);
+                                                                                    @Body SalesQuery salesQuery);
 
     @Headers("Content-Type: application/json")
     @POST("retail/SalesTarget")
     Single<Report<SalesTargetSummary, List<OutletSalesTarget>>> getSalesTargets(@Header("token") String userToken,
-                                                                               @Body SalesQuery accountRequest);
+                                                                               @Body SalesQuery salesQuery);
 
     /**
      * Second operationinfo path. It takes the same token and SalesQuery arguments as the retail
@@ -172,21 +172,21 @@ public interface RetailApi {
     @Headers("Content-Type: application/json")
     @POST("operationinfo/TotalCollectionByMethod")
     Single<Report<CollectionSummary, List<OutletCollection>>> getCollectionByMethod(@Header("token") String userToken,
-                                                                                   @Body SalesQuery accountRequest);
+                                                                                   @Body SalesQuery salesQuery);
 
     /**
      * Third retail/TotalSalesItem mapping, read into the item sales types.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSalesItem")
-    Single<Report<ItemSalesSummary, List<OutletItemSales>>> getItemSalesDetails(@Header("token") String userToken,
-                                                                               @Body SalesQuery accountRequest);
+    Single<Report<ItemSalesSummary, List<OutletItemSales>>> getItemSalesByBrand(@Header("token") String userToken,
+                                                                               @Body SalesQuery salesQuery);
 
     /**
      * Last of the six retail/TotalSales mappings.
      */
     @Headers("Content-Type: application/json")
     @POST("retail/TotalSales")
-    Single<Report<OutletSalesTotal, List<OutletSales>>> getSalesSummary(@Header("token") String userToken,
-                                                                       @Body SalesQuery accountRequest);
+    Single<Report<OutletSalesTotal, List<OutletSales>>> getSalesByPax(@Header("token") String userToken,
+                                                                       @Body SalesQuery salesQuery);
 }

@@ -21,24 +21,24 @@ import com.obtevia.xilnexotm.domain.interactor.chart.AverageOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.AverageQuantityInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.ClientTypeInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.DurationInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandRepository;
-import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesRepository;
-import com.obtevia.xilnexotm.domain.interactor.chart.QuerySource;
-import com.obtevia.xilnexotm.domain.interactor.chart.RecordSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemBrandInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.PaxSalesInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemCategoryInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.ItemTypeInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.SalesOrderInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonRepository;
+import com.obtevia.xilnexotm.domain.interactor.chart.SalesPersonInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.SalesTargetByOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.StockBalanceByOutletInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.TokenSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.PendingTransferInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalCollectionByMethodInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesDayInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.TotalSalesOutletInteractor;
 import com.obtevia.xilnexotm.domain.interactor.chart.AttendanceInteractor;
-import com.obtevia.xilnexotm.domain.interactor.chart.UnitSource;
-import com.obtevia.xilnexotm.domain.interactor.chart.VersionSource;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidItemCountInteractor;
+import com.obtevia.xilnexotm.domain.interactor.chart.VoidSalesByOutletInteractor;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
-import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
-import com.obtevia.xilnexotm.d.repository.DashboardSummaryRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardSummaryRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.core.Core;
 import com.obtevia.xilnexotm.report.ReportType;
@@ -150,7 +150,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Converts the region id string back to a ReportType and opens the matching detail screen for
      * the named item. The id must resolve to a constant, because switching on a null enum throws
      * NullPointerException. A type with no case here opens nothing. Callers pass
-     * getRegion().getId(), so the string always comes from a ReportType.
+     * getComponentType().getId(), so the string always comes from a ReportType.
      */
     private void openComponentDetail(String type, String itemName) {
         currentChartType = ReportType.get(type);
@@ -246,7 +246,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        switch (componentList.get(position).getRegion()) {
+        switch (componentList.get(position).getComponentType()) {
 
             // Bar Chart Dashboard Component
             case SalesTarget_ByOutlet_BarChart:
@@ -290,7 +290,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (componentList.get(position).getRegion()) {
+        switch (componentList.get(position).getComponentType()) {
 
             // Bar Chart Dashboard Component
             case SalesTarget_ByOutlet_BarChart:
@@ -408,7 +408,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     openComponentDetail(componentList.get(getAdapterPosition())
-                                    .getRegion().getId(),
+                                    .getComponentType().getId(),
                             componentList.get(getAdapterPosition()).getName());
                 }
             });
@@ -438,18 +438,18 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onSuccess(NamedItem t) {
-                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
+                    groupNameView.setText(t.getComponentType().getComponentGroup().getName());
                     // The title joins the region's name with the display text of the request's
                     // period.
-                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
                     // With zero selected items the label reads "all outlets". Otherwise the plural
                     // string is picked by count. For 3 items, the quantity 3 chooses the plural
                     // form, and the second 3 is the value formatted into it.
-                    int selectedCount = t.getCallback().getItems().size();
+                    int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
                     // The filter line joins the outlet label built above with the display text of
                     // the request's filter.
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -491,7 +491,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void bindChartPresenter(final NamedItem component) {
             // The enabled flag on the item's request is set from dashboardAccount before any presenter
             // is built, so every loadChart call below sees the current value.
-            component.getCallback().setEnabled(dashboardAccount.isBusinessDateFormatter());
+            component.getFilterRequest().setEnabled(dashboardAccount.usesBusinessDate());
             // A new presenter is built on every bind, and this holder is passed as its observer.
             // All of its sources share the adapter's single dashboardDataSource. The
             // chartPresenter field belongs to the adapter, so each bind by any card replaces the
@@ -502,32 +502,32 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     , new TotalSalesOutletInteractor(dashboardDataSource)
                     , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
-                    , new SalesPersonRepository(dashboardDataSource)
+                    , new SalesPersonInteractor(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
-                    , new PaxSalesRepository(dashboardDataSource)
-                    , new RecordSource(dashboardDataSource)
-                    , new ItemBrandRepository(dashboardDataSource)
-                    , new QuerySource(dashboardDataSource)
+                    , new PaxSalesInteractor(dashboardDataSource)
+                    , new ItemTypeInteractor(dashboardDataSource)
+                    , new ItemBrandInteractor(dashboardDataSource)
+                    , new ItemCategoryInteractor(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
                     , new AverageOutletInteractor(dashboardDataSource)
                     , new AverageQuantityInteractor(dashboardDataSource)
-                    , new TokenSource(dashboardDataSource)
-                    , new VersionSource(dashboardDataSource)
-                    , new UnitSource(dashboardDataSource)
+                    , new PendingTransferInteractor(dashboardDataSource)
+                    , new VoidSalesByOutletInteractor(dashboardDataSource)
+                    , new VoidItemCountInteractor(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
             );
             cardPresenter = chartPresenter;
-            switch (component.getRegion()) {
+            switch (component.getComponentType()) {
 
                 // Only this region gets the extra week dates before loading. The request is the
                 // item's own callback object, so the dates stay attached to that item after the
                 // presenter has read them.
                 case TotalSales_ByOccurrenceDay_BarChart: {
-                    ReportRequest request = component.getCallback();
+                    ReportRequest request = component.getFilterRequest();
                     addPastWeekDates(request);
-                    chartPresenter.loadChart(component.getRegion(),
+                    chartPresenter.loadChart(component.getComponentType(),
                             new ReportQuery(new Tagged(dashboardAccount, component.getName()), request));
                     break;
                 }
@@ -548,8 +548,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 case Transfer_ByPendingTransferBarChart:
                 case SalesOrder_ByOutlet_BarChart:
                 case Attendance_ByStaffCount_BarChart:
-                    chartPresenter.loadChart(component.getRegion(),
-                            new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getCallback()));
+                    chartPresenter.loadChart(component.getComponentType(),
+                            new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getFilterRequest()));
                     break;
 
 
@@ -1165,7 +1165,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openComponentDetail(componentList.get(getAdapterPosition()).getRegion().getId(),
+                    openComponentDetail(componentList.get(getAdapterPosition()).getComponentType().getId(),
                             componentList.get(getAdapterPosition()).getName());
                 }
             });
@@ -1193,11 +1193,11 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onSuccess(NamedItem t) {
-                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
-                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
-                    int selectedCount = t.getCallback().getItems().size();
+                    groupNameView.setText(t.getComponentType().getComponentGroup().getName());
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
+                    int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1207,36 +1207,36 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(dashboardAccount.isBusinessDateFormatter());
+            component.getFilterRequest().setEnabled(dashboardAccount.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
                     , new TotalSalesOutletInteractor(dashboardDataSource)
                     , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
-                    , new SalesPersonRepository(dashboardDataSource)
+                    , new SalesPersonInteractor(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
-                    , new PaxSalesRepository(dashboardDataSource)
-                    , new RecordSource(dashboardDataSource)
-                    , new ItemBrandRepository(dashboardDataSource)
-                    , new QuerySource(dashboardDataSource)
+                    , new PaxSalesInteractor(dashboardDataSource)
+                    , new ItemTypeInteractor(dashboardDataSource)
+                    , new ItemBrandInteractor(dashboardDataSource)
+                    , new ItemCategoryInteractor(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
                     , new AverageOutletInteractor(dashboardDataSource)
                     , new AverageQuantityInteractor(dashboardDataSource)
-                    , new TokenSource(dashboardDataSource)
-                    , new VersionSource(dashboardDataSource)
-                    , new UnitSource(dashboardDataSource)
+                    , new PendingTransferInteractor(dashboardDataSource)
+                    , new VoidSalesByOutletInteractor(dashboardDataSource)
+                    , new VoidItemCountInteractor(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
             );
             cardPresenter = chartPresenter;
             // Only the duration region starts a load. Any other region leaves the card as it is.
-            switch (component.getRegion()) {
+            switch (component.getComponentType()) {
 
                 case TotalSales_ByDuration_LineChart:
-                    chartPresenter.loadChart(component.getRegion(),
-                            new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getCallback()));
+                    chartPresenter.loadChart(component.getComponentType(),
+                            new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getFilterRequest()));
                     break;
 
                 default:
@@ -1355,7 +1355,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openComponentDetail(componentList.get(getAdapterPosition()).getRegion().getId(),
+                    openComponentDetail(componentList.get(getAdapterPosition()).getComponentType().getId(),
                             componentList.get(getAdapterPosition()).getName());
                 }
             });
@@ -1379,11 +1379,11 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onSuccess(NamedItem t) {
-                    groupNameView.setText(t.getRegion().getComponentGroup().getName());
-                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
-                    int selectedCount = t.getCallback().getItems().size();
+                    groupNameView.setText(t.getComponentType().getComponentGroup().getName());
+                    componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
+                    int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1393,25 +1393,25 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(dashboardAccount.isBusinessDateFormatter());
+            component.getFilterRequest().setEnabled(dashboardAccount.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
                     , new TotalSalesOutletInteractor(dashboardDataSource)
                     , new TotalSalesDayInteractor(dashboardDataSource)
                     , new DurationInteractor(dashboardDataSource)
-                    , new SalesPersonRepository(dashboardDataSource)
+                    , new SalesPersonInteractor(dashboardDataSource)
                     , new ClientTypeInteractor(dashboardDataSource)
-                    , new PaxSalesRepository(dashboardDataSource)
-                    , new RecordSource(dashboardDataSource)
-                    , new ItemBrandRepository(dashboardDataSource)
-                    , new QuerySource(dashboardDataSource)
+                    , new PaxSalesInteractor(dashboardDataSource)
+                    , new ItemTypeInteractor(dashboardDataSource)
+                    , new ItemBrandInteractor(dashboardDataSource)
+                    , new ItemCategoryInteractor(dashboardDataSource)
                     , new TotalCollectionByMethodInteractor(dashboardDataSource)
                     , new AverageOutletInteractor(dashboardDataSource)
                     , new AverageQuantityInteractor(dashboardDataSource)
-                    , new TokenSource(dashboardDataSource)
-                    , new VersionSource(dashboardDataSource)
-                    , new UnitSource(dashboardDataSource)
+                    , new PendingTransferInteractor(dashboardDataSource)
+                    , new VoidSalesByOutletInteractor(dashboardDataSource)
+                    , new VoidItemCountInteractor(dashboardDataSource)
                     , new StockBalanceByOutletInteractor(dashboardDataSource)
                     , new SalesOrderInteractor(dashboardDataSource)
                     , new AttendanceInteractor(dashboardDataSource)
@@ -1419,9 +1419,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             cardPresenter = chartPresenter;
             // Only the client-type region starts a load. Any other region leaves the card as it
             // is.
-            if (component.getRegion() == ReportType.TotalSales_ByClientType_PieChart) {
-                chartPresenter.loadChart(component.getRegion(),
-                        new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getCallback()));
+            if (component.getComponentType() == ReportType.TotalSales_ByClientType_PieChart) {
+                chartPresenter.loadChart(component.getComponentType(),
+                        new ReportQuery(new Tagged(dashboardAccount, component.getName()), component.getFilterRequest()));
             }
 
         }

@@ -21,7 +21,7 @@ import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemDeleter;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
-import com.obtevia.xilnexotm.d.repository.DashboardInstanceRepositoryImpl;
+import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.report.filter.FilterSelection;
@@ -156,7 +156,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 		}
 
 		// Refreshed from the session on every apply. A session must exist here.
-		filters.setEnabled(getSession().isBusinessDateFormatter());
+		filters.setEnabled(getSession().usesBusinessDate());
 
 		for(FilterSelection filterSelection : getReportType().getFilters()) {
 			// Use the default filter logic here..
@@ -226,7 +226,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 							setupToolbarAndFab();
 							// The stored request becomes the filter, and defaults fill only its
 							// gaps.
-							applyFilter(response.getCallback());
+							applyFilter(response.getFilterRequest());
 						}
 					}));
 
@@ -295,7 +295,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 				// This report type skips default filling and reloads with the returned request as
 				// is.
 				if(reportType == ReportType.TotalSales_ByOccurrenceDay_BarChart){
-					filter.setEnabled(getSession().isBusinessDateFormatter());
+					filter.setEnabled(getSession().usesBusinessDate());
 					loadData();
 				}else {
 					applyFilter(filter);
