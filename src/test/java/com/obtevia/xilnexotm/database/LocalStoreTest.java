@@ -67,7 +67,7 @@ public class LocalStoreTest {
         DashboardInstanceRepositoryImpl dashboard = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
-        filter.setFilter(SaleStatusFilter.OPEN);
+        filter.setSaleStatus(SaleStatusFilter.OPEN);
         filter.setItems(Collections.singletonList(new Option("O2", "Main")));
         String componentId = ReportType.TotalSales_ByOutlet_BarChart.getId();
         dashboard.saveInstance(new Tagged(alice, "inst-1"), new NamedItem("inst-1", componentId, filter)).blockingAwait();
@@ -81,7 +81,7 @@ public class LocalStoreTest {
         NamedItem restored = dashboard.getInstance(new Tagged(alice, "inst-1")).blockingGet();
         assertSame(ReportType.TotalSales_ByOutlet_BarChart, restored.getRegion());
         assertSame(PeriodFilter.LAST_MONTH, restored.getCallback().getPeriod());
-        assertSame(SaleStatusFilter.OPEN, restored.getCallback().getFilter());
+        assertSame(SaleStatusFilter.OPEN, restored.getCallback().getSaleStatus());
         assertEquals("O2", restored.getCallback().getItems().get(0).getKey());
 
         dashboard.deleteInstance(new Tagged(alice, "inst-1")).blockingAwait();

@@ -53,13 +53,13 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
             } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
-                        request.getFilter().getFilterGroupId(),
-                        String.valueOf(request.getFilter().getId())));
+                        request.getSaleStatus().getFilterGroupId(),
+                        String.valueOf(request.getSaleStatus().getId())));
             } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
-                        request.getSortOrder().getFilterGroupId(),
-                        String.valueOf(request.getSortOrder().getId())));
+                        request.getQueryLimit().getFilterGroupId(),
+                        String.valueOf(request.getQueryLimit().getId())));
             }
         }
         // A null item list adds no outlet filters. Each item must be an Option, or the cast
@@ -87,11 +87,11 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
                 // type overwrites an earlier one.
                 req.setPeriod(PeriodFilter.getEnum(Integer.parseInt(filter.getValue())));
             } else if (filter.getType().equals("SALE_STATUS")) {
-                req.setFilter(SaleStatusFilter.getEnum(Integer.parseInt(filter.getValue())));
+                req.setSaleStatus(SaleStatusFilter.getEnum(Integer.parseInt(filter.getValue())));
             } else if (filter.getType().equals("QUERY_LIMIT")) {
-                req.setSortOrder(QueryLimitFilter.getEnum(Integer.parseInt(filter.getValue())));
+                req.setQueryLimit(QueryLimitFilter.getEnum(Integer.parseInt(filter.getValue())));
                 // Only QUERY_LIMIT also keeps its raw value as the label.
-                req.setLabel(filter.getValue());
+                req.setNumOfRecords(filter.getValue());
             } else if (filter.getType().equals("OUTLET")) {
                 // The outlet id becomes the key. Unknown types are skipped.
                 options.add(new Option(filter.getValue(), filter.getType()));

@@ -97,11 +97,11 @@ public class SalesReportService extends ApiClient implements DashboardApi {
         if (request != null) {
             builder.setFromDate(request.getStartDate());
             builder.setToDate(request.getEndDate());
-            builder.setNumOfRecords(request.getLabel());
-            // getFilter() is dereferenced with no check, so any non-null request must carry a
+            builder.setNumOfRecords(request.getNumOfRecords());
+            // getSaleStatus() is dereferenced with no check, so any non-null request must carry a
             // non-null filter.
-            builder.setSalesStatus(request.getFilter().getDisplayText());
-            builder.setBusinessDate(request.isEnabled());
+            builder.setSalesStatus(request.getSaleStatus().getDisplayText());
+            builder.setBusinessDate(request.isBusinessDate());
             builder.setDateRange(request.getDates());
 
             // Branches are set only when items is non-null. An empty item list still calls

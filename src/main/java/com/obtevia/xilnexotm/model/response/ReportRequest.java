@@ -30,7 +30,7 @@ public class ReportRequest implements Parcelable {
     private List<Option> items;
     private String label;
     private SaleStatusFilter filter;
-    private QueryLimitFilter sortOrder;
+    private QueryLimitFilter queryLimit;
     private boolean enabled;
 
     public ReportRequest() {
@@ -49,7 +49,7 @@ public class ReportRequest implements Parcelable {
         return startDate;
     }
 
-    public String getLabel() {
+    public String getNumOfRecords() {
         return label;
     }
 
@@ -61,11 +61,11 @@ public class ReportRequest implements Parcelable {
         return periodType;
     }
 
-    public QueryLimitFilter getSortOrder() {
-        return sortOrder;
+    public QueryLimitFilter getQueryLimit() {
+        return queryLimit;
     }
 
-    public SaleStatusFilter getFilter() {
+    public SaleStatusFilter getSaleStatus() {
         return filter;
     }
 
@@ -73,7 +73,7 @@ public class ReportRequest implements Parcelable {
         return endDate;
     }
 
-    public boolean isEnabled() {
+    public boolean isBusinessDate() {
         return enabled;
     }
 
@@ -110,7 +110,7 @@ public class ReportRequest implements Parcelable {
         this.endDate = null;
     }
 
-    public void setLabel(String label) {
+    public void setNumOfRecords(String label) {
         this.label = label;
     }
 
@@ -129,15 +129,15 @@ public class ReportRequest implements Parcelable {
         this.endDate = period.getDateRange().getEnd();
     }
 
-    public void setSortOrder(QueryLimitFilter sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setQueryLimit(QueryLimitFilter queryLimit) {
+        this.queryLimit = queryLimit;
     }
 
-    public void setFilter(SaleStatusFilter filter) {
+    public void setSaleStatus(SaleStatusFilter filter) {
         this.filter = filter;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setBusinessDate(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -181,7 +181,7 @@ public class ReportRequest implements Parcelable {
         dest.writeTypedList(this.items);
         dest.writeString(this.label);
         dest.writeInt(this.filter == null ? -1 : this.filter.ordinal());
-        dest.writeInt(this.sortOrder == null ? -1 : this.sortOrder.ordinal());
+        dest.writeInt(this.queryLimit == null ? -1 : this.queryLimit.ordinal());
         dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
     }
 
@@ -200,8 +200,8 @@ public class ReportRequest implements Parcelable {
         this.label = in.readString();
         int tmpFilter = in.readInt();
         this.filter = tmpFilter == -1 ? null : SaleStatusFilter.values()[tmpFilter];
-        int tmpSortOrder = in.readInt();
-        this.sortOrder = tmpSortOrder == -1 ? null : QueryLimitFilter.values()[tmpSortOrder];
+        int tmpQueryLimit = in.readInt();
+        this.queryLimit = tmpQueryLimit == -1 ? null : QueryLimitFilter.values()[tmpQueryLimit];
         this.enabled = in.readByte() != 0;
     }
 

@@ -165,9 +165,9 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
             } else if (filterGroup.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
                 salesStatusOptions = Arrays.asList(filterGroup.getOptions());
             } else if (filterGroup.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
-                // With a QUERY_LIMIT group, the filter's label must hold an integer string.
+                // With a QUERY_LIMIT group, the filter's record count must hold an integer string.
                 // showRecordLimitDialog writes it in that form.
-                vQuerySelection.setText(QueryLimitFilter.getEnum(Integer.valueOf(existingFilter.getLabel())).getDisplayText());
+                vQuerySelection.setText(QueryLimitFilter.getEnum(Integer.valueOf(existingFilter.getNumOfRecords())).getDisplayText());
                 queryLimitOptions = Arrays.asList(filterGroup.getOptions());
                 vRecordsLimit.setVisibility(View.VISIBLE);
                 // The record-limit row only responds to taps when the component has a QUERY_LIMIT
@@ -184,7 +184,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         }else {
             vPeriodSelection.setText(existingFilter.getPeriod().getDisplayText());
         }
-        vSalesStatusSelection.setText(existingFilter.getFilter().getDisplayText());
+        vSalesStatusSelection.setText(existingFilter.getSaleStatus().getDisplayText());
         vOutletSelection.setText(getString(R.string.all));
         // A null or empty item list means all outlets, so the "All" text set above stays.
         if (existingFilter.getItems() != null && existingFilter.getItems().size() != 0) {
@@ -472,8 +472,8 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         builder.setAdapter(daysAdapter, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String queryLimitLabel = String.valueOf(queryLimitOptions.get(which).getId());
-                existingFilter.setSortOrder(QueryLimitFilter.getEnum(queryLimitOptions.get(which).getId()));
-                existingFilter.setLabel(queryLimitLabel);
+                existingFilter.setQueryLimit(QueryLimitFilter.getEnum(queryLimitOptions.get(which).getId()));
+                existingFilter.setNumOfRecords(queryLimitLabel);
                 vQuerySelection.setText(queryLimitOptions.get(which).getDisplayText());
             }
         });
@@ -493,7 +493,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
         builder.setAdapter(daysAdapter, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The option id selects the SaleStatusFilter value.
-                existingFilter.setFilter(SaleStatusFilter.getEnum(salesStatusOptions.get(which).getId()));
+                existingFilter.setSaleStatus(SaleStatusFilter.getEnum(salesStatusOptions.get(which).getId()));
                 vSalesStatusSelection.setText(salesStatusOptions.get(which).getDisplayText());
             }
         });

@@ -67,8 +67,8 @@ public class RemoteServicesTest {
         ReportRequest filter = new ReportRequest();
         filter.setCustomPeriod(new DateRange(new GregorianCalendar(2024, 0, 1).getTime(),
                 new GregorianCalendar(2024, 0, 31).getTime()));
-        filter.setFilter(SaleStatusFilter.COMPLETED);
-        filter.setLabel("10");
+        filter.setSaleStatus(SaleStatusFilter.COMPLETED);
+        filter.setNumOfRecords("10");
         filter.setItems(Arrays.asList(new Option("O1", "Main"), new Option("O2", "Mall")));
 
         new SalesReportService().getAccessRights(new Token("tok-1", new Date()), filter).blockingGet();
@@ -93,7 +93,7 @@ public class RemoteServicesTest {
                 "\"Summary\":{\"OutletCount\":2,\"AverageAmountPerSales\":{\"Sales\":300.0,\"SalesCount\":4,\"AvgDollarPerSales\":75.0}},"
                 + "\"Details\":[{\"OutletName\":\"Main\",\"AverageAmountPerSales\":{\"Sales\":100.0,\"SalesCount\":1,\"AvgDollarPerSales\":100.0}}]")));
         ReportRequest filter = new ReportRequest();
-        filter.setFilter(SaleStatusFilter.ALL);
+        filter.setSaleStatus(SaleStatusFilter.ALL);
 
         ProgressReport report = new SalesReportService().getCityList(new Token("tok-1", new Date()), filter).blockingGet();
 
@@ -113,7 +113,7 @@ public class RemoteServicesTest {
         server.enqueue(new MockResponse().setBody(body));
         server.enqueue(new MockResponse().setBody(body));
         ReportRequest filter = new ReportRequest();
-        filter.setFilter(SaleStatusFilter.ALL);
+        filter.setSaleStatus(SaleStatusFilter.ALL);
 
         EntryReport byType = new SalesReportService().getLoginResult(new Token("tok-1", new Date()), filter).blockingGet();
         ExitReport byCategory = new SalesReportService().getFilterOptions(new Token("tok-1", new Date()), filter).blockingGet();

@@ -179,8 +179,8 @@ public class ComponentFilterTest {
         assertEquals(detail.getResources().getQuantityString(R.plurals.numberOfOutlets, 2, 2),
                 ((TextView) detail.findViewById(R.id.vOutletsFilters)).getText().toString());
         assertEquals(PeriodFilter.LAST_WEEK, applied.getPeriod());
-        assertEquals(SaleStatusFilter.COMPLETED, applied.getFilter());
-        assertEquals(QueryLimitFilter.TOP_10, applied.getSortOrder());
+        assertEquals(SaleStatusFilter.COMPLETED, applied.getSaleStatus());
+        assertEquals(QueryLimitFilter.TOP_10, applied.getQueryLimit());
         assertEquals(2, applied.getItems().size());
         assertEquals("OUT-1", applied.getItems().get(0).getKey());
         assertEquals("OUT-3", applied.getItems().get(1).getKey());
@@ -190,7 +190,7 @@ public class ComponentFilterTest {
     public void allOutletsThenOkListsEachOutletOnce() {
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
-        filter.setFilter(SaleStatusFilter.ALL);
+        filter.setSaleStatus(SaleStatusFilter.ALL);
         ComponentConfigurationActivity filters = openFilters(null, ReportType.TotalSales_ByOutlet_BarChart, filter);
         filters.outletContainer.performClick();
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -205,7 +205,7 @@ public class ComponentFilterTest {
     public void customPeriodGivesItsDates() throws Exception {
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
-        filter.setFilter(SaleStatusFilter.ALL);
+        filter.setSaleStatus(SaleStatusFilter.ALL);
         ComponentConfigurationActivity filters = openFilters(null, ReportType.TotalSales_ByOutlet_BarChart, filter);
 
         filters.periodContainer.performClick();
@@ -231,7 +231,7 @@ public class ComponentFilterTest {
         DashboardInstanceRepositoryImpl dashboards = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
-        filter.setFilter(SaleStatusFilter.ALL);
+        filter.setSaleStatus(SaleStatusFilter.ALL);
         filter.setItems(new ArrayList<>(Arrays.asList(new Option("OUT-2", "Harbour"))));
         dashboards.saveInstance(new Tagged(user, "pin-1"),
                 new NamedItem("pin-1", ReportType.TotalSales_ByOutlet_BarChart.getId(), filter)).blockingAwait();
@@ -253,10 +253,10 @@ public class ComponentFilterTest {
         assertFalse(filters.isFinishing());
 
         ReportRequest applied = result(filters);
-        assertEquals(SaleStatusFilter.CANCELLED, applied.getFilter());
+        assertEquals(SaleStatusFilter.CANCELLED, applied.getSaleStatus());
         assertEquals(0, applied.getItems().size());
         NamedItem stored = dashboards.getInstance(new Tagged(user, "pin-1")).blockingGet();
-        assertEquals(SaleStatusFilter.CANCELLED, stored.getCallback().getFilter());
+        assertEquals(SaleStatusFilter.CANCELLED, stored.getCallback().getSaleStatus());
         assertEquals(PeriodFilter.LAST_MONTH, stored.getCallback().getPeriod());
         assertEquals(0, stored.getCallback().getItems().size());
     }
@@ -265,7 +265,7 @@ public class ComponentFilterTest {
     public void cancellingTheOutletPickerKeepsTheChosenOutletsAndTheirName() {
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
-        filter.setFilter(SaleStatusFilter.ALL);
+        filter.setSaleStatus(SaleStatusFilter.ALL);
         filter.setItems(new ArrayList<>(Arrays.asList(new Option("OUT-2", "Harbour"))));
         ComponentConfigurationActivity filters = openFilters(null, ReportType.TotalSales_ByOutlet_BarChart, filter);
         idle();

@@ -244,7 +244,7 @@ public class HomeActivityTest {
     private static void pin(UserAccount user, String name, ReportType type) {
         ReportRequest request = new ReportRequest();
         request.setPeriod(PeriodFilter.LAST_THREE_MONTHS);
-        request.setFilter(SaleStatusFilter.ALL);
+        request.setSaleStatus(SaleStatusFilter.ALL);
         request.setItems(new ArrayList<>());
         new ItemSaver(new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl()))
                 .save(new ItemPair(new Tagged(user, name), new NamedItem(name, type.getId(), request)))

@@ -450,7 +450,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
                     // The filter line joins the outlet label built above with the display text of
                     // the request's filter.
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getSaleStatus().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -492,7 +492,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private void bindChartPresenter(final NamedItem component) {
             // The enabled flag on the item's request is set from outletFilter before any presenter
             // is built, so every loadChart call below sees the current value.
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setBusinessDate(outletFilter.isBusinessDateFormatter());
             // A new presenter is built on every bind, and this holder is passed as its observer.
             // All of its sources share the adapter's single dashboardDataSource. The
             // chartPresenter field belongs to the adapter, so each bind by any card replaces the
@@ -1200,7 +1200,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
                     int selectedCount = t.getCallback().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getSaleStatus().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1210,7 +1210,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setBusinessDate(outletFilter.isBusinessDateFormatter());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
@@ -1387,7 +1387,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getRegion().getName(), t.getCallback().getPeriod().getDisplayText()));
                     int selectedCount = t.getCallback().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getCallback().getSaleStatus().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1397,7 +1397,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getCallback().setEnabled(outletFilter.isBusinessDateFormatter());
+            component.getCallback().setBusinessDate(outletFilter.isBusinessDateFormatter());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)

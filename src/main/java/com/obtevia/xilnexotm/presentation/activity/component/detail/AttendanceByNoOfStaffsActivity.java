@@ -201,7 +201,7 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
 
         // Outlets and sales status come from getReportFilter(), not from the parameter. The sales
         // status must be non-null.
-        vSalesStatusFilter.setText(getFilter().getFilter().getDisplayText());
+        vSalesStatusFilter.setText(getFilter().getSaleStatus().getDisplayText());
 
     }
 

@@ -195,6 +195,6 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
         }
 
         // getFilter must not return null here.
-        vSalesStatusFilter.setText(reportRequest.getFilter().getDisplayText());
+        vSalesStatusFilter.setText(reportRequest.getSaleStatus().getDisplayText());
     }
 }

@@ -196,6 +196,6 @@ public class AverageSalesByQuantityActivity extends BaseComponentDetailActivity 
         }
 
         // getFilter must not return null here.
-        vSalesStatusFilter.setText(reportRequest.getFilter().getDisplayText());
+        vSalesStatusFilter.setText(reportRequest.getSaleStatus().getDisplayText());
     }
 }

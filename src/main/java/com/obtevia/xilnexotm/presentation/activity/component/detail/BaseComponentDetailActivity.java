@@ -156,7 +156,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 		}
 
 		// Refreshed from the session on every apply. A session must exist here.
-		filters.setEnabled(getSession().isBusinessDateFormatter());
+		filters.setBusinessDate(getSession().isBusinessDateFormatter());
 
 		for(FilterSelection filterSelection : getReportType().getFilters()) {
 			// Use the default filter logic here..
@@ -172,18 +172,18 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 			}else if(filterSelection.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
 				final SaleStatusFilter defaultFilter = (SaleStatusFilter)filterSelection.getDefaultOption();
 				if(defaultFilter != null) {
-					if(filters.getFilter() == null) {
-						filters.setFilter(defaultFilter);
+					if(filters.getSaleStatus() == null) {
+						filters.setSaleStatus(defaultFilter);
 					}
 				}
 			}else if(filterSelection.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
 				final QueryLimitFilter defaultFilter = (QueryLimitFilter)filterSelection.getDefaultOption();
 				if(defaultFilter != null) {
-					if(filters.getSortOrder() == null) {
-						filters.setSortOrder(defaultFilter);
+					if(filters.getQueryLimit() == null) {
+						filters.setQueryLimit(defaultFilter);
 						// The label is the default option's id as text. For example, id 10 gives
 						// "10".
-						filters.setLabel(String.valueOf(defaultFilter.getId()));
+						filters.setNumOfRecords(String.valueOf(defaultFilter.getId()));
 					}
 				}
 			}
@@ -296,7 +296,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 				// This report type skips default filling and reloads with the returned request as
 				// is.
 				if(reportType == ReportType.TotalSales_ByOccurrenceDay_BarChart){
-					filter.setEnabled(getSession().isBusinessDateFormatter());
+					filter.setBusinessDate(getSession().isBusinessDateFormatter());
 					loadData();
 				}else {
 					applyFilter(filter);

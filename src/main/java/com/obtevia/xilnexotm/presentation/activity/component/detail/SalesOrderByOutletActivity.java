@@ -194,6 +194,6 @@ public class SalesOrderByOutletActivity
 		}
 
 		// Needs a sale status filter. applyFilter sets one from the default when there is one.
-		vSalesStatusFilter.setText(report.getFilter().getDisplayText());
+		vSalesStatusFilter.setText(report.getSaleStatus().getDisplayText());
 	}
 }

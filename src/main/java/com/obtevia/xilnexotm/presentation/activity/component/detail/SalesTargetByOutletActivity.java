@@ -198,7 +198,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
         }else{
             vOutletFilters.setText(getString(R.string.all_outlets));
         }
-        // getFilter() must not be null here.
-        vSalesStatusFilter.setText(request.getFilter().getDisplayText());
+        // getSaleStatus() must not be null here.
+        vSalesStatusFilter.setText(request.getSaleStatus().getDisplayText());
     }
 }

@@ -197,8 +197,8 @@ public class StockBalanceByOutletActivity extends BaseComponentDetailActivity im
         }else{
             vOutletFilters.setText(getString(R.string.all_outlets));
         }
-        // getFilter() must not be null here.
-        vSalesStatusFilter.setText(request.getFilter().getDisplayText());
+        // getSaleStatus() must not be null here.
+        vSalesStatusFilter.setText(request.getSaleStatus().getDisplayText());
     }
 
 }

@@ -203,6 +203,6 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
             vOutletFilters.setText(getString(R.string.all_outlets));
         }
 
-        vSalesStatusFilter.setText(request.getFilter().getDisplayText());
+        vSalesStatusFilter.setText(request.getSaleStatus().getDisplayText());
     }
 }

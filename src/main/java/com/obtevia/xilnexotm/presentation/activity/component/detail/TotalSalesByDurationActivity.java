@@ -199,6 +199,6 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
             vOutletFilters.setText(getString(R.string.all_outlets));
         }
 
-        vSalesStatusFilter.setText(request.getFilter().getDisplayText());
+        vSalesStatusFilter.setText(request.getSaleStatus().getDisplayText());
     }
 }

@@ -86,13 +86,13 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         // dates come only from setDates below.
         ReportRequest copyReportRequest = new ReportRequest();
 
-        copyReportRequest.setEnabled(request.isEnabled());
+        copyReportRequest.setBusinessDate(request.isBusinessDate());
 
-        copyReportRequest.setFilter(request.getFilter());
+        copyReportRequest.setSaleStatus(request.getSaleStatus());
 
-        copyReportRequest.setLabel(request.getLabel());
+        copyReportRequest.setNumOfRecords(request.getNumOfRecords());
 
-        copyReportRequest.setSortOrder(request.getSortOrder());
+        copyReportRequest.setQueryLimit(request.getQueryLimit());
 
         copyReportRequest.setItems(request.getItems());
 

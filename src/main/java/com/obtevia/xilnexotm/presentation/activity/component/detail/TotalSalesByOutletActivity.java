@@ -216,7 +216,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
                 vOutletFilters.setText(getResources().getQuantityString(R.plurals.numberOfOutlets, outletsCount, outletsCount));
             }
         }
-        // The status label comes from the request's filter, so getFilter() must not be null here.
-        vSalesStatusFilter.setText(request.getFilter().getDisplayText());
+        // The status label comes from the request's filter, so getSaleStatus() must not be null here.
+        vSalesStatusFilter.setText(request.getSaleStatus().getDisplayText());
     }
 }

@@ -124,8 +124,8 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
             }
         }
 
-        // getFilter() must not return null at this point.
-        vSalesStatusFilter.setText(reportRequest.getFilter().getDisplayText());
+        // getSaleStatus() must not return null at this point.
+        vSalesStatusFilter.setText(reportRequest.getSaleStatus().getDisplayText());
 
     }
 

@@ -125,8 +125,8 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
             }
         }
 
-        // getFilter() must not return null at this point.
-        vSalesStatusFilter.setText(reportRequest.getFilter().getDisplayText());
+        // getSaleStatus() must not return null at this point.
+        vSalesStatusFilter.setText(reportRequest.getSaleStatus().getDisplayText());
 
     }
 

@@ -224,6 +224,6 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
         }
 
         //Sales Status
-        vSalesStatusFilter.setText(request.getFilter().getDisplayText());
+        vSalesStatusFilter.setText(request.getSaleStatus().getDisplayText());
     }
 }

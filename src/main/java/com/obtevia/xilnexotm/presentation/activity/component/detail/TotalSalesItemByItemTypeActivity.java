@@ -221,6 +221,6 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
         }
 
         //Sales Status
-        vSalesStatusFilter.setText(request.getFilter().getDisplayText());
+        vSalesStatusFilter.setText(request.getSaleStatus().getDisplayText());
     }
 }

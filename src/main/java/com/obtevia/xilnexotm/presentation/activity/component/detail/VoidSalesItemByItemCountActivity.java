@@ -230,8 +230,8 @@ public class VoidSalesItemByItemCountActivity extends BaseComponentDetailActivit
         }else {
             vOutletFilters.setText(getString(R.string.all_outlets));
         }
-        // getFilter() must not be null here.
-        vSalesStatusFilter.setText(reportRequest.getFilter().getDisplayText());
+        // getSaleStatus() must not be null here.
+        vSalesStatusFilter.setText(reportRequest.getSaleStatus().getDisplayText());
     }
 
     /**

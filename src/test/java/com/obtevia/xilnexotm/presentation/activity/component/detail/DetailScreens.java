@@ -56,7 +56,7 @@ final class DetailScreens {
     static ReportRequest twoOutlets(int fromDaysAgo, int toDaysAgo) {
         ReportRequest filter = new ReportRequest();
         filter.setCustomPeriod(new DateRange(day(fromDaysAgo), day(toDaysAgo)));
-        filter.setFilter(SaleStatusFilter.COMPLETED);
+        filter.setSaleStatus(SaleStatusFilter.COMPLETED);
         filter.setItems(Arrays.asList(new Option("OUT01", "Main Street"), new Option("OUT02", "Harbour Mall")));
         return filter;
     }
