@@ -656,7 +656,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
 
     @Override
     public Single<GeoReport> getOutletTypes(Token token, ReportRequest request) {
-        // byPax. The summary's totalSales supplies the latitude and longitude pair for
+        // byPax. The summary's totalSales supplies the sales amount and pax count pair for
         // Coordinates. The summary's totalSales is checked, but each outlet's is not.
         return getApi().getSalesSummary(token.getAccessToken(), buildRequest("byPax", request))
                 .flatMap(new Function<Report<OutletSalesTotal,List<OutletSales>>, SingleSource<? extends GeoReport>>(){

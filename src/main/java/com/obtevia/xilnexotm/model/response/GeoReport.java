@@ -9,27 +9,27 @@ public class GeoReport extends Report<GeoReport.Summary, GeoReport.Region> {
     }
 
     /**
-     * Latitude and longitude are plain doubles with no range check, so values outside -90..90 or
-     * -180..180 are accepted.
+     * The sales amount and pax count are plain doubles with no range check, so negative values
+     * are accepted.
      */
     public static class Coordinates {
-        private double latitude;
-        private double longitude;
+        private double salesAmount;
+        private double paxCount;
 
-        public Coordinates(double latitude, double longitude) {
-            this.latitude = latitude;
-            this.longitude = longitude;
+        public Coordinates(double salesAmount, double paxCount) {
+            this.salesAmount = salesAmount;
+            this.paxCount = paxCount;
         }
 
-        public double getLatitude() {
-            return latitude;
+        public double getSalesAmount() {
+            return salesAmount;
         }
 
-        public double getLongitude() {
-            return longitude;
+        public double getPaxCount() {
+            return paxCount;
         }
-        public double getLocation() { return getLatitude(); }
-        public double getCount() { return getLongitude(); }
+        public double getLocation() { return getSalesAmount(); }
+        public double getCount() { return getPaxCount(); }
     }
 
     /**

@@ -12,33 +12,31 @@ public class TrendReport extends Report<TrendReport.Point, TrendReport.Row> {
     }
 
     /**
-     * Peak, count and mean are independent inputs. Mean is not computed from peak or count here,
-     * so the caller keeps them consistent.
+     * Total, count and average are independent inputs. The average is not computed from the total
+     * or count here, so the caller keeps them consistent.
      */
     public static class Sample {
-        private double peak;
+        private double salesTotal;
         private int count;
-        private double mean;
+        private double averagePerSale;
 
-        public Sample(double peak, int count, double mean) {
-            this.peak = peak;
+        public Sample(double salesTotal, int count, double averagePerSale) {
+            this.salesTotal = salesTotal;
             this.count = count;
-            this.mean = mean;
+            this.averagePerSale = averagePerSale;
         }
 
-        public double getMean() {
-            return mean;
+        public double getAverage() {
+            return averagePerSale;
         }
 
-        public double getPeak() {
-            return peak;
+        public double getTotal() {
+            return salesTotal;
         }
 
         public int getCount() {
             return count;
         }
-        public double getAverage() { return getMean(); }
-        public double getTotal() { return getPeak(); }
     }
 
     public static class Row {

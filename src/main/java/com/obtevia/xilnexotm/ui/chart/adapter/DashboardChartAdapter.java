@@ -716,8 +716,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByQuantity.getDetails().size(); i++) {
                                 GeoReport.Region row = (GeoReport.Region) reportTotalSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getName());
-                                totalSales[i] = (float) row.getLocation().getLatitude();
-                                totalPax[i] = (float) row.getLocation().getLongitude();
+                                totalSales[i] = (float) row.getLocation().getSalesAmount();
+                                totalPax[i] = (float) row.getLocation().getPaxCount();
                             }
                         }
                         if (totalSales != null) {
@@ -832,8 +832,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTrendByOutlet.getDetails().size(); i++) {
                                 TrendReport.Row row = (TrendReport.Row) reportTrendByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                itemSalesCount[i] = (float) row.getSample().getPeak();
-                                averageSales[i] = (float) row.getSample().getMean();
+                                itemSalesCount[i] = (float) row.getSample().getTotal();
+                                averageSales[i] = (float) row.getSample().getAverage();
                             }
                         }
                         if (itemSalesCount != null) {
