@@ -90,7 +90,7 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
                 req.setSaleStatus(SaleStatusFilter.getEnum(Integer.parseInt(filter.getValue())));
             } else if (filter.getType().equals("QUERY_LIMIT")) {
                 req.setQueryLimit(QueryLimitFilter.getEnum(Integer.parseInt(filter.getValue())));
-                // Only QUERY_LIMIT also keeps its raw value as the label.
+                // Only QUERY_LIMIT also keeps its raw value as the record count.
                 req.setNumOfRecords(filter.getValue());
             } else if (filter.getType().equals("OUTLET")) {
                 // The outlet id becomes the key. Unknown types are skipped.

@@ -28,10 +28,10 @@ public class ReportRequest implements Parcelable {
     private Date endDate;
     private List<Date> dates;
     private List<Option> items;
-    private String label;
-    private SaleStatusFilter filter;
+    private String numOfRecords;
+    private SaleStatusFilter saleStatus;
     private QueryLimitFilter queryLimit;
-    private boolean enabled;
+    private boolean businessDate;
 
     public ReportRequest() {
 
@@ -50,7 +50,7 @@ public class ReportRequest implements Parcelable {
     }
 
     public String getNumOfRecords() {
-        return label;
+        return numOfRecords;
     }
 
     public PeriodFilter getPeriod() {
@@ -66,7 +66,7 @@ public class ReportRequest implements Parcelable {
     }
 
     public SaleStatusFilter getSaleStatus() {
-        return filter;
+        return saleStatus;
     }
 
     public Date getEndDate() {
@@ -74,7 +74,7 @@ public class ReportRequest implements Parcelable {
     }
 
     public boolean isBusinessDate() {
-        return enabled;
+        return businessDate;
     }
 
     public void setItems(List<Option> items) {
@@ -110,8 +110,8 @@ public class ReportRequest implements Parcelable {
         this.endDate = null;
     }
 
-    public void setNumOfRecords(String label) {
-        this.label = label;
+    public void setNumOfRecords(String numOfRecords) {
+        this.numOfRecords = numOfRecords;
     }
 
     /**
@@ -133,12 +133,12 @@ public class ReportRequest implements Parcelable {
         this.queryLimit = queryLimit;
     }
 
-    public void setSaleStatus(SaleStatusFilter filter) {
-        this.filter = filter;
+    public void setSaleStatus(SaleStatusFilter saleStatus) {
+        this.saleStatus = saleStatus;
     }
 
-    public void setBusinessDate(boolean enabled) {
-        this.enabled = enabled;
+    public void setBusinessDate(boolean businessDate) {
+        this.businessDate = businessDate;
     }
 
     public enum PeriodType {
@@ -179,10 +179,10 @@ public class ReportRequest implements Parcelable {
         dest.writeLong(this.endDate != null ? this.endDate.getTime() : -1);
         dest.writeList(this.dates);
         dest.writeTypedList(this.items);
-        dest.writeString(this.label);
-        dest.writeInt(this.filter == null ? -1 : this.filter.ordinal());
+        dest.writeString(this.numOfRecords);
+        dest.writeInt(this.saleStatus == null ? -1 : this.saleStatus.ordinal());
         dest.writeInt(this.queryLimit == null ? -1 : this.queryLimit.ordinal());
-        dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.businessDate ? (byte) 1 : (byte) 0);
     }
 
     protected ReportRequest(Parcel in) {
@@ -197,12 +197,12 @@ public class ReportRequest implements Parcelable {
         this.dates = new ArrayList<Date>();
         in.readList(this.dates, Date.class.getClassLoader());
         this.items = in.createTypedArrayList(Option.CREATOR);
-        this.label = in.readString();
-        int tmpFilter = in.readInt();
-        this.filter = tmpFilter == -1 ? null : SaleStatusFilter.values()[tmpFilter];
+        this.numOfRecords = in.readString();
+        int tmpSaleStatus = in.readInt();
+        this.saleStatus = tmpSaleStatus == -1 ? null : SaleStatusFilter.values()[tmpSaleStatus];
         int tmpQueryLimit = in.readInt();
         this.queryLimit = tmpQueryLimit == -1 ? null : QueryLimitFilter.values()[tmpQueryLimit];
-        this.enabled = in.readByte() != 0;
+        this.businessDate = in.readByte() != 0;
     }
 
     /**

@@ -457,7 +457,7 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the chosen limit both as the sort order and, as a decimal string, as the label.
+     * Stores the chosen limit both as the query limit and, as a decimal string, as the record count.
      * onCreate parses that label back with Integer.valueOf.
      */
     public void showRecordLimitDialog(Activity activity) {

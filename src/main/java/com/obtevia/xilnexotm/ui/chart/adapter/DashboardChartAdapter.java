@@ -490,7 +490,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            // The enabled flag on the item's request is set from outletFilter before any presenter
+            // The request's business date flag is set from outletFilter before any presenter
             // is built, so every loadChart call below sees the current value.
             component.getCallback().setBusinessDate(outletFilter.isBusinessDateFormatter());
             // A new presenter is built on every bind, and this holder is passed as its observer.

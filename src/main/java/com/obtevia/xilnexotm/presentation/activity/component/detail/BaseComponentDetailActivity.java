@@ -181,7 +181,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 				if(defaultFilter != null) {
 					if(filters.getQueryLimit() == null) {
 						filters.setQueryLimit(defaultFilter);
-						// The label is the default option's id as text. For example, id 10 gives
+						// The record count is the default option's id as text. For example, id 10 gives
 						// "10".
 						filters.setNumOfRecords(String.valueOf(defaultFilter.getId()));
 					}

@@ -82,7 +82,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     // a date range request is used as it is.
     private ReportRequest toWeeklyReportRequest(ReportRequest request){
 
-        // Only the enabled flag, filter, label, sort order and items are set on the copy. Its
+        // Only the business date, status, record count, limit and items are set on the copy. Its
         // dates come only from setDates below.
         ReportRequest copyReportRequest = new ReportRequest();
 
