@@ -604,7 +604,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
 
     @Override
     public Single<ComparisonReport> getPaymentInfo(Token token, ReportRequest request) {
-        // ByNoOfStaff attendance. The attendance width and height go into Dimensions in that
+        // ByNoOfStaff attendance. The staff total and clocked-in count go into Dimensions in that
         // order, for the summary and for each outlet.
         return getApi().getAttendance(token.getAccessToken(), buildRequest("ByNoOfStaff", request))
                 .flatMap(new Function<Report<AttendanceSummary, List<OutletAttendance>>, SingleSource<? extends ComparisonReport>>(){

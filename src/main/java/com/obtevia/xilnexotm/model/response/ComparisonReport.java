@@ -13,27 +13,25 @@ public class ComparisonReport extends Report<ComparisonReport.Summary, Compariso
     }
 
     /**
-     * Width and height are fixed at construction and have no setters. Neither is range-checked, so
-     * zero or negative sizes pass through.
+     * The staff total and clocked-in count are fixed at construction and have no setters. Neither is
+     * range-checked, so zero or negative counts pass through.
      */
     public static class Dimensions {
-        private int width;
-        private int height;
+        private int total;
+        private int clockedIn;
 
-        public Dimensions(int width, int height) {
-            this.width = width;
-            this.height = height;
+        public Dimensions(int total, int clockedIn) {
+            this.total = total;
+            this.clockedIn = clockedIn;
         }
 
-        public int getWidth() {
-            return width;
+        public int getTotal() {
+            return total;
         }
 
-        public int getHeight() {
-            return height;
+        public int getClockedIn() {
+            return clockedIn;
         }
-        public int getTotal() { return getWidth(); }
-        public int getClockedIn() { return getHeight(); }
     }
 
     public static class Row {

@@ -1100,8 +1100,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < attendanceReport.getDetails().size(); i++) {
                                 ComparisonReport.Row row = (ComparisonReport.Row) attendanceReport.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                staffCount[i] = row.getDimensions().getWidth();
-                                clockedIn[i] = row.getDimensions().getHeight();
+                                staffCount[i] = row.getDimensions().getTotal();
+                                clockedIn[i] = row.getDimensions().getClockedIn();
                             }
                         }
 
