@@ -1,6 +1,5 @@
 package com.obtevia.xilnexotm.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +13,6 @@ public class ChartSpec {
 
   public ChartSpec(String name, String yLabel, String description, GroupKind groupKind,
       List<String> labels, List<Dataset> datasets) {
-    new ArrayList<>();
     this.name = name;
 
     this.datasets = datasets;
