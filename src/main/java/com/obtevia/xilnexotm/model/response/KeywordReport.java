@@ -12,23 +12,23 @@ public class KeywordReport extends Report<KeywordReport.Summary, KeywordReport.G
     }
 
     /**
-     * Term and score are stored as given. Scores are not normalised or sorted here.
+     * methodName and collectedAmount are stored as given. Amounts are not normalised or sorted here.
      */
     public static class Keyword {
-        private String term;
-        private double score;
+        private String methodName;
+        private double collectedAmount;
 
-        public Keyword(String term, double score) {
-            this.term = term;
-            this.score = score;
+        public Keyword(String methodName, double collectedAmount) {
+            this.methodName = methodName;
+            this.collectedAmount = collectedAmount;
         }
 
-        public double getScore() {
-            return score;
+        public double getCollectedAmount() {
+            return collectedAmount;
         }
 
-        public String getTerm() {
-            return term;
+        public String getMethodName() {
+            return methodName;
         }
     }
 

@@ -885,8 +885,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
 
-                // Each collection method is a bar: the label is the keyword's term and the value
-                // is its score, taken from the summary list.
+                // Each collection method is a bar: the label is the keyword's methodName and the value
+                // is its collectedAmount, taken from the summary list.
                 case TotalCollection_ByMethod_BarChart: {
                     KeywordReport reportTopKeywordsByCampaign = (KeywordReport) objData;
                     if (reportTopKeywordsByCampaign.getDetails().size() == 0) {
@@ -900,8 +900,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             values = new float[reportTopKeywordsByCampaign.getSummary().getKeywords().size()];
                             for (int i = 0; i < reportTopKeywordsByCampaign.getSummary().getKeywords().size(); i++) {
                                 KeywordReport.Summary summary = reportTopKeywordsByCampaign.getSummary();
-                                labels.add(summary.getKeywords().get(i).getTerm());
-                                values[i] = (float) summary.getKeywords().get(i).getScore();
+                                labels.add(summary.getKeywords().get(i).getMethodName());
+                                values[i] = (float) summary.getKeywords().get(i).getCollectedAmount();
                             }
                         }
 

@@ -20,7 +20,7 @@ import com.obtevia.xilnexotm.model.response.KeywordReport;
 import java.util.List;
 
 /**
- * Lists keyword terms, one row per entry, each with its score formatted as a currency total.
+ * Lists keyword methodNames, one row per entry, each with its collectedAmount formatted as a currency total.
  */
 public class TotalCollectionChildAdapter extends RecyclerView.Adapter<TotalCollectionChildAdapter.TitleDescContent_1_ViewHolder> {
 
@@ -54,11 +54,11 @@ public class TotalCollectionChildAdapter extends RecyclerView.Adapter<TotalColle
     public void onBindViewHolder(TotalCollectionChildAdapter.TitleDescContent_1_ViewHolder holder, int position) {
         KeywordReport.Keyword comparisonRow = items.get(position);
 
-        holder.viewTitle.setText(comparisonRow.getTerm());
+        holder.viewTitle.setText(comparisonRow.getMethodName());
 
         // The header is the same on every row but is written at each bind.
         holder.viewContentHeader_1.setText(context.getString(R.string.total_collections));
-        holder.viewContent_1.setText(valueFormatter.format(comparisonRow.getScore(), showDecimals));
+        holder.viewContent_1.setText(valueFormatter.format(comparisonRow.getCollectedAmount(), showDecimals));
     }
 
     @Override

@@ -72,13 +72,13 @@ public class TotalSalesComponentAdapter extends
     List<String> labels = new ArrayList<>();
     float[] scores = null;
     // The chart is built from the summary's keyword list, one bar per keyword with label i
-    // matching score i. Without a summary the chart gets no bars.
+    // matching collectedAmount i. Without a summary the chart gets no bars.
     if (getData() != null && getData().getSummary() != null) {
       scores = new float[getData().getSummary().getKeywords().size()];
       for (int i = 0; i < getData().getSummary().getKeywords().size(); i++) {
         KeywordReport.Summary summary = getData().getSummary();
-        labels.add(summary.getKeywords().get(i).getTerm());
-        scores[i] = (float) summary.getKeywords().get(i).getScore();
+        labels.add(summary.getKeywords().get(i).getMethodName());
+        scores[i] = (float) summary.getKeywords().get(i).getCollectedAmount();
       }
     }
 
