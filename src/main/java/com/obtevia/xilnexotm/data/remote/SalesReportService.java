@@ -96,11 +96,11 @@ public class SalesReportService extends ApiClient implements DashboardApi {
         if (request != null) {
             builder.setFromDate(request.getStartDate());
             builder.setToDate(request.getEndDate());
-            builder.setNumOfRecords(request.getLabel());
-            // getFilter() is dereferenced with no check, so any non-null request must carry a
+            builder.setNumOfRecords(request.getNumOfRecords());
+            // getSaleStatus() is dereferenced with no check, so any non-null request must carry a
             // non-null filter.
-            builder.setSalesStatus(request.getFilter().getDisplayText());
-            builder.setBusinessDate(request.isEnabled());
+            builder.setSalesStatus(request.getSaleStatus().getDisplayText());
+            builder.setBusinessDate(request.isBusinessDate());
             builder.setDateRange(request.getDates());
 
             // Branches are set only when items is non-null. An empty item list still calls
@@ -603,7 +603,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
 
     @Override
     public Single<ComparisonReport> fetchAttendance(Token token, ReportRequest request) {
-        // ByNoOfStaff attendance. The attendance width and height go into Dimensions in that
+        // ByNoOfStaff attendance. The staff total and clocked-in count go into Dimensions in that
         // order, for the summary and for each outlet.
         return getApi().getAttendance(token.getAccessToken(), buildRequest("ByNoOfStaff", request))
                 .flatMap(new Function<Report<AttendanceSummary, List<OutletAttendance>>, SingleSource<? extends ComparisonReport>>(){
@@ -655,7 +655,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
 
     @Override
     public Single<GeoReport> fetchSalesByPax(Token token, ReportRequest request) {
-        // byPax. The summary's totalSales supplies the latitude and longitude pair for
+        // byPax. The summary's totalSales supplies the sales amount and pax count pair for
         // Coordinates. The summary's totalSales is checked, but each outlet's is not.
         return getApi().getSalesByPax(token.getAccessToken(), buildRequest("byPax", request))
                 .flatMap(new Function<Report<OutletSalesTotal,List<OutletSales>>, SingleSource<? extends GeoReport>>(){

@@ -28,10 +28,10 @@ public class ReportRequest implements Parcelable {
     private Date endDate;
     private List<Date> dates;
     private List<Option> items;
-    private String label;
-    private SaleStatusFilter filter;
-    private QueryLimitFilter sortOrder;
-    private boolean enabled;
+    private String numOfRecords;
+    private SaleStatusFilter saleStatus;
+    private QueryLimitFilter queryLimit;
+    private boolean businessDate;
 
     public ReportRequest() {
 
@@ -49,8 +49,8 @@ public class ReportRequest implements Parcelable {
         return startDate;
     }
 
-    public String getLabel() {
-        return label;
+    public String getNumOfRecords() {
+        return numOfRecords;
     }
 
     public PeriodFilter getPeriod() {
@@ -61,20 +61,20 @@ public class ReportRequest implements Parcelable {
         return periodType;
     }
 
-    public QueryLimitFilter getSortOrder() {
-        return sortOrder;
+    public QueryLimitFilter getQueryLimit() {
+        return queryLimit;
     }
 
-    public SaleStatusFilter getFilter() {
-        return filter;
+    public SaleStatusFilter getSaleStatus() {
+        return saleStatus;
     }
 
     public Date getEndDate() {
         return endDate;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isBusinessDate() {
+        return businessDate;
     }
 
     public void setItems(List<Option> items) {
@@ -110,8 +110,8 @@ public class ReportRequest implements Parcelable {
         this.endDate = null;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setNumOfRecords(String numOfRecords) {
+        this.numOfRecords = numOfRecords;
     }
 
     /**
@@ -129,16 +129,16 @@ public class ReportRequest implements Parcelable {
         this.endDate = period.getDateRange().getEnd();
     }
 
-    public void setSortOrder(QueryLimitFilter sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setQueryLimit(QueryLimitFilter queryLimit) {
+        this.queryLimit = queryLimit;
     }
 
-    public void setFilter(SaleStatusFilter filter) {
-        this.filter = filter;
+    public void setSaleStatus(SaleStatusFilter saleStatus) {
+        this.saleStatus = saleStatus;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setBusinessDate(boolean businessDate) {
+        this.businessDate = businessDate;
     }
 
     public enum PeriodType {
@@ -179,10 +179,10 @@ public class ReportRequest implements Parcelable {
         dest.writeLong(this.endDate != null ? this.endDate.getTime() : -1);
         dest.writeList(this.dates);
         dest.writeTypedList(this.items);
-        dest.writeString(this.label);
-        dest.writeInt(this.filter == null ? -1 : this.filter.ordinal());
-        dest.writeInt(this.sortOrder == null ? -1 : this.sortOrder.ordinal());
-        dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
+        dest.writeString(this.numOfRecords);
+        dest.writeInt(this.saleStatus == null ? -1 : this.saleStatus.ordinal());
+        dest.writeInt(this.queryLimit == null ? -1 : this.queryLimit.ordinal());
+        dest.writeByte(this.businessDate ? (byte) 1 : (byte) 0);
     }
 
     protected ReportRequest(Parcel in) {
@@ -197,12 +197,12 @@ public class ReportRequest implements Parcelable {
         this.dates = new ArrayList<Date>();
         in.readList(this.dates, Date.class.getClassLoader());
         this.items = in.createTypedArrayList(Option.CREATOR);
-        this.label = in.readString();
-        int tmpFilter = in.readInt();
-        this.filter = tmpFilter == -1 ? null : SaleStatusFilter.values()[tmpFilter];
-        int tmpSortOrder = in.readInt();
-        this.sortOrder = tmpSortOrder == -1 ? null : QueryLimitFilter.values()[tmpSortOrder];
-        this.enabled = in.readByte() != 0;
+        this.numOfRecords = in.readString();
+        int tmpSaleStatus = in.readInt();
+        this.saleStatus = tmpSaleStatus == -1 ? null : SaleStatusFilter.values()[tmpSaleStatus];
+        int tmpQueryLimit = in.readInt();
+        this.queryLimit = tmpQueryLimit == -1 ? null : QueryLimitFilter.values()[tmpQueryLimit];
+        this.businessDate = in.readByte() != 0;
     }
 
     /**

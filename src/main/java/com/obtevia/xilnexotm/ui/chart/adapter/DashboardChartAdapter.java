@@ -449,7 +449,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
                     // The filter line joins the outlet label built above with the display text of
                     // the request's filter.
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getSaleStatus().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -489,9 +489,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            // The enabled flag on the item's request is set from dashboardAccount before any presenter
+            // The request's business date flag is set from dashboardAccount before any presenter
             // is built, so every loadChart call below sees the current value.
-            component.getFilterRequest().setEnabled(dashboardAccount.usesBusinessDate());
+            component.getFilterRequest().setBusinessDate(dashboardAccount.usesBusinessDate());
             // A new presenter is built on every bind, and this holder is passed as its observer.
             // All of its sources share the adapter's single dashboardDataSource. The
             // chartPresenter field belongs to the adapter, so each bind by any card replaces the
@@ -715,8 +715,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByPax.getDetails().size(); i++) {
                                 GeoReport.Region row = reportTotalSalesByPax.getDetails().get(i);
                                 labels.add(row.getName());
-                                totalSales[i] = (float) row.getLocation().getLatitude();
-                                totalPax[i] = (float) row.getLocation().getLongitude();
+                                totalSales[i] = (float) row.getLocation().getSalesAmount();
+                                totalPax[i] = (float) row.getLocation().getPaxCount();
                             }
                         }
                         if (totalSales != null) {
@@ -831,8 +831,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportAverageSalesByOutlet.getDetails().size(); i++) {
                                 TrendReport.Row row = reportAverageSalesByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                salesTotals[i] = (float) row.getSample().getPeak();
-                                averageSales[i] = (float) row.getSample().getMean();
+                                salesTotals[i] = (float) row.getSample().getTotal();
+                                averageSales[i] = (float) row.getSample().getAverage();
                             }
                         }
                         if (salesTotals != null) {
@@ -883,8 +883,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
 
-                // Each collection method is a bar: the label is the keyword's term and the value
-                // is its score, taken from the summary list.
+                // Each collection method is a bar: the label is the keyword's methodName and the value
+                // is its collectedAmount, taken from the summary list.
                 case TotalCollection_ByMethod_BarChart: {
                     KeywordReport reportTotalCollectionByMethod = (KeywordReport) objData;
                     if (reportTotalCollectionByMethod.getDetails().size() == 0) {
@@ -898,8 +898,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             values = new float[reportTotalCollectionByMethod.getSummary().getKeywords().size()];
                             for (int i = 0; i < reportTotalCollectionByMethod.getSummary().getKeywords().size(); i++) {
                                 KeywordReport.Summary summary = reportTotalCollectionByMethod.getSummary();
-                                labels.add(summary.getKeywords().get(i).getTerm());
-                                values[i] = (float) summary.getKeywords().get(i).getScore();
+                                labels.add(summary.getKeywords().get(i).getMethodName());
+                                values[i] = (float) summary.getKeywords().get(i).getCollectedAmount();
                             }
                         }
 
@@ -1098,8 +1098,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < attendanceReport.getDetails().size(); i++) {
                                 ComparisonReport.Row row = attendanceReport.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                staffCount[i] = row.getDimensions().getWidth();
-                                clockedIn[i] = row.getDimensions().getHeight();
+                                staffCount[i] = row.getDimensions().getTotal();
+                                clockedIn[i] = row.getDimensions().getClockedIn();
                             }
                         }
 
@@ -1197,7 +1197,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
                     int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getSaleStatus().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1207,7 +1207,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getFilterRequest().setEnabled(dashboardAccount.usesBusinessDate());
+            component.getFilterRequest().setBusinessDate(dashboardAccount.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)
@@ -1383,7 +1383,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     componentNameView.setText(context.getString(R.string.dashboard_componentNameLabel_and_PeriodLabel, t.getComponentType().getName(), t.getFilterRequest().getPeriod().getDisplayText()));
                     int selectedCount = t.getFilterRequest().getItems().size();
                     String countLabel = (selectedCount == 0) ? context.getString(R.string.all_outlets) : context.getResources().getQuantityString(R.plurals.numberOfOutlets, selectedCount, selectedCount);
-                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getFilter().getDisplayText()));
+                    filtersView.setText(context.getString(R.string.dashboard_sales_status_and_outlet_label, countLabel, t.getFilterRequest().getSaleStatus().getDisplayText()));
                     bindChartPresenter(t);
                 }
             };
@@ -1393,7 +1393,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bindChartPresenter(final NamedItem component) {
-            component.getFilterRequest().setEnabled(dashboardAccount.usesBusinessDate());
+            component.getFilterRequest().setBusinessDate(dashboardAccount.usesBusinessDate());
             chartPresenter = new SalesChartPresenter(
                     this
                     , new SalesTargetByOutletInteractor(dashboardDataSource)

@@ -82,17 +82,17 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     // a date range request is used as it is.
     private ReportRequest toWeeklyReportRequest(ReportRequest request){
 
-        // Only the enabled flag, filter, label, sort order and items are set on the copy. Its
+        // Only the business date, status, record count, limit and items are set on the copy. Its
         // dates come only from setDates below.
         ReportRequest copyReportRequest = new ReportRequest();
 
-        copyReportRequest.setEnabled(request.isEnabled());
+        copyReportRequest.setBusinessDate(request.isBusinessDate());
 
-        copyReportRequest.setFilter(request.getFilter());
+        copyReportRequest.setSaleStatus(request.getSaleStatus());
 
-        copyReportRequest.setLabel(request.getLabel());
+        copyReportRequest.setNumOfRecords(request.getNumOfRecords());
 
-        copyReportRequest.setSortOrder(request.getSortOrder());
+        copyReportRequest.setQueryLimit(request.getQueryLimit());
 
         copyReportRequest.setItems(request.getItems());
 
