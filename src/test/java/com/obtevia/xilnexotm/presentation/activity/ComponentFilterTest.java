@@ -56,7 +56,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs J7 (component catalogue) and J9 (filters). */
+/** The component catalogue and the filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentFilterTest {
     private final TestScheduler io = new TestScheduler();

@@ -66,7 +66,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import standin.RetailBackend;
 
-/** The dashboard (J5) and its drawer (J6), against the stand-in back end. */
+/** The dashboard and its drawer, against the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h4000dp")
 public class HomeActivityTest {

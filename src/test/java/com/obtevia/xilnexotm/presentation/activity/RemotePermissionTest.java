@@ -32,7 +32,7 @@ import java.util.Date;
 
 import standin.RetailBackend;
 
-/** Job J12: a remote-permission code for a synced outlet. */
+/** A remote-permission code for a synced outlet. */
 @RunWith(RobolectricTestRunner.class)
 public class RemotePermissionTest {
 

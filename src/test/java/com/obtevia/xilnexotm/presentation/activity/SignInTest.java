@@ -39,7 +39,7 @@ import java.util.List;
 
 import standin.RetailBackend;
 
-/** Jobs J1-J4: launch, version gate, sign in, resume a saved session, outlet sync. */
+/** Launch, version gate, sign in, resume a saved session, outlet sync. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
