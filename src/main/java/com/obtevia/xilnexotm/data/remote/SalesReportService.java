@@ -132,8 +132,8 @@ public class SalesReportService extends ApiClient implements DashboardApi {
 
     @Override
     public Single<ConversionReport> fetchVoidSalesByOutlet(Token token, ReportRequest request) {
-        // Outlet-level void amounts. The summary's voidSalesItem value and target become the
-        // overall ConversionRate, and each outlet's value and target become one Goal.
+        // Outlet-level void amounts. The summary's voidSalesItem amount and quantity become the
+        // overall ConversionRate, and each outlet's amount and quantity become one Goal.
         return getApi().getVoidAmountsByOutlet(token.getAccessToken(), buildRequest("ByOutlet", request))
                 .flatMap(new Function<Report<VoidAmountSummary,List<OutletVoidAmount>>, SingleSource<? extends ConversionReport>>(){
                     @Override

@@ -9,27 +9,27 @@ public class ConversionReport extends Report<ConversionReport.Summary, Conversio
     }
 
     /**
-     * Value and target are doubles stored as given. Whether a goal is met is not decided here, so
+     * The voided amount and quantity are doubles stored as given. Whether a goal is met is not decided here, so
      * callers compare the two.
      */
     public static class ConversionRate {
-        private double value;
-        private double target;
+        private double voidedAmount;
+        private double voidedQuantity;
 
-        public ConversionRate(double value, double target) {
-            this.value = value;
-            this.target = target;
+        public ConversionRate(double voidedAmount, double voidedQuantity) {
+            this.voidedAmount = voidedAmount;
+            this.voidedQuantity = voidedQuantity;
         }
 
-        public double getValue() {
-            return value;
+        public double getVoidedAmount() {
+            return voidedAmount;
         }
 
-        public double getTarget() {
-            return target;
+        public double getVoidedQuantity() {
+            return voidedQuantity;
         }
-        public double getAmount() { return getValue(); }
-        public double getQuantity() { return getTarget(); }
+        public double getAmount() { return getVoidedAmount(); }
+        public double getQuantity() { return getVoidedQuantity(); }
     }
 
     public static class Goal {

@@ -981,8 +981,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportVoidSalesItemByOutlet.getDetails().size(); i++) {
                                 ConversionReport.Goal goal = reportVoidSalesItemByOutlet.getDetails().get(i);
                                 labels.add(goal.getName());
-                                values[i] = (float) goal.getRate().getValue();
-                                voidQuantities[i] = (float) goal.getRate().getTarget();
+                                values[i] = (float) goal.getRate().getVoidedAmount();
+                                voidQuantities[i] = (float) goal.getRate().getVoidedQuantity();
                             }
                         }
 
