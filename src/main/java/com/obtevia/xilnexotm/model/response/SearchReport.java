@@ -9,30 +9,30 @@ public class SearchReport extends Report<SearchReport.Summary, SearchReport.Grou
     }
 
     /**
-     * Impressions and clicks are doubles stored as given. No click-through rate is derived here,
-     * so zero impressions needs no special case in this class.
+     * The sales percentage and client type sales are doubles stored as given. No percentage is derived here,
+     * so zero sales needs no special case in this class.
      */
     public static class Query {
         private String text;
-        private double impressions;
-        private double clicks;
+        private double salesPercentage;
+        private double clientTypeSales;
 
-        public Query(String text, double impressions, double clicks) {
+        public Query(String text, double salesPercentage, double clientTypeSales) {
             this.text = text;
-            this.impressions = impressions;
-            this.clicks = clicks;
+            this.salesPercentage = salesPercentage;
+            this.clientTypeSales = clientTypeSales;
         }
 
         public String getText() {
             return text;
         }
 
-        public double getImpressions() {
-            return impressions;
+        public double getSalesPercentage() {
+            return salesPercentage;
         }
 
-        public double getClicks() {
-            return clicks;
+        public double getClientTypeSales() {
+            return clientTypeSales;
         }
     }
 

@@ -1468,7 +1468,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         for (int i = 0; i < reportTotalSalesByClientType.getSummary().getQueries().size(); i++) {
                             SearchReport.Summary summary = reportTotalSalesByClientType.getSummary();
                             labels.add(summary.getQueries().get(i).getText());
-                            values[i] = (float) summary.getQueries().get(i).getImpressions();
+                            values[i] = (float) summary.getQueries().get(i).getSalesPercentage();
                         }
                     }
                     if (values != null) {

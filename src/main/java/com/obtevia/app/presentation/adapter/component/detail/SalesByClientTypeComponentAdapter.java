@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pie chart of impressions per summary query, a nested list of summary queries, and one nested
+ * Pie chart of sales percentages per summary query, a nested list of summary queries, and one nested
  * query list per group.
  */
 public class SalesByClientTypeComponentAdapter extends
@@ -70,26 +70,26 @@ public class SalesByClientTypeComponentAdapter extends
   @Override
   protected void bindChart(PieChartViewHolder holder) {
     List<String> labels = new ArrayList<>();
-    float[] impressions = null;
+    float[] salesPercentages = null;
 
     // The slices come from the summary's queries, not the details; without a summary the chart
     // gets no slices.
     if (getData() != null && getData().getSummary() != null) {
-      float[] clicks;
-      impressions = new float[getData().getSummary().getQueries().size()];
-      clicks = new float[getData().getSummary().getQueries().size()];
+      float[] clientTypeSales;
+      salesPercentages = new float[getData().getSummary().getQueries().size()];
+      clientTypeSales = new float[getData().getSummary().getQueries().size()];
       for (int i = 0; i < getData().getSummary().getQueries().size(); i++) {
         SearchReport.Summary summary = getData().getSummary();
         labels.add(summary.getQueries().get(i).getText());
-        impressions[i] = (float) summary.getQueries().get(i).getImpressions();
-        clicks[i] = (float) summary.getQueries().get(i).getClicks();
+        salesPercentages[i] = (float) summary.getQueries().get(i).getSalesPercentage();
+        clientTypeSales[i] = (float) summary.getQueries().get(i).getClientTypeSales();
       }
     }
 
     List<ChartSpec.Dataset> datasets = new ArrayList<>();
-    // A single dataset holds the impressions. The same label list is given to the dataset and to
+    // A single dataset holds the sales percentages. The same label list is given to the dataset and to
     // the chart.
-    if (impressions != null) datasets.add(new ChartSpec.Dataset(labels, impressions));
+    if (salesPercentages != null) datasets.add(new ChartSpec.Dataset(labels, salesPercentages));
     holder.bind(new ChartSpec(null, null, null, ChartSpec.GroupKind.NORMAL_GROUP, labels, datasets));
   }
 

@@ -19,8 +19,8 @@ import com.obtevia.xilnexotm.model.response.SearchReport;
 import java.util.List;
 
 /**
- * For each query, shows its text as a total-sales header with getClicks() formatted as currency.
- * getImpressions() is printed unchanged under a "%" header.
+ * For each query, shows its text as a total-sales header with getClientTypeSales() formatted as currency.
+ * getSalesPercentage() is printed unchanged under a "%" header.
  */
 public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<TotalSalesByClientTypeChildAdapter.TitleDescContent_2_ViewHolder> {
 
@@ -62,11 +62,11 @@ public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<Tot
         SearchReport.Query queryRow = items.get(position);
         // The line break places "(Total Sales)" on a second line under the query text.
         holder.getViewContentHeader_1_1().setText(queryRow.getText() + "\n(Total Sales)");
-        holder.getViewContent_1_1().setText(valueFormatter.format(queryRow.getClicks(), showDecimals));
+        holder.getViewContent_1_1().setText(valueFormatter.format(queryRow.getClientTypeSales(), showDecimals));
         holder.getViewContentHeader_1_2().setText("%");
         // "%s" prints the value through its string form, with no rounding and no percent sign
         // added. The "%" comes only from the header.
-        holder.getViewContent_1_2().setText(String.format("%s", queryRow.getImpressions()));
+        holder.getViewContent_1_2().setText(String.format("%s", queryRow.getSalesPercentage()));
 
     }
 
