@@ -553,7 +553,7 @@ public class SalesReportService extends ApiClient implements DashboardApi {
 
     @Override
     public Single<BounceReport> fetchVoidItemCount(Token token, ReportRequest request) {
-        // ByItemCount void sales. Only the percent of each voidSalesItem is kept, once for the
+        // ByItemCount void sales. Only the void item count of each voidSalesItem is kept, once for the
         // summary and once per outlet page.
         return getApi().getVoidItemCounts(token.getAccessToken(), buildRequest("ByItemCount", request))
                 .flatMap(new Function<Report<VoidSalesSummary,List<OutletVoidSales>>, SingleSource<? extends BounceReport>>(){

@@ -19,10 +19,10 @@ public class BounceReport extends Report<BounceReport.Summary, BounceReport.Page
             this.percent = percent;
         }
 
-        public int getPercent() {
+        public int getVoidedItemCount() {
             return percent;
         }
-        public int getCount() { return getPercent(); }
+        public int getCount() { return getVoidedItemCount(); }
     }
 
     public static class Page {

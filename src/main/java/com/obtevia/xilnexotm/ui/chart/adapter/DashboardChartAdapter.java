@@ -951,7 +951,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportVoidSalesItemByItemCount.getDetails().size(); i++) {
                                 BounceReport.Page page = reportVoidSalesItemByItemCount.getDetails().get(i);
                                 labels.add(page.getName());
-                                values[i] = page.getRate().getPercent();
+                                values[i] = page.getRate().getVoidedItemCount();
                             }
                         }
 
