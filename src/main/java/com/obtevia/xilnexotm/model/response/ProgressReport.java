@@ -26,7 +26,7 @@ public class ProgressReport extends Report<ProgressReport.Stage, ProgressReport.
             this.percent = percent;
         }
 
-        public double getPercent() {
+        public double getQuantitySold() {
             return percent;
         }
 
@@ -34,10 +34,10 @@ public class ProgressReport extends Report<ProgressReport.Stage, ProgressReport.
             return count;
         }
 
-        public double getRatio() {
+        public double getQuantityPerSale() {
             return ratio;
         }
-        public double getAverage() { return getRatio(); }
+        public double getAverage() { return getQuantityPerSale(); }
         public int getTotal() { return getCount(); }
     }
 

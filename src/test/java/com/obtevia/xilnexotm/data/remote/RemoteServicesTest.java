@@ -100,8 +100,8 @@ public class RemoteServicesTest {
         ProgressReport.Ratio total = report.getSummary().getSample();
         assertEquals(2, report.getSummary().getIndex());
         assertEquals(4, total.getCount());
-        assertEquals(75.0, total.getRatio(), 0);
-        assertEquals(300.0, total.getPercent(), 0);
+        assertEquals(75.0, total.getQuantityPerSale(), 0);
+        assertEquals(300.0, total.getQuantitySold(), 0);
         assertEquals("Main", report.getDetails().get(0).getLabel());
         assertEquals(1, report.getDetails().get(0).getSample().getCount());
     }

@@ -864,8 +864,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportAverageSalesByQuantity.getDetails().size(); i++) {
                                 ProgressReport.Row row = reportAverageSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                averageQuantities[i] = (float) row.getSample().getRatio();
-                                quantities[i] = (float) row.getSample().getPercent();
+                                averageQuantities[i] = (float) row.getSample().getQuantityPerSale();
+                                quantities[i] = (float) row.getSample().getQuantitySold();
                                 salesCounts[i] = row.getSample().getCount();
                             }
                         }

@@ -65,7 +65,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
                 averageQuantities[i] = (float) row.getSample().getAverage();
                 // Stored as float for bar heights; values beyond about seven significant digits
                 // lose precision.
-                quantityValues[i] = (float) row.getSample().getPercent();
+                quantityValues[i] = (float) row.getSample().getQuantitySold();
                 // Assigned without a cast, so getTotal() must return a type that widens to float
                 // implicitly.
                 salesCounts[i] = row.getSample().getTotal();
@@ -111,7 +111,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
                 // The count field shows the sample total as plain text, and the total field shows
                 // the sample count through the currency formatter.
                 viewHolder.getCountValue().setText(String.format("%s", row.getSample().getTotal()));
-                viewHolder.getViewContent2().setText(formatter.formatAmount(row.getSample().getPercent(), compactFormat));
+                viewHolder.getViewContent2().setText(formatter.formatAmount(row.getSample().getQuantitySold(), compactFormat));
             } else {
                 // Clears every field so a holder rebound with a null row shows nothing from
                 // earlier data.
@@ -139,7 +139,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
             viewHolder.getCountValue().setText(String.format("%s", row.getSample().getTotal()));
 
             viewHolder.getTotalLabel().setText(context.getString(R.string.total_average_quantity));
-            viewHolder.getViewContent3().setText(formatter.formatAmount(row.getSample().getPercent(), compactFormat));
+            viewHolder.getViewContent3().setText(formatter.formatAmount(row.getSample().getQuantitySold(), compactFormat));
 
             viewHolder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
             viewHolder.getOutletsValue().setText(String.format("%s", row.getIndex()));
