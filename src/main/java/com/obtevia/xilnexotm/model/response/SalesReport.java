@@ -27,11 +27,11 @@ public class SalesReport extends Report<SalesReport.Summary, SalesReport.Row> {
             return label;
         }
 
-        public double getCost() {
+        public double getSalesGoal() {
             return cost;
         }
 
-        public double getRevenue() {
+        public double getAchievedSales() {
             return revenue;
         }
     }
@@ -54,11 +54,11 @@ public class SalesReport extends Report<SalesReport.Summary, SalesReport.Row> {
             return count;
         }
 
-        public double getCost() {
+        public double getSalesGoal() {
             return cost;
         }
 
-        public double getRevenue() {
+        public double getAchievedSales() {
             return revenue;
         }
     }

@@ -629,8 +629,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportSalesTargetByOutlet.getDetails().size(); i++) {
                                 SalesReport.Row row = reportSalesTargetByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                actualSales[i] = (float) row.getRevenue();
-                                targetSales[i] = (float) row.getCost();
+                                actualSales[i] = (float) row.getAchievedSales();
+                                targetSales[i] = (float) row.getSalesGoal();
                             }
                         }
                         if (actualSales != null) {

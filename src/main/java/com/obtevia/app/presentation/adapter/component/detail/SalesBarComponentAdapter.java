@@ -82,8 +82,8 @@ public class SalesBarComponentAdapter extends
       for (int i = 0; i < getData().getDetails().size(); i++) {
         SalesReport.Row row = getData().getDetails().get(i);
         labels.add(row.getLabel());
-        actuals[i] = (float) row.getRevenue();
-        targets[i] = (float) row.getCost();
+        actuals[i] = (float) row.getAchievedSales();
+        targets[i] = (float) row.getSalesGoal();
       }
     }
 
@@ -106,9 +106,9 @@ public class SalesBarComponentAdapter extends
 
     SalesReport.Summary summary = getData().getSummary();
     holder.getFirstTitle().setText(context.getString(R.string.average_target_sales));
-    holder.getFirstValue().setText(formatter.formatAmount(summary.getRevenue(), compactNumbers));
+    holder.getFirstValue().setText(formatter.formatAmount(summary.getAchievedSales(), compactNumbers));
     holder.getSecondTitle().setText(context.getString(R.string.average_sales_per_target));
-    holder.getSecondValue().setText(formatter.formatAmount(summary.getCost(), compactNumbers));
+    holder.getSecondValue().setText(formatter.formatAmount(summary.getSalesGoal(), compactNumbers));
     holder.getThirdTitle().setText(context.getString(R.string.number_of_outlets));
     // The count is printed as plain text, with no currency or compact formatting.
     holder.getThirdValue().setText(String.format("%s", summary.getCount()));
@@ -122,13 +122,13 @@ public class SalesBarComponentAdapter extends
     SalesReport.Row item = getData().getDetails().get(position);
     if (item != null) {
       holder.getHeader().setText(item.getLabel());
-      holder.getFirstValue().setText(formatter.formatAmount(item.getRevenue(), compactNumbers));
-      holder.getSecondValue().setText(formatter.formatAmount(item.getCost(), compactNumbers));
+      holder.getFirstValue().setText(formatter.formatAmount(item.getAchievedSales(), compactNumbers));
+      holder.getSecondValue().setText(formatter.formatAmount(item.getSalesGoal(), compactNumbers));
       // Revenue as a percentage of cost: revenue 150 and cost 200 give "75.00". A zero cost shows
       // the no-value text instead of dividing. Locale.US keeps the decimal point a dot whatever
       // the device locale is.
-      if (item.getCost() != 0) {
-        holder.getThirdValue().setText(String.format(Locale.US, "%.2f", (item.getRevenue() / item.getCost()) * 100));
+      if (item.getSalesGoal() != 0) {
+        holder.getThirdValue().setText(String.format(Locale.US, "%.2f", (item.getAchievedSales() / item.getSalesGoal()) * 100));
       } else {
         holder.getThirdValue().setText(context.getString(R.string.no_value));
       }
