@@ -24,7 +24,7 @@ public class VisitsReport extends Report<VisitsReport.Summary, VisitsReport.Row>
             return label;
         }
 
-        public double getVisits() {
+        public double getBalanceAmount() {
             return visits;
         }
     }

@@ -1025,7 +1025,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // One value per outlet, taken from the row's getVisits().
+                // One value per outlet, taken from the row's getBalanceAmount().
                 case StockBalance_ByOutlet_BarChart: {
                     VisitsReport reportStockBalanceByOutlet = (VisitsReport) objData;
                     if (reportStockBalanceByOutlet.getDetails().size() == 0) {
@@ -1040,7 +1040,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportStockBalanceByOutlet.getDetails().size(); i++) {
                                 VisitsReport.Row row = reportStockBalanceByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                stockBalance[i] = (float) row.getVisits();
+                                stockBalance[i] = (float) row.getBalanceAmount();
                             }
                         }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail component with one bar per row taken from getVisits, a two-value summary card, and one
+ * Detail component with one bar per row taken from getBalanceAmount, a two-value summary card, and one
  * value card per row.
  */
 public class StockBalanceComponentAdapter extends
@@ -73,7 +73,7 @@ public class StockBalanceComponentAdapter extends
       for (int i = 0; i < getData().getDetails().size(); i++) {
         VisitsReport.Row row = getData().getDetails().get(i);
         labels.add(row.getLabel());
-        balance[i] = (float) row.getVisits();
+        balance[i] = (float) row.getBalanceAmount();
       }
     }
 
@@ -107,7 +107,7 @@ public class StockBalanceComponentAdapter extends
     VisitsReport.Row item = getData().getDetails().get(position);
     if (item != null) {
       holder.getHeader().setText(item.getLabel());
-      holder.getValue().setText(formatter.formatAmount(item.getVisits(), compactNumbers));
+      holder.getValue().setText(formatter.formatAmount(item.getBalanceAmount(), compactNumbers));
     } else {
       // A null row clears both fields so a recycled card does not keep stale text.
       holder.getHeader().setText(null);
