@@ -26,7 +26,7 @@ public class PageReport extends Report<Void, PageReport.Page> {
             return value;
         }
 
-        public String getUrl() {
+        public String getSalesPersonName() {
             return url;
         }
     }

@@ -1067,7 +1067,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             values = new float[salesPersonReport.getDetails().size()];
                             for (int i = 0; i < salesPersonReport.getDetails().size(); i++) {
                                 PageReport.Page page = salesPersonReport.getDetails().get(i);
-                                labels.add(page.getUrl());
+                                labels.add(page.getSalesPersonName());
                                 values[i] = (float) page.getValue();
                             }
                         }

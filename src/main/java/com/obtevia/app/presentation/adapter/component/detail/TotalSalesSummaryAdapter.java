@@ -56,7 +56,7 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
 
             // A null page clears both fields, so a reused holder does not show an earlier page.
             if (page != null) {
-                holder.getName().setText(page.getUrl());
+                holder.getName().setText(page.getSalesPersonName());
                 // The compact flag from the account decides whether the value is shortened.
                 holder.getValue().setText(formatter.format2(page.getValue(), compact));
             } else {
