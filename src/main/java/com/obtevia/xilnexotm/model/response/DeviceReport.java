@@ -25,7 +25,7 @@ public class DeviceReport extends Report<DeviceReport.Summary, DeviceReport.Devi
             return name;
         }
 
-        public double getShare() {
+        public double getSalesAmount() {
             return share;
         }
     }
@@ -46,7 +46,7 @@ public class DeviceReport extends Report<DeviceReport.Summary, DeviceReport.Devi
             return count;
         }
 
-        public double getShare() {
+        public double getSalesAmount() {
             return share;
         }
     }

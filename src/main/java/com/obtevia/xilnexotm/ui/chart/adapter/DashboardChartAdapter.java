@@ -644,7 +644,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // One value per outlet, taken from getShare() of each detail entry.
+                // One value per outlet, taken from getSalesAmount() of each detail entry.
                 case TotalSales_ByOutlet_BarChart: {
                     DeviceReport reportTotalSalesByOutlet = (DeviceReport) objData;
                     if (reportTotalSalesByOutlet.getDetails().size() == 0) {
@@ -659,7 +659,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByOutlet.getDetails().size(); i++) {
                                 DeviceReport.Device device = reportTotalSalesByOutlet.getDetails().get(i);
                                 labels.add(device.getName());
-                                values[i] = (float) device.getShare();
+                                values[i] = (float) device.getSalesAmount();
                             }
                         }
                         if (values != null) {
