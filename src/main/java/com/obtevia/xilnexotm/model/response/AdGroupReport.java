@@ -42,11 +42,11 @@ public class AdGroupReport extends Report<AdGroupReport.Summary, AdGroupReport.C
                 this.label = label;
             }
 
-            public String getLabel() {
+            public String getSalesDate() {
                 return label;
             }
 
-            public double getCost() {
+            public double getSalesAmount() {
                 return cost;
             }
         }

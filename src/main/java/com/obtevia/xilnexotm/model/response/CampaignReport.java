@@ -42,11 +42,11 @@ public class CampaignReport extends Report<CampaignReport.Summary, CampaignRepor
                 this.cost = cost;
             }
 
-            public String getName() {
+            public String getTimeSlot() {
                 return name;
             }
 
-            public double getCost() {
+            public double getSalesAmount() {
                 return cost;
             }
         }

@@ -65,15 +65,15 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
             // Only the first four entries are shown, in list order. A campaign needs at least four
             // entries, or get() throws IndexOutOfBoundsException. Entries past the fourth are
             // never displayed.
-            holder.getFirstDescView().setText(campaign.getEntries().get(0).getLabel());
-            holder.getFirstContentView().setText(formatter.format2(campaign.getEntries().get(0).getCost(), compact));
-            holder.getSecondDescView().setText(campaign.getEntries().get(1).getLabel());
-            holder.getSecondContentView().setText(formatter.format2(campaign.getEntries().get(1).getCost(), compact));
+            holder.getFirstDescView().setText(campaign.getEntries().get(0).getSalesDate());
+            holder.getFirstContentView().setText(formatter.format2(campaign.getEntries().get(0).getSalesAmount(), compact));
+            holder.getSecondDescView().setText(campaign.getEntries().get(1).getSalesDate());
+            holder.getSecondContentView().setText(formatter.format2(campaign.getEntries().get(1).getSalesAmount(), compact));
 
-            holder.getThirdDescView().setText(campaign.getEntries().get(2).getLabel());
-            holder.getThirdContentView().setText(formatter.format2(campaign.getEntries().get(2).getCost(), compact));
-            holder.getFourthDescView().setText(campaign.getEntries().get(3).getLabel());
-            holder.getFourthContentView().setText(formatter.format2(campaign.getEntries().get(3).getCost(), compact));
+            holder.getThirdDescView().setText(campaign.getEntries().get(2).getSalesDate());
+            holder.getThirdContentView().setText(formatter.format2(campaign.getEntries().get(2).getSalesAmount(), compact));
+            holder.getFourthDescView().setText(campaign.getEntries().get(3).getSalesDate());
+            holder.getFourthContentView().setText(formatter.format2(campaign.getEntries().get(3).getSalesAmount(), compact));
         } else {
             holder.getTitleView().setText(null);
 

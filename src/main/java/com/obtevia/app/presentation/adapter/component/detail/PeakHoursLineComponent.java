@@ -75,9 +75,9 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
             double max = Double.MIN_VALUE;
             String maxName = "";
             for (int j = 0; j < campaign.getEntries().size(); j++) {
-                if (campaign.getEntries().get(j).getCost() > max) {
-                    max = campaign.getEntries().get(j).getCost();
-                    maxName = campaign.getEntries().get(j).getName();
+                if (campaign.getEntries().get(j).getSalesAmount() > max) {
+                    max = campaign.getEntries().get(j).getSalesAmount();
+                    maxName = campaign.getEntries().get(j).getTimeSlot();
                 }
             }
 
@@ -85,9 +85,9 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
             String lowestName = "";
 
             for (int i = 0; i < campaign.getEntries().size(); i++) {
-                if (campaign.getAdGroups().get(i).getCost() < lowest) {
-                    lowest = campaign.getEntries().get(i).getCost();
-                    lowestName = campaign.getEntries().get(i).getName();
+                if (campaign.getAdGroups().get(i).getSalesAmount() < lowest) {
+                    lowest = campaign.getEntries().get(i).getSalesAmount();
+                    lowestName = campaign.getEntries().get(i).getTimeSlot();
                 }
             }
 
