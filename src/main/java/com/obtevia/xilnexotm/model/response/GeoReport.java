@@ -28,8 +28,6 @@ public class GeoReport extends Report<GeoReport.Summary, GeoReport.Region> {
         public double getPaxCount() {
             return paxCount;
         }
-        public double getLocation() { return getSalesAmount(); }
-        public double getCount() { return getPaxCount(); }
     }
 
     /**

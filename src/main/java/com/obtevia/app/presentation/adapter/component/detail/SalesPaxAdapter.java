@@ -62,8 +62,8 @@ public class SalesPaxAdapter extends
                 labels.add(region.getName());
                 // Narrowing to float loses precision above 2^24. For example, 16,777,217 is
                 // charted as 16,777,216.
-                sales[i] = (float) region.getLocation().getLocation();
-                pax[i] = (float) region.getLocation().getCount();
+                sales[i] = (float) region.getLocation().getSalesAmount();
+                pax[i] = (float) region.getLocation().getPaxCount();
             }
         }
 
@@ -95,10 +95,10 @@ public class SalesPaxAdapter extends
             if (region != null) {
                 holder.getName().setText(region.getName());
                 holder.getSalesLabel().setText(context.getString(R.string.total_sales));
-                holder.getSalesValue().setText(formatter.format2(region.getLocation().getLocation(), compact));
+                holder.getSalesValue().setText(formatter.format2(region.getLocation().getSalesAmount(), compact));
                 holder.getPaxLabel().setText(context.getString(R.string.pax));
                 // Per-region pax is printed as a plain number, not through the currency formatter.
-                holder.getPaxValue().setText(String.format("%s", region.getLocation().getCount()));
+                holder.getPaxValue().setText(String.format("%s", region.getLocation().getPaxCount()));
 
             } else {
 
@@ -121,10 +121,10 @@ public class SalesPaxAdapter extends
 
             GeoReport.Summary summary = getResult().getSummary();
             holder.getSalesLabel().setText(context.getString(R.string.total_sales));
-            holder.getSalesValue().setText(formatter.format2(summary.getLocation().getLocation(), compact));
+            holder.getSalesValue().setText(formatter.format2(summary.getLocation().getSalesAmount(), compact));
             holder.getPaxLabel().setText(context.getString(R.string.total_pax));
             // Total pax goes through the same formatter and compact setting as total sales.
-            holder.getPaxValue().setText(formatter.format2(summary.getLocation().getCount(), compact));
+            holder.getPaxValue().setText(formatter.format2(summary.getLocation().getPaxCount(), compact));
             // The outlets row is hidden in createSummaryViewHolder, so these values are set but
             // not shown.
             holder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));
