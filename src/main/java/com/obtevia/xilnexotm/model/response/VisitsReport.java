@@ -9,15 +9,15 @@ public class VisitsReport extends Report<VisitsReport.Summary, VisitsReport.Row>
     }
 
     /**
-     * Visits is a double, so fractional values are kept without rounding.
+     * The balance amount is a double, so fractional values are kept without rounding.
      */
     public static class Row {
         private String label;
-        private double visits;
+        private double balanceAmount;
 
-        public Row(String label, double visits) {
+        public Row(String label, double balanceAmount) {
             this.label = label;
-            this.visits = visits;
+            this.balanceAmount = balanceAmount;
         }
 
         public String getLabel() {
@@ -25,7 +25,7 @@ public class VisitsReport extends Report<VisitsReport.Summary, VisitsReport.Row>
         }
 
         public double getBalanceAmount() {
-            return visits;
+            return balanceAmount;
         }
     }
 
