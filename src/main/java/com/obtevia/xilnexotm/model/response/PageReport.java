@@ -12,14 +12,14 @@ public class PageReport extends Report<Void, PageReport.Page> {
 
     public static class Page {
         private double value;
-        private String url;
+        private String salesPersonName;
 
         /**
-         * Value comes before url in the constructor.
+         * Value comes before the sales person name in the constructor.
          */
-        public Page(double value, String url) {
+        public Page(double value, String salesPersonName) {
             this.value = value;
-            this.url = url;
+            this.salesPersonName = salesPersonName;
         }
 
         public double getValue() {
@@ -27,7 +27,7 @@ public class PageReport extends Report<Void, PageReport.Page> {
         }
 
         public String getSalesPersonName() {
-            return url;
+            return salesPersonName;
         }
     }
 

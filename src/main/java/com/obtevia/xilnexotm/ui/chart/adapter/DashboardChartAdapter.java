@@ -1052,7 +1052,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // One value per sales person, taken from each page: the url holds the sales
+                // One value per sales person, taken from each page: the name holds the sales
                 // person and the value the sales.
                 case TotalSales_BySalesPerson_BarChart: {
                     PageReport salesPersonReport = (PageReport) objData;
