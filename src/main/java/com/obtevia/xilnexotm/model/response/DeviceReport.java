@@ -9,16 +9,16 @@ public class DeviceReport extends Report<DeviceReport.Summary, DeviceReport.Devi
     }
 
     /**
-     * Share is a double stored as given. Nothing here checks that it lies within a range or that
-     * the shares add up.
+     * The sales amount is a double stored as given. Nothing here checks that it lies within a range or that
+     * the amounts add up.
      */
     public static class Device {
         private String name;
-        private double share;
+        private double salesAmount;
 
-        public Device(String name, double share) {
+        public Device(String name, double salesAmount) {
             this.name = name;
-            this.share = share;
+            this.salesAmount = salesAmount;
         }
 
         public String getName() {
@@ -26,20 +26,20 @@ public class DeviceReport extends Report<DeviceReport.Summary, DeviceReport.Devi
         }
 
         public double getSalesAmount() {
-            return share;
+            return salesAmount;
         }
     }
 
     /**
-     * Count and share are independent inputs. Share is not derived from the device rows.
+     * Count and sales amount are independent inputs. The sales amount is not derived from the device rows.
      */
     public static class Summary {
         private int count;
-        private double share;
+        private double salesAmount;
 
-        public Summary(int count, double share) {
+        public Summary(int count, double salesAmount) {
             this.count = count;
-            this.share = share;
+            this.salesAmount = salesAmount;
         }
 
         public int getCount() {
@@ -47,7 +47,7 @@ public class DeviceReport extends Report<DeviceReport.Summary, DeviceReport.Devi
         }
 
         public double getSalesAmount() {
-            return share;
+            return salesAmount;
         }
     }
 

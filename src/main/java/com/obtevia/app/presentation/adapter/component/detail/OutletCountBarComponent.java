@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail component for a device report. It shows a bar chart of each device's share, one row per
+ * Detail component for a device report. It shows a bar chart of each device's sales amount, one row per
  * device, and a summary holding the total and the device count.
  */
 public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHolder, DeviceReport.Summary, DeviceReport.Device, DeviceReport, TitleDescContent_1_1_ViewHolder, TitleDescContent_1_ViewHolder> {
@@ -43,7 +43,7 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
                 DeviceReport.Device model = getResult().getDevices().get(i);
 
                 labels.add(model.getName());
-                // The share is narrowed to float for the chart and keeps about seven significant
+                // The sales amount is narrowed to float for the chart and keeps about seven significant
                 // digits.
                 values[i] = (float) model.getSalesAmount();
             }
@@ -76,7 +76,7 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
         DeviceReport.Summary summary = getResult().getSummary();
 
         holder.getFirstDescView().setText(context.getString(R.string.total_sales));
-        // The total share is currency-formatted, with compact notation if the account asks for it.
+        // The total sales amount is currency-formatted, with compact notation if the account asks for it.
         holder.getFirstContentView().setText(formatter.format2(summary.getSalesAmount(), compact));
 
         holder.getSecondDescView().setText(context.getString(R.string.number_of_outlets));
