@@ -9,7 +9,7 @@ public class LandingReport extends Report<LandingReport.Summary, LandingReport.P
     }
 
     /**
-     * Count is an int, so visit tallies here are whole numbers, unlike the double visits in
+     * Count is an int, so visit tallies here are whole numbers, unlike the double balanceAmount in
      * VisitsReport.
      */
     public static class Visit {
@@ -31,42 +31,42 @@ public class LandingReport extends Report<LandingReport.Summary, LandingReport.P
     }
 
     /**
-     * Each page keeps its own list of visits. The summary list is supplied separately and is not
+     * Each page keeps its own list of transferTotals. The summary list is supplied separately and is not
      * built from the pages here.
      */
     public static class Page {
         private String name;
-        private List<Visit> visits;
+        private List<Visit> transferTotals;
 
-        public Page(String name, List<Visit> visits) {
+        public Page(String name, List<Visit> transferTotals) {
             this.name = name;
-            this.visits = visits;
+            this.transferTotals = transferTotals;
         }
 
         public String getName() {
             return name;
         }
 
-        public List<Visit> getVisits() {
-            return visits;
+        public List<Visit> getTransferTotals() {
+            return transferTotals;
         }
     }
 
     public static class Summary {
         private int count;
-        private List<Visit> visits;
+        private List<Visit> transferTotals;
 
-        public Summary(int count, List<Visit> visits) {
+        public Summary(int count, List<Visit> transferTotals) {
             this.count = count;
-            this.visits = visits;
+            this.transferTotals = transferTotals;
         }
 
         public int getCount() {
             return count;
         }
 
-        public List<Visit> getVisits() {
-            return visits;
+        public List<Visit> getTransferTotals() {
+            return transferTotals;
         }
     }
 

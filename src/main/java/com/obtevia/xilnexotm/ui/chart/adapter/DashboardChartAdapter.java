@@ -997,7 +997,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // Bars come from the summary's visits list. Details only decide whether the chart
+                // Bars come from the summary's transferTotals list. Details only decide whether the chart
                 // is empty.
                 case Transfer_ByPendingTransferBarChart: {
                     LandingReport reportTransferByPendingTransfer = (LandingReport) objData;
@@ -1009,9 +1009,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] totalPendingTransfer = null;
                         if (reportTransferByPendingTransfer.getSummary() != null) {
-                            totalPendingTransfer = new float[reportTransferByPendingTransfer.getSummary().getVisits().size()];
-                            for (int i = 0; i < reportTransferByPendingTransfer.getSummary().getVisits().size(); i++) {
-                                LandingReport.Visit row = reportTransferByPendingTransfer.getSummary().getVisits().get(i);
+                            totalPendingTransfer = new float[reportTransferByPendingTransfer.getSummary().getTransferTotals().size()];
+                            for (int i = 0; i < reportTransferByPendingTransfer.getSummary().getTransferTotals().size(); i++) {
+                                LandingReport.Visit row = reportTransferByPendingTransfer.getSummary().getTransferTotals().get(i);
                                 labels.add(row.getName());
                                 totalPendingTransfer[i] = row.getCount();
                             }

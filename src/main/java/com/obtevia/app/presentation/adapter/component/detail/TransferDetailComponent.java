@@ -66,9 +66,9 @@ public class TransferDetailComponent extends
     if ((getResult() != null)
         && (getResult().getSummary() != null)
         && (getResult().getPages() != null)) {
-      transferCounts = new float[getResult().getSummary().getVisits().size()];
-      for (int k = 0; k < getResult().getSummary().getVisits().size(); k++) {
-        transferCounts[k] = getResult().getSummary().getVisits().get(k).getCount();
+      transferCounts = new float[getResult().getSummary().getTransferTotals().size()];
+      for (int k = 0; k < getResult().getSummary().getTransferTotals().size(); k++) {
+        transferCounts[k] = getResult().getSummary().getTransferTotals().get(k).getCount();
       }
     }
     // The chart is drawn without category labels.
@@ -90,7 +90,7 @@ public class TransferDetailComponent extends
         // Only the first visit entry is shown, so each page needs at least one; an empty list
         // throws.
         pageHolder.getContentView().setText(
-          amountFormatter.formatAmount(page.getVisits().get(0).getCount(),
+          amountFormatter.formatAmount(page.getTransferTotals().get(0).getCount(),
               compact));
       } else {
         pageHolder.getTitleView().setText(null);
@@ -104,10 +104,10 @@ public class TransferDetailComponent extends
       LandingReport.Summary summary = getResult().getSummary();
       totalsHolder.getDescView().setText(context.getString(R.string.transfer_quantity));
       // Each entry overwrites the previous one, so the last value is shown.
-      for (int k = 0; k < summary.getVisits().size(); k++) {
+      for (int k = 0; k < summary.getTransferTotals().size(); k++) {
         totalsHolder.getContentView()
             .setText(
-              amountFormatter.formatAmount(summary.getVisits().get(k).getCount(),
+              amountFormatter.formatAmount(summary.getTransferTotals().get(k).getCount(),
                   compact));
       }
     }
