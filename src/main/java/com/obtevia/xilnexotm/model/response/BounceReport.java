@@ -9,18 +9,18 @@ public class BounceReport extends Report<BounceReport.Summary, BounceReport.Page
     }
 
     /**
-     * Percent is an int, so fractional bounce rates must be rounded before construction. No 0..100
+     * The voided item count is an int, so fractional counts must be rounded before construction. No 0..100
      * range check is made.
      */
     public static class BounceRate {
-        private int percent;
+        private int voidedItemCount;
 
-        public BounceRate(int percent) {
-            this.percent = percent;
+        public BounceRate(int voidedItemCount) {
+            this.voidedItemCount = voidedItemCount;
         }
 
         public int getVoidedItemCount() {
-            return percent;
+            return voidedItemCount;
         }
         public int getCount() { return getVoidedItemCount(); }
     }
