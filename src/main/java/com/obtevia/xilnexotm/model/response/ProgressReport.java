@@ -12,22 +12,22 @@ public class ProgressReport extends Report<ProgressReport.Stage, ProgressReport.
     }
 
     /**
-     * Ratio and percent are stored separately and neither is derived from the other, so nothing
+     * Ratio and quantity sold are stored separately and neither is derived from the other, so nothing
      * here keeps them in step.
      */
     public static class Ratio {
         private int count;
         private double ratio;
-        private double percent;
+        private double quantitySold;
 
-        public Ratio(int count, double ratio, double percent) {
+        public Ratio(int count, double ratio, double quantitySold) {
             this.count = count;
             this.ratio = ratio;
-            this.percent = percent;
+            this.quantitySold = quantitySold;
         }
 
         public double getQuantitySold() {
-            return percent;
+            return quantitySold;
         }
 
         public int getCount() {

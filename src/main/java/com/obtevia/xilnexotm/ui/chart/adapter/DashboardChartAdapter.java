@@ -847,7 +847,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 // Three datasets per row: averageQuantities holds the average quantity (ratio),
-                // quantities holds the quantity (percent), and salesCounts holds the sales count.
+                // quantities holds the quantity (quantitySold), and salesCounts holds the sales count.
                 case Average_ByQuantity_BarChart: {
                     ProgressReport reportAverageSalesByQuantity = (ProgressReport) objData;
                     if (reportAverageSalesByQuantity.getDetails().size() == 0) {
