@@ -9,20 +9,20 @@ public class BounceReport extends Report<BounceReport.Summary, BounceReport.Page
     }
 
     /**
-     * Percent is an int, so fractional bounce rates must be rounded before construction. No 0..100
+     * The voided item count is an int, so fractional counts must be rounded before construction. No 0..100
      * range check is made.
      */
     public static class BounceRate {
-        private int percent;
+        private int voidedItemCount;
 
-        public BounceRate(int percent) {
-            this.percent = percent;
+        public BounceRate(int voidedItemCount) {
+            this.voidedItemCount = voidedItemCount;
         }
 
-        public int getPercent() {
-            return percent;
+        public int getVoidedItemCount() {
+            return voidedItemCount;
         }
-        public int getCount() { return getPercent(); }
+        public int getCount() { return getVoidedItemCount(); }
     }
 
     public static class Page {

@@ -12,32 +12,32 @@ public class ProgressReport extends Report<ProgressReport.Stage, ProgressReport.
     }
 
     /**
-     * Ratio and percent are stored separately and neither is derived from the other, so nothing
+     * Ratio and quantity sold are stored separately and neither is derived from the other, so nothing
      * here keeps them in step.
      */
     public static class Ratio {
         private int count;
         private double ratio;
-        private double percent;
+        private double quantitySold;
 
-        public Ratio(int count, double ratio, double percent) {
+        public Ratio(int count, double ratio, double quantitySold) {
             this.count = count;
             this.ratio = ratio;
-            this.percent = percent;
+            this.quantitySold = quantitySold;
         }
 
-        public double getPercent() {
-            return percent;
+        public double getQuantitySold() {
+            return quantitySold;
         }
 
         public int getCount() {
             return count;
         }
 
-        public double getRatio() {
+        public double getQuantityPerSale() {
             return ratio;
         }
-        public double getAverage() { return getRatio(); }
+        public double getAverage() { return getQuantityPerSale(); }
         public int getTotal() { return getCount(); }
     }
 

@@ -9,23 +9,23 @@ public class VisitsReport extends Report<VisitsReport.Summary, VisitsReport.Row>
     }
 
     /**
-     * Visits is a double, so fractional values are kept without rounding.
+     * The balance amount is a double, so fractional values are kept without rounding.
      */
     public static class Row {
         private String label;
-        private double visits;
+        private double balanceAmount;
 
-        public Row(String label, double visits) {
+        public Row(String label, double balanceAmount) {
             this.label = label;
-            this.visits = visits;
+            this.balanceAmount = balanceAmount;
         }
 
         public String getLabel() {
             return label;
         }
 
-        public double getVisits() {
-            return visits;
+        public double getBalanceAmount() {
+            return balanceAmount;
         }
     }
 

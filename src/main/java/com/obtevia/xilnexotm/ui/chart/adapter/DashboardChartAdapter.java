@@ -629,8 +629,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportSalesTargetByOutlet.getDetails().size(); i++) {
                                 SalesReport.Row row = reportSalesTargetByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                actualSales[i] = (float) row.getRevenue();
-                                targetSales[i] = (float) row.getCost();
+                                actualSales[i] = (float) row.getAchievedSales();
+                                targetSales[i] = (float) row.getSalesGoal();
                             }
                         }
                         if (actualSales != null) {
@@ -644,7 +644,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // One value per outlet, taken from getShare() of each detail entry.
+                // One value per outlet, taken from getSalesAmount() of each detail entry.
                 case TotalSales_ByOutlet_BarChart: {
                     DeviceReport reportTotalSalesByOutlet = (DeviceReport) objData;
                     if (reportTotalSalesByOutlet.getDetails().size() == 0) {
@@ -659,7 +659,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportTotalSalesByOutlet.getDetails().size(); i++) {
                                 DeviceReport.Device device = reportTotalSalesByOutlet.getDetails().get(i);
                                 labels.add(device.getName());
-                                values[i] = (float) device.getShare();
+                                values[i] = (float) device.getSalesAmount();
                             }
                         }
                         if (values != null) {
@@ -847,7 +847,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 // Three datasets per row: averageQuantities holds the average quantity (ratio),
-                // quantities holds the quantity (percent), and salesCounts holds the sales count.
+                // quantities holds the quantity (quantitySold), and salesCounts holds the sales count.
                 case Average_ByQuantity_BarChart: {
                     ProgressReport reportAverageSalesByQuantity = (ProgressReport) objData;
                     if (reportAverageSalesByQuantity.getDetails().size() == 0) {
@@ -864,8 +864,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportAverageSalesByQuantity.getDetails().size(); i++) {
                                 ProgressReport.Row row = reportAverageSalesByQuantity.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                averageQuantities[i] = (float) row.getSample().getRatio();
-                                quantities[i] = (float) row.getSample().getPercent();
+                                averageQuantities[i] = (float) row.getSample().getQuantityPerSale();
+                                quantities[i] = (float) row.getSample().getQuantitySold();
                                 salesCounts[i] = row.getSample().getCount();
                             }
                         }
@@ -951,7 +951,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportVoidSalesItemByItemCount.getDetails().size(); i++) {
                                 BounceReport.Page page = reportVoidSalesItemByItemCount.getDetails().get(i);
                                 labels.add(page.getName());
-                                values[i] = page.getRate().getPercent();
+                                values[i] = page.getRate().getVoidedItemCount();
                             }
                         }
 
@@ -981,8 +981,8 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportVoidSalesItemByOutlet.getDetails().size(); i++) {
                                 ConversionReport.Goal goal = reportVoidSalesItemByOutlet.getDetails().get(i);
                                 labels.add(goal.getName());
-                                values[i] = (float) goal.getRate().getValue();
-                                voidQuantities[i] = (float) goal.getRate().getTarget();
+                                values[i] = (float) goal.getRate().getVoidedAmount();
+                                voidQuantities[i] = (float) goal.getRate().getVoidedQuantity();
                             }
                         }
 
@@ -997,7 +997,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // Bars come from the summary's visits list. Details only decide whether the chart
+                // Bars come from the summary's transferTotals list. Details only decide whether the chart
                 // is empty.
                 case Transfer_ByPendingTransferBarChart: {
                     LandingReport reportTransferByPendingTransfer = (LandingReport) objData;
@@ -1009,9 +1009,9 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         List<ChartModel.Dataset> dataSets = new ArrayList<>();
                         float[] totalPendingTransfer = null;
                         if (reportTransferByPendingTransfer.getSummary() != null) {
-                            totalPendingTransfer = new float[reportTransferByPendingTransfer.getSummary().getVisits().size()];
-                            for (int i = 0; i < reportTransferByPendingTransfer.getSummary().getVisits().size(); i++) {
-                                LandingReport.Visit row = reportTransferByPendingTransfer.getSummary().getVisits().get(i);
+                            totalPendingTransfer = new float[reportTransferByPendingTransfer.getSummary().getTransferTotals().size()];
+                            for (int i = 0; i < reportTransferByPendingTransfer.getSummary().getTransferTotals().size(); i++) {
+                                LandingReport.Visit row = reportTransferByPendingTransfer.getSummary().getTransferTotals().get(i);
                                 labels.add(row.getName());
                                 totalPendingTransfer[i] = row.getCount();
                             }
@@ -1025,7 +1025,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // One value per outlet, taken from the row's getVisits().
+                // One value per outlet, taken from the row's getBalanceAmount().
                 case StockBalance_ByOutlet_BarChart: {
                     VisitsReport reportStockBalanceByOutlet = (VisitsReport) objData;
                     if (reportStockBalanceByOutlet.getDetails().size() == 0) {
@@ -1040,7 +1040,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             for (int i = 0; i < reportStockBalanceByOutlet.getDetails().size(); i++) {
                                 VisitsReport.Row row = reportStockBalanceByOutlet.getDetails().get(i);
                                 labels.add(row.getLabel());
-                                stockBalance[i] = (float) row.getVisits();
+                                stockBalance[i] = (float) row.getBalanceAmount();
                             }
                         }
 
@@ -1052,7 +1052,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     break;
                 }
 
-                // One value per sales person, taken from each page: the url holds the sales
+                // One value per sales person, taken from each page: the name holds the sales
                 // person and the value the sales.
                 case TotalSales_BySalesPerson_BarChart: {
                     PageReport salesPersonReport = (PageReport) objData;
@@ -1067,7 +1067,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             values = new float[salesPersonReport.getDetails().size()];
                             for (int i = 0; i < salesPersonReport.getDetails().size(); i++) {
                                 PageReport.Page page = salesPersonReport.getDetails().get(i);
-                                labels.add(page.getUrl());
+                                labels.add(page.getSalesPersonName());
                                 values[i] = (float) page.getValue();
                             }
                         }
@@ -1468,7 +1468,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         for (int i = 0; i < reportTotalSalesByClientType.getSummary().getQueries().size(); i++) {
                             SearchReport.Summary summary = reportTotalSalesByClientType.getSummary();
                             labels.add(summary.getQueries().get(i).getText());
-                            values[i] = (float) summary.getQueries().get(i).getImpressions();
+                            values[i] = (float) summary.getQueries().get(i).getSalesPercentage();
                         }
                     }
                     if (values != null) {
