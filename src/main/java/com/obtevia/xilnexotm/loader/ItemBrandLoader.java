@@ -37,7 +37,7 @@ public class ItemBrandLoader implements ComponentPresenter {
         .subscribeWith(new DisposableSingleObserver<ReferralReport>() {
           @Override public void onSuccess(ReferralReport referralReport) {
             // The view gets the request's filter just before the report.
-            view.onSubscribe(target.getFilter());
+            view.showFilterHeader(target.getFilter());
             view.onNext(referralReport);
           }
 

@@ -36,7 +36,7 @@ public class ItemCategoryLoader implements ComponentPresenter {
         .subscribeWith(new DisposableSingleObserver<ExitReport>() {
           @Override public void onSuccess(ExitReport response) {
             // The filter arrives first, so the view has it before the report.
-            view.onSubscribe(target.getFilter());
+            view.showFilterHeader(target.getFilter());
             view.onNext(response);
           }
 

@@ -36,7 +36,7 @@ public class ItemTypeLoader implements ComponentPresenter {
         .subscribeWith(new DisposableSingleObserver<EntryReport>() {
           @Override public void onSuccess(EntryReport response) {
             // The filter is sent before the report, once for each report.
-            view.onSubscribe(target.getFilter());
+            view.showFilterHeader(target.getFilter());
             view.onNext(response);
           }
 

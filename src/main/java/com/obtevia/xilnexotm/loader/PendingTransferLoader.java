@@ -36,7 +36,7 @@ public class PendingTransferLoader implements ComponentPresenter {
         .subscribeWith(new DisposableSingleObserver<LandingReport>() {
           @Override public void onSuccess(LandingReport page) {
             // The filter is sent before the page, once for each page.
-            view.onSubscribe(target.getFilter());
+            view.showFilterHeader(target.getFilter());
             view.onNext(page);
           }
 

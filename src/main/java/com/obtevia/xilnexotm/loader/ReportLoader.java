@@ -42,7 +42,7 @@ public class ReportLoader<R> implements ComponentPresenter {
         .subscribeWith(new DisposableSingleObserver<R>() {
           @Override public void onSuccess(R response) {
             // The filter is sent before the report, once for each report.
-            view.onSubscribe(target.getFilter());
+            view.showFilterHeader(target.getFilter());
             view.onNext(response);
           }
 

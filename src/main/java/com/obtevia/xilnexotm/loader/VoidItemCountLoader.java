@@ -37,7 +37,7 @@ public class VoidItemCountLoader implements ComponentPresenter {
                 .subscribeWith(new DisposableSingleObserver<BounceReport>() {
                     @Override public void onSuccess(BounceReport page) {
                         // The view gets the request's filter before each page.
-                        view.onSubscribe(request.getFilter());
+                        view.showFilterHeader(request.getFilter());
                         view.onNext(page);
                     }
 

@@ -37,7 +37,7 @@ public class VoidSalesByOutletLoader implements ComponentPresenter {
                 .subscribeWith(new DisposableSingleObserver<ConversionReport>() {
                     @Override public void onSuccess(ConversionReport page) {
                         // The view gets the request's filter before each page.
-                        view.onSubscribe(request.getFilter());
+                        view.showFilterHeader(request.getFilter());
                         view.onNext(page);
                     }
 

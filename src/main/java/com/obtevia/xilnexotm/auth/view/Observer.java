@@ -13,6 +13,6 @@ public interface Observer<R> {
   /**
    * Gets the request's filter, which loaders send just before onNext.
    */
-  void onSubscribe(ReportRequest target);
+  void showFilterHeader(ReportRequest target);
 
 }

@@ -168,21 +168,21 @@ public class AttendanceByNoOfStaffsActivity extends BaseComponentDetailActivity 
         setupComponent(getIntent().getStringExtra("d_id"));
     }
 
-    public void showFilters(ReportRequest string) { onSubscribe(string); }
+    public void showFilters(ReportRequest request) { showFilterHeader(request); }
 
     @Override
-    public void onSubscribe(ReportRequest string) {
+    public void showFilterHeader(ReportRequest request) {
         // The pattern prints the date followed by the abbreviated weekday in parentheses, using
         // the default locale for the day name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd(EEE)");
 
         // Both branches produce the same start-to-end text.
-        if (string.getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD) {
-            vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", simpleDateFormat.format(string.getStartDate())),
-                    String.format("%s", simpleDateFormat.format(string.getEndDate()))));
+        if (request.getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD) {
+            vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", simpleDateFormat.format(request.getStartDate())),
+                    String.format("%s", simpleDateFormat.format(request.getEndDate()))));
         } else {
-            vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", simpleDateFormat.format(string.getStartDate())),
-                    String.format("%s", simpleDateFormat.format(string.getEndDate()))));
+            vDate.setText(getString(R.string.common_info_filterDates, String.format("%s", simpleDateFormat.format(request.getStartDate())),
+                    String.format("%s", simpleDateFormat.format(request.getEndDate()))));
         }
 
         // A null or empty outlet list reads as all outlets. Otherwise the plural string gets the

@@ -94,7 +94,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
     @Override
     public void onError(Throwable e) {
         // Refresh the filter summary first so the header still shows which request failed.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -135,7 +135,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
      * Reuses the error view with the no-results text, and tapping it reloads the same report.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -171,7 +171,7 @@ public class AverageSalesByOutletActivity extends BaseComponentDetailActivity im
 
     // Shows the active date, outlet and sales status filters.
     @Override
-    public void onSubscribe(ReportRequest reportRequest) {
+    public void showFilterHeader(ReportRequest reportRequest) {
         // Made per call because SimpleDateFormat is not thread-safe. It uses the default locale,
         // so the weekday in parentheses follows the device language.
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd(EEE)");

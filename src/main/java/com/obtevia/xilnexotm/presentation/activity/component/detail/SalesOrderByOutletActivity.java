@@ -167,7 +167,7 @@ public class SalesOrderByOutletActivity
 	}
 
 	@Override
-	public void onSubscribe(ReportRequest report) { bindFilters(report); }
+	public void showFilterHeader(ReportRequest report) { bindFilters(report); }
 
 	public void bindFilters(final ReportRequest report) {
 		// Year-month-day followed by the abbreviated weekday in parentheses, using the default

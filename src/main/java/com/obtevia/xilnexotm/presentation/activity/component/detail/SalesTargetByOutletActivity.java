@@ -88,7 +88,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
     @Override
     public void onError(Throwable e) {
         // The filter header is refreshed first so it matches the request that just failed.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
     public void showEmpty(){
 
         // Keeps the filter header in step with the request that returned nothing.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -173,7 +173,7 @@ public class SalesTargetByOutletActivity extends BaseComponentDetailActivity imp
 
     // Shows the active date range, outlet and sales status filters.
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
         // The pattern gives year-month-day followed by the short weekday in parentheses. The
         // weekday name follows the device's default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd(EEE)");

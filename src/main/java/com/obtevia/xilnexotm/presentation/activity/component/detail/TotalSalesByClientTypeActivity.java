@@ -108,7 +108,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     public void onError(Throwable throwable) {
         // Refreshes the filter header from the current request so it still describes the request
         // that failed.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -145,7 +145,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
      * the request as it is at tap time.
      */
     public void showEmpty() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -176,7 +176,7 @@ public class TotalSalesByClientTypeActivity extends BaseComponentDetailActivity 
     }
 
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. The
         // weekday in brackets follows the default locale.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(EEE)");

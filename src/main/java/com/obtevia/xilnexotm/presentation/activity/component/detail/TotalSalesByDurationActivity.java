@@ -105,7 +105,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     @Override
     public void onError(Throwable throwable) {
         // Updates the filter header first so it describes the request that failed.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -143,7 +143,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
      * request.
      */
     public void showEmpty() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -173,7 +173,7 @@ public class TotalSalesByDurationActivity extends BaseComponentDetailActivity im
     }
 
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
         // A local formatter is used because SimpleDateFormat is not thread-safe. The weekday
         // abbreviation depends on the default locale.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd(EEE)");

@@ -174,7 +174,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -218,7 +218,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -254,7 +254,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
 
 
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
 
         // Both branches show the same summary text, so no dates are formatted for this screen.
         if(request.getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD) {

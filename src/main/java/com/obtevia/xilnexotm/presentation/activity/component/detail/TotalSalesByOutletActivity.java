@@ -105,7 +105,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -149,7 +149,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -184,7 +184,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
 
 
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
 
         // Dates appear as year-month-day followed by the short weekday name in brackets, using the
         // device's default locale.

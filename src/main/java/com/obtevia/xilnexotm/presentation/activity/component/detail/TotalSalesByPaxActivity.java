@@ -96,7 +96,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     }
 
     @Override
-    public void onSubscribe(ReportRequest reportRequest) {
+    public void showFilterHeader(ReportRequest reportRequest) {
         // The pattern gives year-month-day plus the short weekday in parentheses. No Locale is
         // passed, so the weekday name follows the device default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd(EEE)");
@@ -133,7 +133,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class TotalSalesByPaxActivity extends BaseComponentDetailActivity impleme
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     }
 
     @Override
-    public void onSubscribe(ReportRequest reportRequest) {
+    public void showFilterHeader(ReportRequest reportRequest) {
         // The pattern gives year-month-day plus the short weekday in parentheses. No Locale is
         // passed, so the weekday name follows the device default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd(EEE)");
@@ -134,7 +134,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     public void onError(Throwable throwable) {
         // The header is refilled from the current request so the filters stay visible beside the
         // error.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -173,7 +173,7 @@ public class TotalSalesItemByItemBrandActivity extends BaseComponentDetailActivi
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
      */
     @Override
     public void onError(Throwable error) {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
      * after an error.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class TotalSalesItemByItemCategoryActivity extends BaseComponentDetailAct
      * the labels match the request even when no data is shown.
      */
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
         //Time Display
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd(EEE)");
 

@@ -106,7 +106,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
      */
     @Override
     public void onError(Throwable error) {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
      * loads again.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
 
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class TotalSalesItemByItemTypeActivity extends BaseComponentDetailActivit
      * empty paths call it too, keeping the labels current.
      */
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
         //Time Display
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd(EEE)");
 

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 
 /**
  * Detail screen for the void-sales-by-outlet report. The presenter answers through showData,
- * onError and onComplete. onSubscribe redraws the filter header from a ReportRequest.
+ * onError and onComplete. showFilterHeader redraws the filter header from a ReportRequest.
  */
 public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity implements Observer<ConversionReport> {
     /**
@@ -129,7 +129,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
     @Override
     public void onError(Throwable throwable) {
         // The filter header is refreshed first so it matches the request that failed.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -173,7 +173,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
      * request.
      */
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -204,7 +204,7 @@ public class VoidSalesItemByOutletActivity extends BaseComponentDetailActivity i
         loadComponent(getIntent().getStringExtra("d_id"));
     }
     @Override
-    public void onSubscribe(ReportRequest reportRequest) {
+    public void showFilterHeader(ReportRequest reportRequest) {
 
         // Formats a date followed by the short weekday name in parentheses, in the default locale.
         // A new instance per call avoids sharing a SimpleDateFormat.
