@@ -63,29 +63,29 @@ public class VoidSalesDetailComponent
 
   @Override protected void bindChart(BarChartViewHolder holder) {
     List<String> pageNames = new ArrayList<>();
-    float[] i = null;
-    float[] j = null;
-    // i and j are sized and filled together, so the chart gets either both datasets or none, in
+    float[] voidAmounts = null;
+    float[] voidQuantities = null;
+    // Both arrays are sized and filled together, so the chart gets either both datasets or none, in
     // amount-then-quantity order, each aligned with pageNames.
     if ((getResult() != null)
         && (getResult().getPages() != null)) {
-      i = new float[getResult().getPages().size()];
-      j = new float[getResult().getPages().size()];
+      voidAmounts = new float[getResult().getPages().size()];
+      voidQuantities = new float[getResult().getPages().size()];
       for (int k = 0; k < getResult().getPages().size(); k++) {
         ConversionReport.Goal page = getResult().getPages().get(k);
         pageNames.add(page.getName());
         // The float cast keeps about seven significant digits: a value of 16777217 is plotted as
         // 16777216.
-        i[k] = (float) page.getRate().getAmount();
-        j[k] = (float) page.getRate().getQuantity();
+        voidAmounts[k] = (float) page.getRate().getAmount();
+        voidQuantities[k] = (float) page.getRate().getQuantity();
       }
     }
     List<ChartModel.Dataset> datasets = new ArrayList<>();
-    if (i != null) {
-      datasets.add(new ChartModel.Dataset("Void Amount",i));
+    if (voidAmounts != null) {
+      datasets.add(new ChartModel.Dataset("Void Amount",voidAmounts));
     }
-    if (j != null) {
-      datasets.add(new ChartModel.Dataset("Void Quantity",j));
+    if (voidQuantities != null) {
+      datasets.add(new ChartModel.Dataset("Void Quantity",voidQuantities));
     }
     ChartModel chartModel = new ChartModel(null,null,null, ChartModel.GroupKind.NORMAL_GROUP,pageNames,datasets);
     holder.bindModel(chartModel);
