@@ -166,9 +166,8 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
 
         // The query is rebuilt from getReportRequest() on every load, so the four weekly dates
         // follow the current start date.
-        ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                toWeeklyReportRequest(getReportRequest()));
-               presenter.execute(reportRequest);
+        presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                toWeeklyReportRequest(getReportRequest())));
     }
 
     @Override
@@ -185,9 +184,8 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        toWeeklyReportRequest(getReportRequest()));
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        toWeeklyReportRequest(getReportRequest())));
             }
         });
     }
@@ -228,9 +226,8 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        toWeeklyReportRequest(getReportRequest()));
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        toWeeklyReportRequest(getReportRequest())));
             }
         });
     }

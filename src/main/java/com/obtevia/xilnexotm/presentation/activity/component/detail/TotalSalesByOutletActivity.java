@@ -97,9 +97,8 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     protected void loadReport() {
 
         // The request from getReportRequest() goes to the presenter unchanged.
-        ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                getReportRequest());
-        presenter.execute(reportRequest);
+        presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                getReportRequest()));
     }
 
     @Override
@@ -116,9 +115,8 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        getReportRequest());
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        getReportRequest()));
             }
         });
     }
@@ -159,9 +157,8 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        getReportRequest());
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        getReportRequest()));
             }
         });
     }
