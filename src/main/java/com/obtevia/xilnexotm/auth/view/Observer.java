@@ -11,8 +11,8 @@ public interface Observer<R> {
   void onNext(R element);
 
   /**
-   * Gets the request's filter, which loaders send just before onNext.
+   * Shows the request's filter in the screen's header; loaders send it just before onNext.
    */
-  void showFilterHeader(ReportRequest target);
+  void showFilterHeader(ReportRequest request);
 
 }
