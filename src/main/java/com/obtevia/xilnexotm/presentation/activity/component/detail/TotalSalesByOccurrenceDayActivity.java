@@ -166,15 +166,14 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
 
         // The query is rebuilt from getReportRequest() on every load, so the four weekly dates
         // follow the current start date.
-        ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                toWeeklyReportRequest(getReportRequest()));
-               presenter.execute(reportRequest);
+        presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                toWeeklyReportRequest(getReportRequest())));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -185,9 +184,8 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        toWeeklyReportRequest(getReportRequest()));
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        toWeeklyReportRequest(getReportRequest())));
             }
         });
     }
@@ -218,7 +216,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -228,9 +226,8 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        toWeeklyReportRequest(getReportRequest()));
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        toWeeklyReportRequest(getReportRequest())));
             }
         });
     }
@@ -254,7 +251,7 @@ public class TotalSalesByOccurrenceDayActivity extends BaseComponentDetailActivi
 
 
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
 
         // Both branches show the same summary text, so no dates are formatted for this screen.
         if(request.getPeriodType() == ReportRequest.PeriodType.CUSTOM_PERIOD) {

@@ -97,15 +97,14 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     protected void loadReport() {
 
         // The request from getReportRequest() goes to the presenter unchanged.
-        ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                getReportRequest());
-        presenter.execute(reportRequest);
+        presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                getReportRequest()));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // Refreshes the filter labels from the current request before the error is shown.
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -116,9 +115,8 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        getReportRequest());
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        getReportRequest()));
             }
         });
     }
@@ -149,7 +147,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
     }
 
     public void showEmptyState() {
-        onSubscribe(getReportRequest());
+        showFilterHeader(getReportRequest());
         vLoadingIcon.hide();
         vRecyclerViewContent.setVisibility(View.GONE);
         vErrorRetryView.show();
@@ -159,9 +157,8 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
         vErrorRetryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReportQuery reportRequest = new ReportQuery(new Tagged(getSession(), getComponentId()),
-                        getReportRequest());
-                presenter.execute(reportRequest);
+                presenter.execute(new ReportQuery(new Tagged(getSession(), getComponentId()),
+                        getReportRequest()));
             }
         });
     }
@@ -184,7 +181,7 @@ public class TotalSalesByOutletActivity extends BaseComponentDetailActivity impl
 
 
     @Override
-    public void onSubscribe(ReportRequest request) {
+    public void showFilterHeader(ReportRequest request) {
 
         // Dates appear as year-month-day followed by the short weekday name in brackets, using the
         // device's default locale.
