@@ -49,7 +49,7 @@ public class Currency {
         return formatAmount(amount, compact);
     }
 
-    public String format2(double amount, boolean compact) {
+    public String formatMoney(double amount, boolean compact) {
         return formatAmount(amount, compact);
     }
 

@@ -62,7 +62,7 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
         DeviceReport.Device model = getResult().getDevices().get(position);
         if (model != null) {
             holder.getTitleView().setText(model.getName());
-            holder.getContentView().setText(formatter.format2(model.getShare(), compact));
+            holder.getContentView().setText(formatter.formatMoney(model.getShare(), compact));
         } else {
             holder.getTitleView().setText(null);
             holder.getContentView().setText(null);
@@ -77,7 +77,7 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
 
         holder.getFirstDescView().setText(context.getString(R.string.total_sales));
         // The total share is currency-formatted, with compact notation if the account asks for it.
-        holder.getFirstContentView().setText(formatter.format2(summary.getShare(), compact));
+        holder.getFirstContentView().setText(formatter.formatMoney(summary.getShare(), compact));
 
         holder.getSecondDescView().setText(context.getString(R.string.number_of_outlets));
         // "%s" prints the count as its plain string form, with no currency or grouping applied.

@@ -66,14 +66,14 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
             // entries, or get() throws IndexOutOfBoundsException. Entries past the fourth are
             // never displayed.
             holder.getFirstDescView().setText(campaign.getEntries().get(0).getLabel());
-            holder.getFirstContentView().setText(formatter.format2(campaign.getEntries().get(0).getCost(), compact));
+            holder.getFirstContentView().setText(formatter.formatMoney(campaign.getEntries().get(0).getCost(), compact));
             holder.getSecondDescView().setText(campaign.getEntries().get(1).getLabel());
-            holder.getSecondContentView().setText(formatter.format2(campaign.getEntries().get(1).getCost(), compact));
+            holder.getSecondContentView().setText(formatter.formatMoney(campaign.getEntries().get(1).getCost(), compact));
 
             holder.getThirdDescView().setText(campaign.getEntries().get(2).getLabel());
-            holder.getThirdContentView().setText(formatter.format2(campaign.getEntries().get(2).getCost(), compact));
+            holder.getThirdContentView().setText(formatter.formatMoney(campaign.getEntries().get(2).getCost(), compact));
             holder.getFourthDescView().setText(campaign.getEntries().get(3).getLabel());
-            holder.getFourthContentView().setText(formatter.format2(campaign.getEntries().get(3).getCost(), compact));
+            holder.getFourthContentView().setText(formatter.formatMoney(campaign.getEntries().get(3).getCost(), compact));
         } else {
             holder.getTitleView().setText(null);
 
@@ -97,16 +97,16 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
         // The summary needs at least four campaigns for the same reason. It shows indices 0 to 3
         // in list order and ignores the rest.
         holder.getFirstDescView().setText(summary.getCampaigns().get(0).getLabel());
-        holder.getFirstContentView().setText(formatter.format2(summary.getCampaigns().get(0).getValue(), compact));
+        holder.getFirstContentView().setText(formatter.formatMoney(summary.getCampaigns().get(0).getValue(), compact));
 
         holder.getSecondDescView().setText(summary.getCampaigns().get(1).getLabel());
-        holder.getSecondContentView().setText(formatter.format2(summary.getCampaigns().get(1).getValue(), compact));
+        holder.getSecondContentView().setText(formatter.formatMoney(summary.getCampaigns().get(1).getValue(), compact));
 
         holder.getThirdDescView().setText(summary.getCampaigns().get(2).getLabel());
-        holder.getThirdContentView().setText(formatter.format2(summary.getCampaigns().get(2).getValue(), compact));
+        holder.getThirdContentView().setText(formatter.formatMoney(summary.getCampaigns().get(2).getValue(), compact));
 
         holder.getFourthDescView().setText(summary.getCampaigns().get(3).getLabel());
-        holder.getFourthContentView().setText(formatter.format2(summary.getCampaigns().get(3).getValue(), compact));
+        holder.getFourthContentView().setText(formatter.formatMoney(summary.getCampaigns().get(3).getValue(), compact));
     }
 
     @Override

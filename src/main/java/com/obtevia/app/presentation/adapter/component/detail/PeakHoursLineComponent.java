@@ -95,9 +95,9 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
             // The entry name goes in brackets after the description, e.g. "Peak (Lunch)". The
             // amount sits alone in the content view.
             holder.getFirstDescView().setText("Peak (" + maxName + ")");
-            holder.getFirstContentView().setText(formatter.format2(max, compact));
+            holder.getFirstContentView().setText(formatter.formatMoney(max, compact));
             holder.getSecondDescView().setText("Off Peak (" + lowestName + ")");
-            holder.getSecondContentView().setText(formatter.format2(lowest, compact));
+            holder.getSecondContentView().setText(formatter.formatMoney(lowest, compact));
         } else {
             holder.getTitleView().setText(null);
             holder.getFirstDescView().setText(null);
@@ -137,9 +137,9 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
         holder.getFirstDescView().setText("Peak");
         // Unlike the item rows, the summary puts the name after the amount, as "<amount>
         // (<label>)", under fixed descriptions.
-        holder.getFirstContentView().setText(formatter.format2(max, compact) + " (" + maxName + ")");
+        holder.getFirstContentView().setText(formatter.formatMoney(max, compact) + " (" + maxName + ")");
         holder.getSecondDescView().setText("Off Peak");
-        holder.getSecondContentView().setText(formatter.format2(lowest, compact) + " (" + lowestName + ")");
+        holder.getSecondContentView().setText(formatter.formatMoney(lowest, compact) + " (" + lowestName + ")");
     }
 
     @Override

@@ -95,7 +95,7 @@ public class SalesPaxAdapter extends
             if (region != null) {
                 holder.getName().setText(region.getName());
                 holder.getSalesLabel().setText(context.getString(R.string.total_sales));
-                holder.getSalesValue().setText(formatter.format2(region.getLocation().getLocation(), compact));
+                holder.getSalesValue().setText(formatter.formatMoney(region.getLocation().getLocation(), compact));
                 holder.getPaxLabel().setText(context.getString(R.string.pax));
                 // Per-region pax is printed as a plain number, not through the currency formatter.
                 holder.getPaxValue().setText(String.format("%s", region.getLocation().getCount()));
@@ -121,10 +121,10 @@ public class SalesPaxAdapter extends
 
             GeoReport.Summary summary = getResult().getSummary();
             holder.getSalesLabel().setText(context.getString(R.string.total_sales));
-            holder.getSalesValue().setText(formatter.format2(summary.getLocation().getLocation(), compact));
+            holder.getSalesValue().setText(formatter.formatMoney(summary.getLocation().getLocation(), compact));
             holder.getPaxLabel().setText(context.getString(R.string.total_pax));
             // Total pax goes through the same formatter and compact setting as total sales.
-            holder.getPaxValue().setText(formatter.format2(summary.getLocation().getCount(), compact));
+            holder.getPaxValue().setText(formatter.formatMoney(summary.getLocation().getCount(), compact));
             // The outlets row is hidden in createSummaryViewHolder, so these values are set but
             // not shown.
             holder.getOutletsLabel().setText(context.getString(R.string.number_of_outlets));

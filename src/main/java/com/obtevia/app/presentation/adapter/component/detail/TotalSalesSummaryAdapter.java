@@ -58,7 +58,7 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
             if (page != null) {
                 holder.getName().setText(page.getUrl());
                 // The compact flag from the account decides whether the value is shortened.
-                holder.getValue().setText(formatter.format2(page.getValue(), compact));
+                holder.getValue().setText(formatter.formatMoney(page.getValue(), compact));
             } else {
                 holder.getName().setText(null);
                 holder.getValue().setText(null);

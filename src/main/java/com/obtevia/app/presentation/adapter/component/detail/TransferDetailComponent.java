@@ -29,7 +29,7 @@ public class TransferDetailComponent extends
   private boolean compact;
 
   public TransferDetailComponent(UserAccount userModel, Context context) {
-    // The currency and the compact flag are captured once here and passed to every format2 call.
+    // The currency and the compact flag are captured once here and passed to every formatMoney call.
     amountFormatter = userModel.getCurrency();
     compact = userModel.isNumberFormatter();
     this.context = context;

@@ -99,7 +99,7 @@ public class VoidSalesDetailComponent
       holder.getSecondDescView().setText(context.getString(R.string.voided_amount));
       // Only the amount goes through the currency formatter; quantity and outlet count are printed
       // with String.format.
-      holder.getSecondContentView().setText(amountFormatter.format2(summary.getRate().getAmount(),compact));
+      holder.getSecondContentView().setText(amountFormatter.formatMoney(summary.getRate().getAmount(),compact));
       holder.getThirdDescView().setText(context.getString(R.string.number_of_outlets));
       holder.getThirdContentView().setText(String.format("%s", summary.getCount()));
     }
@@ -113,7 +113,7 @@ public class VoidSalesDetailComponent
       if (page != null) {
         pageHolder.getTitleView().setText(page.getName());
         pageHolder.getFirstContentView()
-            .setText(amountFormatter.format2(page.getRate().getAmount(),compact));
+            .setText(amountFormatter.formatMoney(page.getRate().getAmount(),compact));
         pageHolder.getSecondContentView().setText(String.format("%s", page.getRate().getQuantity()));
       } else {
         pageHolder.getTitleView().setText(null);
