@@ -70,11 +70,9 @@ public class UserAccount {
         return getPreferences().getBoolean("business_date_formatter", false);
     }
 
-    public boolean isNumberFormatter() {
+    public boolean usesCompactNumbers() {
         return getPreferences().getBoolean("number_formatter", false);
     }
-
-    public boolean showDecimals() { return isNumberFormatter(); }
 
     public boolean setCurrency(Currency currency) {
         // Only the code is stored, and the symbol and name come from the registry on read. Returns
@@ -90,7 +88,7 @@ public class UserAccount {
         return getPreferences().edit().putBoolean("business_date_formatter", enabled).commit();
     }
 
-    public boolean setNumberFormatter(boolean enabled) {
+    public boolean setUsesCompactNumbers(boolean enabled) {
         return getPreferences().edit().putBoolean("number_formatter", enabled).commit();
     }
 }

@@ -135,7 +135,7 @@ public class SettingsActivity extends AppCompatActivity {
         // These values are read once per creation. After this, only the listeners below change
         // them.
         currency = SessionManager.getInstance().getCurrentUser().getCurrency();
-        numberFormatEnabled = SessionManager.getInstance().getCurrentUser().isNumberFormatter();
+        numberFormatEnabled = SessionManager.getInstance().getCurrentUser().usesCompactNumbers();
         businessDateEnabled = SessionManager.getInstance().getCurrentUser().usesBusinessDate();
         firstDayOfWeek = SessionManager.getInstance().getCurrentUser().getFirstWeekday();
 
@@ -150,7 +150,7 @@ public class SettingsActivity extends AppCompatActivity {
         vNumberFormatCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SessionManager.getInstance().getCurrentUser().setNumberFormatter(b);
+                SessionManager.getInstance().getCurrentUser().setUsesCompactNumbers(b);
             }
         });
 

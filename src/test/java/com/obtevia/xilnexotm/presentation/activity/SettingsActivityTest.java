@@ -50,8 +50,8 @@ public class SettingsActivityTest {
         assertEquals("Monday", ((TextView) again.findViewById(R.id.vWeekDay)).getText().toString());
 
         UserAccount user = SessionManager.getInstance().getCurrentUser();
-        assertEquals("£ 1.2M", user.getCurrency().formatAmount(1234567, user.isNumberFormatter()));
-        assertEquals("RM 1,234,567.00", other.getCurrency().formatAmount(1234567, other.isNumberFormatter()));
+        assertEquals("£ 1.2M", user.getCurrency().formatAmount(1234567, user.usesCompactNumbers()));
+        assertEquals("RM 1,234,567.00", other.getCurrency().formatAmount(1234567, other.usesCompactNumbers()));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         // Sunday 13 December 2026: with weeks starting on Monday, "this week" began on the 7th.
         assertEquals("2026-12-07", day.format(PeriodFilter.THIS_WEEK.getDateRange(day.parse("2026-12-13")).getStart()));

@@ -28,7 +28,7 @@ public class OutletCountBarComponent extends ComponentBaseAdapter<BarChartViewHo
 
     public OutletCountBarComponent(UserAccount account, Context context) {
         this.formatter = account.getCurrency();
-        this.compact = account.isNumberFormatter();
+        this.compact = account.usesCompactNumbers();
         this.context = context;
     }
 

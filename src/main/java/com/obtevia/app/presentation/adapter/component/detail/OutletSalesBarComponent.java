@@ -27,7 +27,7 @@ public class OutletSalesBarComponent extends ComponentBaseAdapter<BarChartViewHo
 
     public OutletSalesBarComponent(UserAccount account, Context context) {
         this.formatter = account.getCurrency();
-        this.compact = account.isNumberFormatter();
+        this.compact = account.usesCompactNumbers();
         this.context = context;
     }
 

@@ -33,7 +33,7 @@ public class PeakHoursLineComponent extends ComponentBaseAdapter<LineChartViewHo
      */
     public PeakHoursLineComponent(UserAccount account, Context context) {
         this.formatter = account.getCurrency();
-        this.compact = account.isNumberFormatter();
+        this.compact = account.usesCompactNumbers();
         this.context = context;
     }
 

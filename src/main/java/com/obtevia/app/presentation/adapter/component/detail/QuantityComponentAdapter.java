@@ -40,7 +40,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
 
     public QuantityComponentAdapter(UserAccount account, Context context) {
         formatter = account.getCurrency();
-        compactFormat = account.isNumberFormatter();
+        compactFormat = account.usesCompactNumbers();
         this.context = context;
     }
 

@@ -40,7 +40,7 @@ public class SalesAmountComponentAdapter extends ComponentBaseAdapter<
 
     public SalesAmountComponentAdapter(UserAccount account, Context context) {
         formatter = account.getCurrency();
-        compactFormat = account.isNumberFormatter();
+        compactFormat = account.usesCompactNumbers();
         this.context = context;
     }
 

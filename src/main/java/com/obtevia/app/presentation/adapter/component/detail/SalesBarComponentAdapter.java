@@ -35,7 +35,7 @@ public class SalesBarComponentAdapter extends
    */
   public SalesBarComponentAdapter(UserAccount userAccount, Context context) {
     this.formatter = userAccount.getCurrency();
-    this.compactNumbers = userAccount.isNumberFormatter();
+    this.compactNumbers = userAccount.usesCompactNumbers();
     this.context = context;
   }
 

@@ -38,7 +38,7 @@ public class SalesPaxAdapter extends
         this.formatter = account.getCurrency();
         // The compact flag and the formatter are read once here, so later changes to the account
         // do not reach this adapter.
-        this.compact = account.isNumberFormatter();
+        this.compact = account.usesCompactNumbers();
         this.context = context;
     }
 

@@ -30,7 +30,7 @@ public class StockBalanceComponentAdapter extends
 
   public StockBalanceComponentAdapter(UserAccount userAccount, Context context) {
     this.formatter = userAccount.getCurrency();
-    this.compactNumbers = userAccount.isNumberFormatter();
+    this.compactNumbers = userAccount.usesCompactNumbers();
     this.context = context;
   }
 

@@ -42,7 +42,7 @@ public class StockOrderComponentAdapter
 
     public StockOrderComponentAdapter(UserAccount account, Context context) {
         formatter = account.getCurrency();
-        compactFormat = account.isNumberFormatter();
+        compactFormat = account.usesCompactNumbers();
         this.context = context;
     }
 

@@ -31,14 +31,14 @@ public class TotalCollectionChildAdapter extends RecyclerView.Adapter<TotalColle
      */
     private List<KeywordReport.Keyword> items;
     private final Currency valueFormatter;
-    private boolean showDecimals;
+    private boolean compactAmounts;
 
     TotalCollectionChildAdapter(Context context, List<KeywordReport.Keyword> items, Currency valueFormatter) {
         this.items = items;
         this.valueFormatter = valueFormatter;
         // Read once per adapter, so a later change to the user's decimal setting only shows in a
         // new adapter. getCurrentUser() must return a user at construction time.
-        this.showDecimals = SessionManager.getInstance().getCurrentUser().showDecimals();
+        this.compactAmounts = SessionManager.getInstance().getCurrentUser().usesCompactNumbers();
         this.context = context;
     }
 
@@ -58,7 +58,7 @@ public class TotalCollectionChildAdapter extends RecyclerView.Adapter<TotalColle
 
         // The header is the same on every row but is written at each bind.
         holder.viewContentHeader_1.setText(context.getString(R.string.total_collections));
-        holder.viewContent_1.setText(valueFormatter.format(keywordRow.getCollectedAmount(), showDecimals));
+        holder.viewContent_1.setText(valueFormatter.format(keywordRow.getCollectedAmount(), compactAmounts));
     }
 
     @Override

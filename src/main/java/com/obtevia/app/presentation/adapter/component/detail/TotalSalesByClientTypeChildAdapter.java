@@ -27,7 +27,7 @@ public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<Tot
     private List<SearchReport.Query> items;
 
     private final Currency valueFormatter;
-    private boolean showDecimals;
+    private boolean compactAmounts;
 
 
     /**
@@ -38,7 +38,7 @@ public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<Tot
         this.items = items;
         this.valueFormatter = valueFormatter;
         // Read once at construction. getCurrentUser() must return a user here.
-        showDecimals = SessionManager.getInstance().getCurrentUser().showDecimals();
+        compactAmounts = SessionManager.getInstance().getCurrentUser().usesCompactNumbers();
     }
 
     // Each position uses its own view type
@@ -62,7 +62,7 @@ public class TotalSalesByClientTypeChildAdapter extends RecyclerView.Adapter<Tot
         SearchReport.Query queryRow = items.get(position);
         // The line break places "(Total Sales)" on a second line under the query text.
         holder.getViewContentHeader_1_1().setText(queryRow.getText() + "\n(Total Sales)");
-        holder.getViewContent_1_1().setText(valueFormatter.format(queryRow.getClicks(), showDecimals));
+        holder.getViewContent_1_1().setText(valueFormatter.format(queryRow.getClicks(), compactAmounts));
         holder.getViewContentHeader_1_2().setText("%");
         // "%s" prints the value through its string form, with no rounding and no percent sign
         // added. The "%" comes only from the header.

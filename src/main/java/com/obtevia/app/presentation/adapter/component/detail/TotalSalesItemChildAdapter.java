@@ -28,7 +28,7 @@ public class TotalSalesItemChildAdapter extends RecyclerView.Adapter<TotalSalesI
     private List<ItemLine> items;
 
     private final Currency valueFormatter;
-    private boolean showDecimals;
+    private boolean compactAmounts;
 
     /**
      * Must not be null, because getItemCount reads its size right away. Only updateItems maps null
@@ -38,7 +38,7 @@ public class TotalSalesItemChildAdapter extends RecyclerView.Adapter<TotalSalesI
         this.items = items;
         this.valueFormatter = valueFormatter;
         // Read once at construction. getCurrentUser() must return a user here.
-        showDecimals = SessionManager.getInstance().getCurrentUser().showDecimals();
+        compactAmounts = SessionManager.getInstance().getCurrentUser().usesCompactNumbers();
     }
 
     private void replaceItems(List<ItemLine> itemRows) {
@@ -61,7 +61,7 @@ public class TotalSalesItemChildAdapter extends RecyclerView.Adapter<TotalSalesI
         holder.getViewTitle().setText(itemRow.getName());
 
         holder.getViewContentHeader_1_1().setText("TotalSales\n(Avg.)");
-        holder.getViewContent_1_1().setText(valueFormatter.format(itemRow.getAmount(), showDecimals));
+        holder.getViewContent_1_1().setText(valueFormatter.format(itemRow.getAmount(), compactAmounts));
         holder.getViewContentHeader_1_2().setText("Quantity\n(Avg.)");
         // The cast to int drops any fractional part, so 2.7 shows as 2.
         holder.getViewContent_1_2().setText(String.format("%s", (int) itemRow.getQuantity()));

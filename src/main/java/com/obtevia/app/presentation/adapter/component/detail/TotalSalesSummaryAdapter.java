@@ -34,7 +34,7 @@ public class TotalSalesSummaryAdapter extends ComponentBaseAdapter<ViewTitleRecy
 
     public TotalSalesSummaryAdapter(UserAccount account, Context context) {
         formatter = account.getCurrency();
-        compact = account.isNumberFormatter();
+        compact = account.usesCompactNumbers();
         this.context = context;
     }
 

@@ -31,7 +31,7 @@ public class TransferDetailComponent extends
   public TransferDetailComponent(UserAccount userModel, Context context) {
     // The currency and the compact flag are captured once here and passed to every formatMoney call.
     amountFormatter = userModel.getCurrency();
-    compact = userModel.isNumberFormatter();
+    compact = userModel.usesCompactNumbers();
     this.context = context;
   }
 

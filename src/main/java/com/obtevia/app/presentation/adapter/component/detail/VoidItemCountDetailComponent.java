@@ -29,7 +29,7 @@ public class VoidItemCountDetailComponent
   public VoidItemCountDetailComponent(UserAccount userAccount, Context context) {
     // Currency and number format are read but not used by this component.
     userAccount.getCurrency();
-    userAccount.isNumberFormatter();
+    userAccount.usesCompactNumbers();
     this.context = context;
   }
 

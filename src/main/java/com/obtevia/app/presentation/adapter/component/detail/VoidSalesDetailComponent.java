@@ -31,7 +31,7 @@ public class VoidSalesDetailComponent
 
   public VoidSalesDetailComponent(UserAccount userAccount, Context context) {
     amountFormatter = userAccount.getCurrency();
-    compact = userAccount.isNumberFormatter();
+    compact = userAccount.usesCompactNumbers();
     this.context = context;
   }
 
