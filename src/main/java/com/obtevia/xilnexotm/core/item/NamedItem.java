@@ -9,18 +9,18 @@ import com.obtevia.xilnexotm.model.response.ReportRequest;
  */
 public class NamedItem {
     private String name;
-    private ReportType region;
-    private final ReportRequest callback;
+    private ReportType componentType;
+    private final ReportRequest filterRequest;
 
-    public NamedItem(String name, String region, ReportRequest callback) {
+    public NamedItem(String name, String componentTypeId, ReportRequest filterRequest) {
         this.name = name;
-        // The region string is resolved once, here. Only the resolved ReportType is kept.
-        this.region = ReportComponentRegistry.getInstance().getComponent(region);
-        this.callback = callback;
+        // The component type id is resolved once, here. Only the resolved ReportType is kept.
+        this.componentType = ReportComponentRegistry.getInstance().getComponent(componentTypeId);
+        this.filterRequest = filterRequest;
     }
 
     public ReportType getComponentType() {
-        return region;
+        return componentType;
     }
 
     public String getName() {
@@ -28,6 +28,6 @@ public class NamedItem {
     }
 
     public ReportRequest getFilterRequest() {
-        return callback;
+        return filterRequest;
     }
 }
