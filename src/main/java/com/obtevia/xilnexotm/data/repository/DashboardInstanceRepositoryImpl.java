@@ -28,10 +28,10 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
         app.util.LogTag.makeLogTag("DashboardInstanceRepoImpl");
     }
 
-    private final DashboardInstanceLocalSource remote;
+    private final DashboardInstanceLocalSource localSource;
 
-    public DashboardInstanceRepositoryImpl(DashboardInstanceLocalSource remote) {
-        this.remote = remote;
+    public DashboardInstanceRepositoryImpl(DashboardInstanceLocalSource localSource) {
+        this.localSource = localSource;
     }
 
     /**
@@ -104,12 +104,12 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
 
     @Override
     public Single<List<NamedItem>> listInstances(final Tagged item) {
-        return remote.listInstances(item.getUser().getUsername()).flatMap(new Function<List<OutletSales>, SingleSource<? extends List<NamedItem>>>() {
+        return localSource.listInstances(item.getUser().getUsername()).flatMap(new Function<List<OutletSales>, SingleSource<? extends List<NamedItem>>>() {
             @Override
             public SingleSource<? extends List<NamedItem>> apply(List<OutletSales> savedInstances) {
                 List<NamedItem> params = new ArrayList<>();
                 for (int i = 0; i < savedInstances.size(); i++) {
-                    // No request is attached, and the order follows the remote list.
+                    // No request is attached, and the order follows the stored list.
                     params.add(new NamedItem(savedInstances.get(i).getName(), savedInstances.get(i).getComponentTypeId(), null));
                 }
                 return Single.just(params);
@@ -119,12 +119,12 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
 
     @Override
     public Single<NamedItem> getInstance(final Tagged tagged) {
-        return remote.fetchInstance(tagged.getUser().getUsername(), tagged.getTag())
+        return localSource.fetchInstance(tagged.getUser().getUsername(), tagged.getTag())
                 .flatMap(new Function<DashboardInstanceDetails, SingleSource<? extends NamedItem>>() {
                     @Override
-                    public SingleSource<? extends NamedItem> apply(DashboardInstanceDetails feed) {
+                    public SingleSource<? extends NamedItem> apply(DashboardInstanceDetails instanceDetails) {
                         // The tag comes from the caller, not from the response.
-                        return Single.just(new NamedItem(tagged.getTag(), feed.getName(), parseFilters(feed.getFilters())));
+                        return Single.just(new NamedItem(tagged.getTag(), instanceDetails.getName(), parseFilters(instanceDetails.getFilters())));
                     }
                 });
     }
@@ -132,7 +132,7 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
     @Override
     public Completable saveInstance(Tagged tagged, NamedItem namedItem) {
         // Filters are built from the item's own component type and from its filter request.
-        return remote.saveInstance(tagged.getUser().getUsername(),
+        return localSource.saveInstance(tagged.getUser().getUsername(),
                 namedItem.getComponentType().getId(),
                 namedItem.getName(),
                 buildFilters(tagged, namedItem, namedItem.getFilterRequest()));
@@ -140,6 +140,6 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
 
     @Override
     public Completable deleteInstance(Tagged item) {
-        return remote.deleteInstance(item.getTag(), item.getUser().getUsername());
+        return localSource.deleteInstance(item.getTag(), item.getUser().getUsername());
     }
 }

@@ -16,16 +16,16 @@ import java.util.List;
 
 public class OutletRepositoryImpl implements OutletRepository {
 
-    private final OutletLocalSource remote;
+    private final OutletLocalSource localSource;
 
-    public OutletRepositoryImpl(OutletLocalSource remote) {
-        this.remote = remote;
+    public OutletRepositoryImpl(OutletLocalSource localSource) {
+        this.localSource = localSource;
     }
 
     @Override
     public Single<Option> getOutlet(String ownerName, String outletKey) {
         // ownerName is sent as the username and outletKey as the outlet id.
-        return remote.fetchOutlet(ownerName, outletKey).flatMap(new Function<OutletRecord, SingleSource<? extends Option>>() {
+        return localSource.fetchOutlet(ownerName, outletKey).flatMap(new Function<OutletRecord, SingleSource<? extends Option>>() {
             @Override
             public SingleSource<? extends Option> apply(OutletRecord record) {
                 return Single.just(new Option(record.getKey(), record.getLabel()));
@@ -35,11 +35,11 @@ public class OutletRepositoryImpl implements OutletRepository {
 
     @Override
     public Single<List<Option>> listOutlets(UserAccount user) {
-        return remote.listOutlets(user.getUsername()).flatMap(new Function<List<OutletRecord>, SingleSource<? extends List<Option>>>() {
+        return localSource.listOutlets(user.getUsername()).flatMap(new Function<List<OutletRecord>, SingleSource<? extends List<Option>>>() {
             @Override
             public SingleSource<? extends List<Option>> apply(List<OutletRecord> recordList) {
                 List<Option> options = new ArrayList<>();
-                // Makes one Option per record, key then label, in remote order; an empty list
+                // Makes one Option per record, key then label, in stored order; an empty list
                 // yields an empty list.
                 for (int i = 0; i < recordList.size(); i++) {
                     options.add(new Option(recordList.get(i).getKey(), recordList.get(i).getLabel()));
@@ -52,6 +52,6 @@ public class OutletRepositoryImpl implements OutletRepository {
     @Override
     public Completable saveOutlets(UserAccount user, List<Option> options) {
         // Options are forwarded as given, with no filtering or de-duplication.
-        return remote.saveOutlets(user.getUsername(), options);
+        return localSource.saveOutlets(user.getUsername(), options);
     }
 }
