@@ -13,7 +13,7 @@ public interface DashboardInstanceLocalSource {
 
     Single<List<OutletSales>> listInstances(String username);
 
-    Completable saveInstance(String username, String regionId, String name, List<InstanceFilter> filters);
+    Completable saveInstance(String username, String componentTypeId, String name, List<InstanceFilter> filters);
 
     Single<DashboardInstanceDetails> fetchInstance(String username, String tag);
 

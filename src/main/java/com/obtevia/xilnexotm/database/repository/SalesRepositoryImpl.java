@@ -88,7 +88,7 @@ public class SalesRepositoryImpl implements DashboardInstanceLocalSource {
     }
 
     @Override
-    public Completable saveInstance(String user, String date,
+    public Completable saveInstance(String user, String componentTypeId,
         String instanceId, List<InstanceFilter> filters) {
         DashboardInstanceDao dashboardInstanceDao = AppDatabaseHolder.getInstance().dashboardInstanceDao();
         InstanceFilterDao instanceFilterDao = AppDatabaseHolder.getInstance().instanceFilterDao();
@@ -110,7 +110,7 @@ public class SalesRepositoryImpl implements DashboardInstanceLocalSource {
             instance.setOutletCode(user);
             // The date is written only on creation. A later save of the same instance keeps the
             // first date.
-            instance.setDate(date);
+            instance.setDate(componentTypeId);
             instance.setReference(instanceId);
             return dashboardInstanceDao.insert(instance).
                     andThen(instanceFilterDao.insert(filterItems));
