@@ -12,8 +12,8 @@ import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.OutletDatabaseSource;
+import com.obtevia.xilnexotm.database.repository.DashboardInstanceDatabaseSource;
 import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.report.ReportType;
@@ -47,7 +47,7 @@ public class LocalStoreTest {
 
     @Test
     public void savedOutletsReplaceTheUsersOldOnes() {
-        OutletRepositoryImpl outlets = new OutletRepositoryImpl(new ProductRepositoryImpl());
+        OutletRepositoryImpl outlets = new OutletRepositoryImpl(new OutletDatabaseSource());
         outlets.saveOutlets(alice, Collections.singletonList(new Option("O1", "Old"))).blockingAwait();
         outlets.saveOutlets(bob, Collections.singletonList(new Option("B1", "Harbour"))).blockingAwait();
         outlets.saveOutlets(alice, Arrays.asList(new Option("O2", "Main"), new Option("O3", "Mall"))).blockingAwait();
@@ -64,7 +64,7 @@ public class LocalStoreTest {
     public void pinnedComponentKeepsItsFilterUntilDeleted() {
         SessionManager.getInstance().saveUser(alice);
         SessionManager.getInstance().setCurrentUser(alice);
-        DashboardInstanceRepositoryImpl dashboard = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
+        DashboardInstanceRepositoryImpl dashboard = new DashboardInstanceRepositoryImpl(new DashboardInstanceDatabaseSource());
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
         filter.setSaleStatus(SaleStatusFilter.OPEN);

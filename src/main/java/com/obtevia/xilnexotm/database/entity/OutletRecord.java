@@ -1,7 +1,7 @@
 package com.obtevia.xilnexotm.database.entity;
 
 /**
- * Stored instance record. SalesRepositoryImpl puts the user in outletCode and the instance id in
+ * Stored instance record. DashboardInstanceDatabaseSource puts the user in outletCode and the instance id in
  * reference. It never sets count.
  */
 public class OutletRecord {

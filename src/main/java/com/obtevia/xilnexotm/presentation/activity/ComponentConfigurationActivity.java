@@ -29,8 +29,8 @@ import butterknife.ButterKnife;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.OutletDatabaseSource;
+import com.obtevia.xilnexotm.database.repository.DashboardInstanceDatabaseSource;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
 import com.obtevia.xilnexotm.data.usecase.option.RecordQueryLoader;
 import com.obtevia.xilnexotm.data.usecase.option.OutletFinder;
@@ -151,9 +151,9 @@ public class ComponentConfigurationActivity extends AppCompatActivity {
             return;
         }
 
-        updateDashboardUseCase = new ItemSaver(new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl()));
-        outletsUseCase = new RecordQueryLoader(new OutletRepositoryImpl(new ProductRepositoryImpl()));
-        outletByIdUseCase = new OutletFinder(new OutletRepositoryImpl(new ProductRepositoryImpl()));
+        updateDashboardUseCase = new ItemSaver(new DashboardInstanceRepositoryImpl(new DashboardInstanceDatabaseSource()));
+        outletsUseCase = new RecordQueryLoader(new OutletRepositoryImpl(new OutletDatabaseSource()));
+        outletByIdUseCase = new OutletFinder(new OutletRepositoryImpl(new OutletDatabaseSource()));
 
 
         // Groups are matched by id, ignoring case. If a group is absent, its option list stays

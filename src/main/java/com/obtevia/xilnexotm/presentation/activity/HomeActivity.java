@@ -30,7 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obtevia.xilnexotm.R;
 import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.DashboardInstanceDatabaseSource;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemListLoader;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
@@ -108,7 +108,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else
             restoreMenuState(savedInstanceState);
         // The loader must exist before the first loadDashboards call.
-        dashboardUseCase = new ItemListLoader(new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl()));
+        dashboardUseCase = new ItemListLoader(new DashboardInstanceRepositoryImpl(new DashboardInstanceDatabaseSource()));
         loadDashboards(selectedAccount);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.vFab);

@@ -29,7 +29,7 @@ import com.obtevia.xilnexotm.data.repository.OutletPermissionRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.entry.EntryLoader;
 import com.obtevia.xilnexotm.data.usecase.option.RecordQueryLoader;
-import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.OutletDatabaseSource;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.model.report.LabeledOption;
@@ -174,7 +174,7 @@ public class RemotePermissionCodeGenerationActivity extends AppCompatActivity im
         vRemoteLayoutContainer.setVisibility(View.GONE);
         // The same account object is passed to every outlet and password load on this screen.
         session = SessionManager.getInstance().findUser(getIntent().getStringExtra("extra.un"));
-        outletsUseCase = new RecordQueryLoader(new OutletRepositoryImpl(new ProductRepositoryImpl()));
+        outletsUseCase = new RecordQueryLoader(new OutletRepositoryImpl(new OutletDatabaseSource()));
         passwordUseCase = new EntryLoader(new OutletPermissionRepositoryImpl(new OutletRemoteSource()));
         loadOutlets(session);
         vOutletSpinner.setOnItemSelectedListener(this);

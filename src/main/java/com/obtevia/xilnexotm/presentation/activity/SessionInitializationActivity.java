@@ -23,7 +23,7 @@ import com.obtevia.xilnexotm.data.repository.OutletPermissionRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.option.OutletListSaver;
 import com.obtevia.xilnexotm.data.usecase.option.RecordFlatLoader;
-import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.OutletDatabaseSource;
 import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
@@ -292,7 +292,7 @@ public class SessionInitializationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_session_initialization);
         ButterKnife.bind(this);
         syncOutletsUseCase = new RecordFlatLoader(new OutletPermissionRepositoryImpl(new OutletRemoteSource()));
-        saveOutletsUseCase = new OutletListSaver(new OutletRepositoryImpl(new ProductRepositoryImpl()));
+        saveOutletsUseCase = new OutletListSaver(new OutletRepositoryImpl(new OutletDatabaseSource()));
         vBackToLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,8 +25,8 @@ import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.OutletDatabaseSource;
+import com.obtevia.xilnexotm.database.repository.DashboardInstanceDatabaseSource;
 import com.obtevia.xilnexotm.model.report.Option;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.presentation.activity.component.detail.TotalSalesItemByItemTypeActivity;
@@ -68,7 +68,7 @@ public class ComponentFilterTest {
         user = new UserAccount("anna", 7, new Token("t-anna", null));
         SessionManager.getInstance().saveUser(user);
         SessionManager.getInstance().setCurrentUser(user);
-        new ProductRepositoryImpl().saveOutlets("anna", Arrays.asList(
+        new OutletDatabaseSource().saveOutlets("anna", Arrays.asList(
                 new Option("OUT-1", "Main Street"), new Option("OUT-2", "Harbour"),
                 new Option("OUT-3", "Airport"))).blockingAwait();
     }
@@ -228,7 +228,7 @@ public class ComponentFilterTest {
 
     @Test
     public void savingTheFilterOfAPinnedComponentStoresIt() {
-        DashboardInstanceRepositoryImpl dashboards = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
+        DashboardInstanceRepositoryImpl dashboards = new DashboardInstanceRepositoryImpl(new DashboardInstanceDatabaseSource());
         ReportRequest filter = new ReportRequest();
         filter.setPeriod(PeriodFilter.LAST_MONTH);
         filter.setSaleStatus(SaleStatusFilter.ALL);

@@ -32,7 +32,7 @@ import com.obtevia.xilnexotm.core.item.NamedItem;
 import com.obtevia.xilnexotm.core.item.Tagged;
 import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.DashboardInstanceDatabaseSource;
 import com.obtevia.xilnexotm.model.response.ReportRequest;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.report.filter.PeriodFilter;
@@ -246,7 +246,7 @@ public class HomeActivityTest {
         request.setPeriod(PeriodFilter.LAST_THREE_MONTHS);
         request.setSaleStatus(SaleStatusFilter.ALL);
         request.setItems(new ArrayList<>());
-        new ItemSaver(new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl()))
+        new ItemSaver(new DashboardInstanceRepositoryImpl(new DashboardInstanceDatabaseSource()))
                 .save(new ItemPair(new Tagged(user, name), new NamedItem(name, type.getId(), request)))
                 .blockingAwait();
     }

@@ -16,7 +16,7 @@ import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
 import com.obtevia.xilnexotm.database.AppDatabaseHolder;
-import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.OutletDatabaseSource;
 import com.obtevia.xilnexotm.model.report.Option;
 
 import org.junit.After;
@@ -47,7 +47,7 @@ public class RemotePermissionTest {
         AppStatics.reset();
         UserAccount user = new UserAccount("manager", 1, new Token(RetailBackend.issueToken("manager"), new Date()));
         SessionManager.getInstance().setCurrentUser(user);
-        new OutletRepositoryImpl(new ProductRepositoryImpl()).saveOutlets(user,
+        new OutletRepositoryImpl(new OutletDatabaseSource()).saveOutlets(user,
                 Arrays.asList(new Option("OUT01", "Main Street"), new Option("OUT02", "Harbour Mall"))).blockingAwait();
 
         RemotePermissionCodeGenerationActivity screen = Robolectric.buildActivity(RemotePermissionCodeGenerationActivity.class,

@@ -20,7 +20,7 @@ import com.obtevia.xilnexotm.auth.model.SessionManager;
 import com.obtevia.xilnexotm.auth.model.Token;
 import com.obtevia.xilnexotm.auth.model.UserAccount;
 import com.obtevia.xilnexotm.data.repository.OutletRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.ProductRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.OutletDatabaseSource;
 import com.obtevia.xilnexotm.model.report.Option;
 
 import org.junit.After;
@@ -121,7 +121,7 @@ public class SignInTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("manager", SessionManager.getInstance().getCurrentUser().getUsername());
         List<String> names = new ArrayList<>();
-        for (Option outlet : new OutletRepositoryImpl(new ProductRepositoryImpl()).listOutlets(saved).blockingGet()) {
+        for (Option outlet : new OutletRepositoryImpl(new OutletDatabaseSource()).listOutlets(saved).blockingGet()) {
             names.add(outlet.getLabel());
         }
         assertTrue(names.toString(), names.containsAll(List.of("Main Street", "Harbour Mall", "Airport Kiosk")));

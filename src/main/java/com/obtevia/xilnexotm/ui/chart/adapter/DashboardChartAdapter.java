@@ -39,7 +39,7 @@ import com.obtevia.xilnexotm.domain.interactor.chart.VoidSalesByOutletInteractor
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
 import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
 import com.obtevia.xilnexotm.data.repository.DashboardSummaryRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.DashboardInstanceDatabaseSource;
 import com.obtevia.xilnexotm.core.Core;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.model.response.AdGroupReport;
@@ -134,7 +134,7 @@ public class DashboardChartAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * presenters they build.
      */
     private DashboardSummaryRepositoryImpl dashboardDataSource = new DashboardSummaryRepositoryImpl(new SalesReportService());
-    private DashboardInstanceRepositoryImpl dashboardRepository = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
+    private DashboardInstanceRepositoryImpl dashboardRepository = new DashboardInstanceRepositoryImpl(new DashboardInstanceDatabaseSource());
 
     /**
      * A null list is accepted and becomes empty. dashboardAccount becomes part of every load key and

@@ -22,7 +22,7 @@ import com.obtevia.xilnexotm.data.usecase.dashboard.ItemDeleter;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemLoader;
 import com.obtevia.xilnexotm.data.usecase.dashboard.ItemSaver;
 import com.obtevia.xilnexotm.data.repository.DashboardInstanceRepositoryImpl;
-import com.obtevia.xilnexotm.database.repository.SalesRepositoryImpl;
+import com.obtevia.xilnexotm.database.repository.DashboardInstanceDatabaseSource;
 import com.obtevia.xilnexotm.report.ReportType;
 import com.obtevia.xilnexotm.report.filter.FilterSelection;
 import com.obtevia.xilnexotm.report.filter.PeriodFilter;
@@ -82,7 +82,7 @@ public abstract class BaseComponentDetailActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		final DashboardInstanceRepositoryImpl repository = new DashboardInstanceRepositoryImpl(new SalesRepositoryImpl());
+		final DashboardInstanceRepositoryImpl repository = new DashboardInstanceRepositoryImpl(new DashboardInstanceDatabaseSource());
 		this.loadUseCase = new ItemLoader(repository);
 		this.saveUseCase = new ItemSaver(repository);
 		this.deleteUseCase = new ItemDeleter(repository);

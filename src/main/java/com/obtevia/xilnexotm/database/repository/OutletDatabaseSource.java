@@ -19,7 +19,7 @@ import java.util.List;
  * Local-database outlet source. The outlet DAO is taken from the AppDatabaseHolder singleton on
  * each call.
  */
-public class ProductRepositoryImpl implements OutletLocalSource {
+public class OutletDatabaseSource implements OutletLocalSource {
 
     @Override
     public Single<OutletRecord> fetchOutlet(final String tenantCode, String outletCode) {

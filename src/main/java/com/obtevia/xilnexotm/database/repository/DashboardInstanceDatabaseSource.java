@@ -22,7 +22,7 @@ import java.util.List;
  * Local-database instance source. Every call takes its DAOs from the AppDatabaseHolder singleton
  * instead of keeping them in fields.
  */
-public class SalesRepositoryImpl implements DashboardInstanceLocalSource {
+public class DashboardInstanceDatabaseSource implements DashboardInstanceLocalSource {
     @Override
     public Single<DashboardInstanceDetails> fetchInstance(final String user, String instanceId) {
         DashboardInstanceDao dashboardInstanceDao =
