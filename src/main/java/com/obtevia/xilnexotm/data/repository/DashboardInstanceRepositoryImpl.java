@@ -35,27 +35,27 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
     }
 
     /**
-     * Builds one filter per recognized region group, in region order, then one OUTLET filter per
+     * Builds one filter per recognized filter group, in type order, then one OUTLET filter per
      * selected item.
      */
     private static List<InstanceFilter> buildFilters(Tagged item, NamedItem savedItem, ReportRequest request) {
         List<InstanceFilter> filters = new ArrayList<>();
-        FilterSelection[] regionFilters = savedItem.getComponentType().getFilters();
-        for (FilterSelection regionFilter : regionFilters) {
+        FilterSelection[] typeFilters = savedItem.getComponentType().getFilters();
+        for (FilterSelection typeFilter : typeFilters) {
             // Group ids match case-insensitively. Other groups add nothing, and a repeated group
             // adds a duplicate entry.
-            if (regionFilter.getFilterGroupId().equalsIgnoreCase("PERIOD")) {
-                // The value comes from the request, not from the region filter being checked.
+            if (typeFilter.getFilterGroupId().equalsIgnoreCase("PERIOD")) {
+                // The value comes from the request, not from the type filter being checked.
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         request.getPeriod().getFilterGroupId(),
                         String.valueOf(request.getPeriod().getId())));
-            } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
+            } else if (typeFilter.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         request.getSaleStatus().getFilterGroupId(),
                         String.valueOf(request.getSaleStatus().getId())));
-            } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
+            } else if (typeFilter.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         request.getQueryLimit().getFilterGroupId(),
