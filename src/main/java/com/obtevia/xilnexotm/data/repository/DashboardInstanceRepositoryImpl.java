@@ -62,14 +62,13 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
                         String.valueOf(request.getQueryLimit().getId())));
             }
         }
-        // A null item list adds no outlet filters. Each item must be an Option, or the cast
-        // throws.
+        // A null item list adds no outlet filters.
         if (request.getItems() != null) {
             for (int i = 0; i < request.getItems().size(); i++) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         "OUTLET",
-                        ((Option) request.getItems().get(i)).getKey()));
+                        request.getItems().get(i).getKey()));
             }
         }
         return filters;
