@@ -20,8 +20,8 @@ import java.util.List;
     /**
      * Returns all items stored under the tag, as one list emitted by the repository.
      */
-    public Single<List<NamedItem>> loadAll(Tagged e)
+    public Single<List<NamedItem>> loadAll(Tagged tagged)
       {
-        return repository.listInstances(e);
+        return repository.listInstances(tagged);
       }
   }

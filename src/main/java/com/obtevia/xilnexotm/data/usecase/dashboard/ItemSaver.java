@@ -16,7 +16,7 @@ import com.obtevia.xilnexotm.core.item.ItemPair;
       }
 
     /**
-     * Splits the pair into its tag and item and returns the repository's saveItem result
+     * Splits the pair into its tag and item and returns the repository's saveInstance result
      * unchanged.
      */
     public io.reactivex.Completable save(ItemPair itemPair)

@@ -16,7 +16,7 @@ import io.reactivex.Single;
       }
 
     /**
-     * Looks up one labelled entry for this user and option pair in the local entry store.
+     * Looks up one labelled entry for this user and option pair in the server entry store.
      */
     public Single<LabeledOption> load(UserOption userOption)
       {

@@ -21,14 +21,14 @@ import java.util.List;
 
     public Single<List<Option>> queryFlat(UserAccount userAccount)
       {
-        // Options come only from the local entry store. The function below passes each loaded list
+        // Options come only from the server entry store. The function below passes each loaded list
         // on as it is, with no filtering or reordering.
         return repository.listOutletsForSession(userAccount)
         .flatMap(new Function<List<Option>, SingleSource<? extends List<Option>>>() {
           @Override
-          public SingleSource<? extends List<Option>> apply(List<Option> localOptions)
+          public SingleSource<? extends List<Option>> apply(List<Option> serverOptions)
             {
-              return Single.just(localOptions);
+              return Single.just(serverOptions);
             }
         });
       }

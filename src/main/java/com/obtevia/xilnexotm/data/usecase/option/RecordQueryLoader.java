@@ -18,7 +18,7 @@ import java.util.List;
       }
 
     /**
-     * Reads the options for this account from the outlet repository rather than the local entry
+     * Reads the options for this account from the outlet repository rather than the server entry
      * store.
      */
     public Single<List<Option>> query(UserAccount userAccount)
