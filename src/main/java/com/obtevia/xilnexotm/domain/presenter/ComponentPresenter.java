@@ -11,8 +11,6 @@ public interface ComponentPresenter {
 
     void dispose();
 
-    // Other names the screens call load under.
+    // Another name the screens call load under.
     default void execute(ReportQuery query) { load(query); }
-
-    default void loadReport(ReportQuery query) { load(query); }
 }
