@@ -7,12 +7,12 @@ package com.obtevia.xilnexotm.data.model;
 public class OutletSales {
 
     private final String user;
-    private final String region;
+    private final String componentTypeId;
     private final String name;
 
     public OutletSales(String user, String componentId, String instanceId) {
         this.user = user;
-        this.region = componentId;
+        this.componentTypeId = componentId;
         this.name = instanceId;
     }
 
@@ -21,6 +21,6 @@ public class OutletSales {
     }
 
     public String getComponentTypeId() {
-        return region;
+        return componentTypeId;
     }
 }
