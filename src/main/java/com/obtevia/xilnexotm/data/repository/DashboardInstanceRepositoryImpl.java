@@ -28,48 +28,47 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
         app.util.LogTag.makeLogTag("DashboardInstanceRepoImpl");
     }
 
-    private final DashboardInstanceLocalSource remote;
+    private final DashboardInstanceLocalSource localSource;
 
-    public DashboardInstanceRepositoryImpl(DashboardInstanceLocalSource remote) {
-        this.remote = remote;
+    public DashboardInstanceRepositoryImpl(DashboardInstanceLocalSource localSource) {
+        this.localSource = localSource;
     }
 
     /**
-     * Builds one filter per recognized region group, in region order, then one OUTLET filter per
+     * Builds one filter per recognized filter group, in type order, then one OUTLET filter per
      * selected item.
      */
     private static List<InstanceFilter> buildFilters(Tagged item, NamedItem savedItem, ReportRequest request) {
         List<InstanceFilter> filters = new ArrayList<>();
-        FilterSelection[] regionFilters = savedItem.getComponentType().getFilters();
-        for (FilterSelection regionFilter : regionFilters) {
+        FilterSelection[] typeFilters = savedItem.getComponentType().getFilters();
+        for (FilterSelection typeFilter : typeFilters) {
             // Group ids match case-insensitively. Other groups add nothing, and a repeated group
             // adds a duplicate entry.
-            if (regionFilter.getFilterGroupId().equalsIgnoreCase("PERIOD")) {
-                // The value comes from the request, not from the region filter being checked.
+            if (typeFilter.getFilterGroupId().equalsIgnoreCase("PERIOD")) {
+                // The value comes from the request, not from the type filter being checked.
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         request.getPeriod().getFilterGroupId(),
                         String.valueOf(request.getPeriod().getId())));
-            } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
+            } else if (typeFilter.getFilterGroupId().equalsIgnoreCase("SALE_STATUS")) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         request.getSaleStatus().getFilterGroupId(),
                         String.valueOf(request.getSaleStatus().getId())));
-            } else if (regionFilter.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
+            } else if (typeFilter.getFilterGroupId().equalsIgnoreCase("QUERY_LIMIT")) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         request.getQueryLimit().getFilterGroupId(),
                         String.valueOf(request.getQueryLimit().getId())));
             }
         }
-        // A null item list adds no outlet filters. Each item must be an Option, or the cast
-        // throws.
+        // A null item list adds no outlet filters.
         if (request.getItems() != null) {
             for (int i = 0; i < request.getItems().size(); i++) {
                 filters.add(new InstanceFilter(item.getUser().getUsername(),
                         item.getTag(),
                         "OUTLET",
-                        ((Option) request.getItems().get(i)).getKey()));
+                        request.getItems().get(i).getKey()));
             }
         }
         return filters;
@@ -104,12 +103,12 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
 
     @Override
     public Single<List<NamedItem>> listInstances(final Tagged item) {
-        return remote.listInstances(item.getUser().getUsername()).flatMap(new Function<List<OutletSales>, SingleSource<? extends List<NamedItem>>>() {
+        return localSource.listInstances(item.getUser().getUsername()).flatMap(new Function<List<OutletSales>, SingleSource<? extends List<NamedItem>>>() {
             @Override
             public SingleSource<? extends List<NamedItem>> apply(List<OutletSales> savedInstances) {
                 List<NamedItem> params = new ArrayList<>();
                 for (int i = 0; i < savedInstances.size(); i++) {
-                    // No request is attached, and the order follows the remote list.
+                    // No request is attached, and the order follows the stored list.
                     params.add(new NamedItem(savedInstances.get(i).getName(), savedInstances.get(i).getComponentTypeId(), null));
                 }
                 return Single.just(params);
@@ -119,12 +118,12 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
 
     @Override
     public Single<NamedItem> getInstance(final Tagged tagged) {
-        return remote.fetchInstance(tagged.getUser().getUsername(), tagged.getTag())
+        return localSource.fetchInstance(tagged.getUser().getUsername(), tagged.getTag())
                 .flatMap(new Function<DashboardInstanceDetails, SingleSource<? extends NamedItem>>() {
                     @Override
-                    public SingleSource<? extends NamedItem> apply(DashboardInstanceDetails feed) {
+                    public SingleSource<? extends NamedItem> apply(DashboardInstanceDetails instanceDetails) {
                         // The tag comes from the caller, not from the response.
-                        return Single.just(new NamedItem(tagged.getTag(), feed.getName(), parseFilters(feed.getFilters())));
+                        return Single.just(new NamedItem(tagged.getTag(), instanceDetails.getName(), parseFilters(instanceDetails.getFilters())));
                     }
                 });
     }
@@ -132,7 +131,7 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
     @Override
     public Completable saveInstance(Tagged tagged, NamedItem namedItem) {
         // Filters are built from the item's own component type and from its filter request.
-        return remote.saveInstance(tagged.getUser().getUsername(),
+        return localSource.saveInstance(tagged.getUser().getUsername(),
                 namedItem.getComponentType().getId(),
                 namedItem.getName(),
                 buildFilters(tagged, namedItem, namedItem.getFilterRequest()));
@@ -140,6 +139,6 @@ public class DashboardInstanceRepositoryImpl implements DashboardInstanceReposit
 
     @Override
     public Completable deleteInstance(Tagged item) {
-        return remote.deleteInstance(item.getTag(), item.getUser().getUsername());
+        return localSource.deleteInstance(item.getTag(), item.getUser().getUsername());
     }
 }

@@ -29,9 +29,9 @@ public class TransferDetailComponent extends
   private boolean compact;
 
   public TransferDetailComponent(UserAccount userModel, Context context) {
-    // The currency and the compact flag are captured once here and passed to every format2 call.
+    // The currency and the compact flag are captured once here and passed to every formatMoney call.
     amountFormatter = userModel.getCurrency();
-    compact = userModel.isNumberFormatter();
+    compact = userModel.usesCompactNumbers();
     this.context = context;
   }
 
