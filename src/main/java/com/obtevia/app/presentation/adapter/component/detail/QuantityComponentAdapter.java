@@ -73,7 +73,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
         }
 
         List<ChartModel.Dataset> datasets = new ArrayList<>();
-        // Series order: sample average as "Average Quantity Sales", count as "Quantity", total as
+        // Series order: sample average as "Average Quantity Sales", quantity sold as "Quantity", total as
         // "Sales Count".
         if (averageQuantities != null)
             datasets.add(new ChartModel.Dataset("Average Quantity Sales", averageQuantities));
@@ -109,7 +109,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
                 viewHolder.getLabel().setText(row.getLabel());
                 viewHolder.getAmountValue().setText(formatter.format(row.getSample().getAverage(), compactFormat));
                 // The count field shows the sample total as plain text, and the total field shows
-                // the sample count through the currency formatter.
+                // the quantity sold through the currency formatter.
                 viewHolder.getCountValue().setText(String.format("%s", row.getSample().getTotal()));
                 viewHolder.getViewContent2().setText(formatter.formatAmount(row.getSample().getQuantitySold(), compactFormat));
             } else {
@@ -127,7 +127,7 @@ public class QuantityComponentAdapter extends ComponentBaseAdapter<
     protected void bindSummary(TitleDescContent_1_1_1_1_ViewHolder viewHolder) {
         // Handle result
         if (getResult() != null && getResult().getSummary() != null) {
-            // Amount field takes the average, count field the total, total field the count, and
+            // Amount field takes the average, count field the total, total field the quantity sold, and
             // the outlets field getIndex().
             ProgressReport.Stage row = getResult().getSummary();
 
